@@ -1,0 +1,84 @@
+package net.duohuo.magapp.chat.conversation;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
+import net.duohuo.magapp.chat.message.model.MagAudioMessage;
+import net.duohuo.magapp.chat.message.model.MagImageMessage;
+import net.duohuo.magapp.chat.message.model.MagVideoMessage;
+import net.duohuo.magapp.chat.message.model.MagappMessage;
+import net.duohuo.magapp.chat.upload.UploadHelper;
+
+public class MagappP2PConversation extends MagappChatConversation {
+
+	public MagappP2PConversation(String myUserid, Conversation conversation) {
+		super(myUserid, conversation);
+	}
+
+	@Override
+	public void sendMessage(final MagappMessage message, OnSendCallback callback) {
+		try {
+			JSONObject temp = new JSONObject();
+			temp.put("method", "sendMsgToUser");
+			temp.put("msg_id", message.getMsgId());
+			temp.put("content", message.getContent().toJSONString());
+			// In a one-to-one conversation the conversation id is the peer's user id.
+			temp.put("to_user_id", mConversation.conversationId);
+			temp.put("from_user_id", this.getMyUserid());
+			temp.put("time_stamp", message.getTimeStamp());
+			temp.put("msg_type", message.getMessageType());
+			temp.put("body_type", message.getBodyType());
+			temp.put("ext", message.getExtra());
+			// Media body types (6 video, 3 image, 5 audio) are stored locally before upload; the
+			// payload is rebuilt later by sendMedia, so temp goes unused here.
+			if (message.getBodyType() == 6 || message.getBodyType() == 3
+					|| message.getBodyType() == 5) {
+				if (message.getBodyType() == 6) {
+					this.addMessage(message);
+					UploadHelper.UploadVideo(this, (MagVideoMessage) message);
+				} else if (message.getBodyType() == 3) {
+					this.addMessage(message);
+					UploadHelper.UploadImage(this, (MagImageMessage) message);
+				} else if (message.getBodyType() == 5) {
+					this.addMessage(message);
+					UploadHelper.UploadAudio(this, (MagAudioMessage) message);
+				}
+			} else {
+				message.setSendJson(temp);
+				this.onSend(message);
+				this.addMessageToTimer(message);
+				this.addMessage(message);
+			}
+			if (callback != null) {
+				callback.onSucess();
+			}
+		} catch (Exception e) {
+			// Exceptions reach the caller only through onFail; nothing is rethrown.
+			if (callback != null) {
+				callback.onFail();
+			}
+		}
+	}
+
+	/**
+	 * Sends a media message after upload; it does not call addMessage because sendMessage already
+	 * stored it.
+	 */
+	@Override
+	public void sendMedia(MagappMessage message) {
+		JSONObject temp = new JSONObject();
+		temp.put("method", "sendMsgToUser");
+		temp.put("msg_id", message.getMsgId());
+		temp.put("content", message.getContent().toJSONString());
+		temp.put("to_user_id", mConversation.conversationId);
+		temp.put("from_user_id", this.getMyUserid());
+		temp.put("time_stamp", message.getTimeStamp());
+		temp.put("msg_type", message.getMessageType());
+		temp.put("body_type", message.getBodyType());
+		temp.put("ext", message.getExtra());
+		message.setSendJson(temp);
+		this.onSend(message);
+		this.addMessageToTimer(message);
+	}
+
+}
