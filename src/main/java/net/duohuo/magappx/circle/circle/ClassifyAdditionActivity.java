@@ -1,0 +1,21 @@
+package net.duohuo.magappx.circle.circle;
+
+import android.os.Bundle;
+
+import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+
+/**
+ * All circle categories, each with its circles two per row (the grouped circle list as a screen).
+ */
+@SchemeName("groupCateIndex")
+public class ClassifyAdditionActivity extends MagBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.circle_navi_container);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new CircleFragmentGroup()).commit();
+    }
+}

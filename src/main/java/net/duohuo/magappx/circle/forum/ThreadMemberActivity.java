@@ -1,0 +1,41 @@
+package net.duohuo.magappx.circle.forum;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import net.duohuo.core.adapter.DataPageAdapter;
+import net.duohuo.core.annotation.Extra;
+import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.circle.forum.dataview.ForumMemeberDataView;
+import net.duohuo.magappx.circle.forum.model.ForumMemberItem;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.MagListView;
+
+/**
+ * The fans of a forum.
+ */
+@SchemeName("threadMember")
+public class ThreadMemberActivity extends MagBaseActivity {
+    @Extra
+    String circle_id;
+    @Extra
+    String fid;
+    @BindView(R.id.listview)
+    MagListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list_activity);
+        setTitle("成员");
+        DataPageAdapter adapter = new DataPageAdapter(this, API.Forum.forumMember, ForumMemberItem.class, ForumMemeberDataView.class);
+        adapter.param("circle_id", circle_id);
+        adapter.param("fid", fid);
+        listView.setAutoLoad();
+        listView.setAdapter(adapter);
+        adapter.next();
+    }
+}

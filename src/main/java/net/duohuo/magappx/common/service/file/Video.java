@@ -1,0 +1,7 @@
+package net.duohuo.magappx.common.service.file;
+
+/**
+ * A video being posted.
+ */
+public class Video {
+}

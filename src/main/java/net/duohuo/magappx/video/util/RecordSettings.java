@@ -1,0 +1,12 @@
+package net.duohuo.magappx.video.util;
+
+/**
+ * Values the recorder and transcoder are given.
+ */
+public class RecordSettings {
+
+    /**
+     * Rotations in degrees; 0 keeps the video as shot.
+     */
+    public static final int[] ROTATION_LEVEL_ARRAY = {0, 90, 180, 270};
+}

@@ -1,0 +1,34 @@
+// Plain stand-in for the Baidu map controller, which no registry serves: no map is drawn here, so overlays and camera moves are dropped and no map clicks come.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class BaiduMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    private final UiSettings uiSettings = new UiSettings();
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+
+        boolean onMapPoiClick(MapPoi mapPoi);
+    }
+
+    public void setMapType(int mapType) {
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+    }
+
+    public void clear() {
+    }
+
+    public void addOverlay(MarkerOptions options) {
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+    }
+}

@@ -1,0 +1,32 @@
+// Plain stand-in for the Baidu geocoder, which no registry serves: there is no address service here, so each reverse lookup answers "not found" on the main thread.
+package com.baidu.mapapi.search.geocode;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCoder {
+    private OnGetGeoCoderResultListener listener;
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    /** The answer is posted, so a listener set just after this call still gets it. */
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+                result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+                listener.onGetReverseGeoCodeResult(result);
+            }
+        });
+        return true;
+    }
+}

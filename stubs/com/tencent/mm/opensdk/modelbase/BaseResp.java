@@ -1,0 +1,7 @@
+// Stand-in for the WeChat open SDK's answer (the SDK is served by no registry): errCode 0 is success, -2 cancelled.
+package com.tencent.mm.opensdk.modelbase;
+
+public class BaseResp {
+    public int errCode;
+    public String errStr;
+}

@@ -1,0 +1,218 @@
+// Local replacement of the site server, for runs and tests on this machine: the real site's hosts
+// can't be reached, so the program's requests are answered here from a JSON data file (data.json).
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Data file: {"endpoints": {path: spec}, "collections": {name: [records]}}. A path is the request
+ * path without its leading "/", e.g. "mag/index/v1/index/config"; the host is not looked at. Specs:
+ * {"item": any} answers that value as "data";
+ * {"list": collection, "match": [param...]} answers as "list" the records whose fields equal those
+ * request params, page "p" (from 1) of "step" records (default 20);
+ * {"get": collection, "by": param} answers as "data" the record whose "id" equals that param
+ * (default "id");
+ * {"write": collection, "by": param} updates the record with that id from the request's other
+ * params, or adds one (with that id, else the next number), and answers it as "data".
+ * Any spec may hold "top": {key: value}, put at the answer's top level (extra keys beside "list",
+ * or "success"/"code"/"msg" for a failure). "{base}" in an answer stands for this server's base URL.
+ * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
+ * param becomes its URL, and a path the data file lacks answers that URL as "data".
+ */
+public class Server {
+
+    public final String baseUrl;
+    final HttpServer http;
+    final JSONObject endpoints;
+    final JSONObject collections;
+    final File uploads;
+
+    Server(int port, File dataFile) throws IOException {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
+        endpoints = data.getJSONObject("endpoints");
+        collections = data.getJSONObject("collections");
+        uploads = Files.createTempDirectory("server-uploads").toFile();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public static Server start(int port, File dataFile) throws IOException {
+        return new Server(port, dataFile);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Arguments: [port [data file]]; defaults 8080 and stubs/server/data.json. */
+    public static void main(String[] args) throws IOException {
+        Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                new File(args.length > 1 ? args[1] : "stubs/server/data.json"));
+        System.out.println("Server at " + server.baseUrl);
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        // The raw text, as a path like "//mag/..." would otherwise be read as a host.
+        String path = exchange.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("^/+", "").replaceAll("//+", "/");
+        byte[] body = readAll(exchange.getRequestBody());
+        if (path.startsWith("files/")) {
+            File file = new File(uploads, path.substring(6));
+            byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+            send(exchange, file.isFile() ? 200 : 404, "application/octet-stream", bytes);
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String upload = null;
+        if (type.startsWith("multipart/form-data")) {
+            upload = parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        String answer;
+        synchronized (this) {
+            answer = answer(path, params, upload).toJSONString();
+        }
+        send(exchange, 200, "application/json; charset=utf-8", answer.replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The envelope the program's Result reads (/work/tools/WIRE.md): success, code, msg, then data or list. */
+    JSONObject answer(String path, Map<String, String> params, String upload) {
+        JSONObject answer = new JSONObject(true);
+        answer.put("success", true);
+        answer.put("code", "0");
+        answer.put("msg", "");
+        JSONObject spec = endpoints.getJSONObject(path);
+        if (spec == null) {
+            System.out.println("server: no data for " + path + " " + params);
+            answer.put("data", upload == null ? new JSONObject() : upload);
+            return answer;
+        }
+        if (spec.containsKey("item")) {
+            answer.put("data", spec.get("item"));
+        } else if (spec.containsKey("list")) {
+            JSONArray found = new JSONArray();
+            for (Object record : collection(spec.getString("list"))) {
+                boolean matches = true;
+                for (Object key : spec.containsKey("match") ? spec.getJSONArray("match") : new JSONArray()) {
+                    matches &= !params.containsKey(key) || params.get(key).equals(((JSONObject) record).getString((String) key));
+                }
+                if (matches) found.add(record);
+            }
+            int page = number(params.get("p"), 1);
+            int step = number(params.get("step"), 20);
+            int from = Math.min(found.size(), Math.max(0, (page - 1) * step));
+            answer.put("list", new JSONArray(found.subList(from, Math.min(found.size(), from + step))));
+        } else {
+            answer.put("data", record(spec, params));
+        }
+        if (spec.containsKey("top")) {
+            answer.putAll(spec.getJSONObject("top"));
+        }
+        return answer;
+    }
+
+    JSONObject record(JSONObject spec, Map<String, String> params) {
+        String name = spec.containsKey("get") ? spec.getString("get") : spec.getString("write");
+        String by = spec.containsKey("by") ? spec.getString("by") : "id";
+        String id = params.get(by);
+        JSONObject record = null;
+        int lastId = 0;
+        for (Object each : collection(name)) {
+            if (id != null && id.equals(((JSONObject) each).getString("id"))) record = (JSONObject) each;
+            lastId = Math.max(lastId, number(((JSONObject) each).getString("id"), 0));
+        }
+        if (spec.containsKey("write")) {
+            if (record == null) {
+                record = new JSONObject(true);
+                record.put("id", id != null ? id : String.valueOf(lastId + 1));
+                collection(name).add(record);
+            }
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                if (!param.getKey().equals(by)) record.put(param.getKey(), param.getValue());
+            }
+        }
+        return record;
+    }
+
+    JSONArray collection(String name) {
+        if (!collections.containsKey(name)) collections.put(name, new JSONArray());
+        return collections.getJSONArray(name);
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static void parseForm(String form, Map<String, String> params) throws IOException {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"), URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+            }
+        }
+    }
+
+    /** Puts the text fields into params, keeps each file and puts its URL; returns the last file's URL. */
+    String parseMultipart(byte[] body, String boundary, Map<String, String> params) throws IOException {
+        // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and turned back into bytes.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        String url = null;
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                String fileName = System.nanoTime() + "-" + head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1").replaceAll("[^\\w.-]", "_");
+                Files.write(new File(uploads, fileName).toPath(), content);
+                url = baseUrl + "files/" + fileName;
+                params.put(name, url);
+            } else {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return url;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int read; (read = in.read(buffer)) > 0; ) out.write(buffer, 0, read);
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
