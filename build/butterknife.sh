@@ -9,7 +9,7 @@ CP="target/classes:$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | paste -sd:
 raw=target/generated-sources/bk-raw; out=target/generated-sources/bk
 rm -rf "$raw" "$out" && mkdir -p "$raw" "$out"
 grep -rlE '@(BindView|BindViews|OnClick|OnLongClick|OnTextChanged|OnTouch|BindColor|BindString)\b' src/main/java --include='*.java' |
-  while read -r f; do rel=${f#src/main/java/}; if [ -f "target/classes/${rel%.java}.class" ]; then echo "$f"; fi; done > target/bk-files.txt
+  while read -r f; do rel=${f#src/main/java/}; if [ -f "target/classes/${rel%.java}.class" ] && [ ! -f "${f%.java}_ViewBinding.java" ]; then echo "$f"; fi; done > target/bk-files.txt
 [ -s target/bk-files.txt ] || exit 0
 # The processor reads javac's trees, which Java 17 keeps closed unless opened for it.
 opens=$(for p in tree code util processing api comp main model; do echo "-J--add-opens=jdk.compiler/com.sun.tools.javac.$p=ALL-UNNAMED"; done)

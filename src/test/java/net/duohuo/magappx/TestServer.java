@@ -1,0 +1,36 @@
+package net.duohuo.magappx;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import server.Server;
+
+/**
+ * Starts the site server replacement on a free loopback port with the given store, points the
+ * program's requests at it, and waits on the main looper for answers.
+ */
+public class TestServer {
+
+    public static Server start(String dataJson) throws Exception {
+        File data = File.createTempFile("data", ".json");
+        Files.write(data.toPath(), dataJson.getBytes(StandardCharsets.UTF_8));
+        Server server = Server.start(0, data);
+        System.setProperty("magapp.server", server.baseUrl);
+        return server;
+    }
+
+    public static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
