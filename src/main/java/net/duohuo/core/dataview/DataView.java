@@ -26,7 +26,7 @@ public abstract class DataView<T> {
 
     int position;
 
-    BeanAdapter.OnItemClickListener onItemClickListener;
+    protected BeanAdapter.OnItemClickListener onItemClickListener;
 
     public DataView(Context context) {
         this.context = context;
@@ -94,6 +94,13 @@ public abstract class DataView<T> {
      */
     public Object get(String key) {
         return adapter == null ? null : adapter.get(key);
+    }
+
+    /**
+     * Drops the bean, for a view that is taken out of use.
+     */
+    public void reset() {
+        data = null;
     }
 
     /**

@@ -75,7 +75,7 @@ public class DhDB {
                 List<Field> fields = columns(cls);
                 for (int i = 0; i < fields.size(); i++) {
                     Field field = fields.get(i);
-                    sql.append(i == 0 ? "" : ", ").append(field.getName()).append(' ')
+                    sql.append(i == 0 ? "" : ", ").append('"').append(field.getName()).append("\" ")
                             .append(field.getAnnotation(Column.class).pk() ? "INTEGER PRIMARY KEY AUTOINCREMENT" : sqlType(field.getType()));
                 }
                 db.execSQL(sql.append(")").toString());
@@ -97,19 +97,21 @@ public class DhDB {
         try {
             for (Field field : columns(bean.getClass())) {
                 Object value = field.get(bean);
+                // Quoted, since a field may be named like an SQL keyword ("desc").
+                String column = "\"" + field.getName() + "\"";
                 if (field.getAnnotation(Column.class).pk() && (!withPk || value == null || ((Number) value).longValue() == 0)) {
                     continue;
                 }
                 if (value == null) {
-                    values.putNull(field.getName());
+                    values.putNull(column);
                 } else if (value instanceof Boolean) {
-                    values.put(field.getName(), (Boolean) value ? 1 : 0);
+                    values.put(column, (Boolean) value ? 1 : 0);
                 } else if (value instanceof Double || value instanceof Float) {
-                    values.put(field.getName(), ((Number) value).doubleValue());
+                    values.put(column, ((Number) value).doubleValue());
                 } else if (value instanceof Number) {
-                    values.put(field.getName(), ((Number) value).longValue());
+                    values.put(column, ((Number) value).longValue());
                 } else {
-                    values.put(field.getName(), String.valueOf(value));
+                    values.put(column, String.valueOf(value));
                 }
             }
         } catch (IllegalAccessException e) {

@@ -96,9 +96,6 @@ public class ColumnInfoActivity extends MagBaseActivity {
         });
     }
 
-    /**
-     * The server answers the order to pay; once paid the column loads again.
-     */
     @OnClick(R.id.buy)
     public void onBuy() {
         UserApi.afterLogin(this, new UserApi.LoginCallBack() {

@@ -109,9 +109,6 @@ public class TextCourseDetailActivity extends MagBaseActivity {
         });
     }
 
-    /**
-     * The article's text, or its description while it is not bought.
-     */
     void showContent(JSONObject content, boolean canView) {
         if (contentV == null) {
             contentV = new WebView(this);
@@ -120,9 +117,6 @@ public class TextCourseDetailActivity extends MagBaseActivity {
         contentV.loadDataWithBaseURL(null, SafeJsonUtil.getString(content, canView ? "content" : "des"), "text/html", "utf-8", null);
     }
 
-    /**
-     * The server answers the order to pay; once paid the content loads again.
-     */
     @OnClick(R.id.buy)
     public void onBuy() {
         UserApi.afterLogin(this, new UserApi.LoginCallBack() {
@@ -191,9 +185,6 @@ public class TextCourseDetailActivity extends MagBaseActivity {
         });
     }
 
-    /**
-     * Scrolls to the first comment.
-     */
     @OnClick(R.id.comment_view)
     public void commentLocation() {
         listV.setSelection(listV.getHeaderViewsCount());

@@ -119,9 +119,6 @@ public class VideoCourseDetailActivity extends TextCourseDetailActivity {
         return R.layout.video_course_detail_activity;
     }
 
-    /**
-     * The cover shows until play; without the right to view, the play icon stays hidden.
-     */
     @Override
     void showContent(JSONObject content, boolean canView) {
         picV.loadView(SafeJsonUtil.getString(content, "pic_cover"), R.color.image_def);
@@ -169,9 +166,6 @@ public class VideoCourseDetailActivity extends TextCourseDetailActivity {
         }
     }
 
-    /**
-     * The player box at 16:9 of the screen width.
-     */
     void smallScreen() {
         ViewGroup.LayoutParams layoutParams = videoPayBoxV.getLayoutParams();
         layoutParams.width = IUtil.getDisplayWidth();

@@ -47,9 +47,6 @@ public class VideoTrimActivity extends MagBaseActivity {
         });
     }
 
-    /**
-     * 0 when the file cannot be read.
-     */
     long durationMs() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

@@ -1,5 +1,7 @@
 package net.duohuo.magappx.main.indextab;
 
+import android.text.TextUtils;
+
 import net.duohuo.magappx.MagRecycleAdapter;
 import net.duohuo.magappx.common.base.BaseFragment;
 
@@ -14,5 +16,14 @@ public class TabFragment extends BaseFragment {
      */
     public MagRecycleAdapter getRecycleAdapter() {
         return null;
+    }
+
+    /**
+     * Shows the title of the page that the fragment loaded (index is that page) on its screen.
+     */
+    public void setFragmentTitle(int index, String title) {
+        if (getActivity() != null && !TextUtils.isEmpty(title)) {
+            getActivity().setTitle(title);
+        }
     }
 }

@@ -203,9 +203,6 @@ public class ColumnCommentDataView extends DataView<Comment> {
         });
     }
 
-    /**
-     * Opens the composer; the answer is posted as a reply (type 1) to the comment.
-     */
     void toComment(final Comment comment) {
         Intent intent = new Intent(context, CommentPopWindow.class);
         intent.putExtra("picupload", "open");

@@ -8,9 +8,6 @@ import android.view.animation.AlphaAnimation;
  */
 public class AnimationUtil {
 
-    /**
-     * Fades the view out and back in once.
-     */
     public static void alphaAnimation(View view) {
         AlphaAnimation animation = new AlphaAnimation(1f, 0.2f);
         animation.setDuration(150);

@@ -1,14 +1,11 @@
 package net.duohuo.magappx.video.util;
 
 /**
- * Counts as shown on the short video buttons.
+ * Counts as shown on the short video buttons: the label for no count, tens of thousands with one
+ * decimal from 10000 (12345 gives "1.2w").
  */
 public class NumberUtil {
 
-    /**
-     * The label itself for no count, the count below 10000, else tens of thousands with one
-     * decimal, e.g. 12345 gives "1.2w".
-     */
     public static String numberHandle(int count, String label) {
         if (count <= 0) {
             return label;

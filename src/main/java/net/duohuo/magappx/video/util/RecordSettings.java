@@ -5,8 +5,5 @@ package net.duohuo.magappx.video.util;
  */
 public class RecordSettings {
 
-    /**
-     * Rotations in degrees; 0 keeps the video as shot.
-     */
     public static final int[] ROTATION_LEVEL_ARRAY = {0, 90, 180, 270};
 }

@@ -12,9 +12,6 @@ import net.duohuo.magappx.video.util.Config;
  */
 public class SavePhotoLocal {
 
-    /**
-     * The saved file's path, or null when it cannot be written.
-     */
     public static String savePicture(Bitmap bitmap) {
         File file = new File(Config.VIDEO_STORAGE_DIR, "photo_" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();

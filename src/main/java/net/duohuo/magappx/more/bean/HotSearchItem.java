@@ -1,0 +1,8 @@
+package net.duohuo.magappx.more.bean;
+
+/**
+ * A hot search word.
+ */
+public class HotSearchItem {
+    public String title;
+}

@@ -1,0 +1,90 @@
+package net.duohuo.magappx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Server;
+
+/**
+ * The start command: launches the manifest's launcher activity under Robolectric as the host
+ * (with the site server replacement), lets the screens that it opens follow one another, and
+ * writes what the current screen shows: its texts, and a PNG of it (target/screen.png).
+ * -Dlink=... is handed to the launcher as its "link" extra, the way a push does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        Server server = Server.start(0, new File("stubs/server/data.json"));
+        System.setProperty("magapp.server", server.baseUrl);
+        Activity activity = follow(launch(System.getProperty("link")), 10);
+        System.out.println("Screen: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.stop();
+    }
+
+    /** The launcher activity of the manifest, with the link as its "link" extra. */
+    public static Activity launch(String link) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
+        String name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(intent, 0).get(0).activityInfo.name;
+        Intent start = new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
+        if (link != null) {
+            start.putExtra("link", link);
+        }
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
+    }
+
+    /** Lets time pass and opens each screen that the current one starts, up to the given seconds. */
+    public static Activity follow(Activity activity, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+        }
+        return activity;
+    }
+
+    static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
