@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +47,10 @@ public class StartProgram {
         server.stop();
     }
 
-    /** The launcher activity of the manifest, with the link as its "link" extra. */
+    /** The launcher activity of the manifest, with the link as its "link" extra; the person allows what it asks. */
     public static Activity launch(String link) throws Exception {
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
         String name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
