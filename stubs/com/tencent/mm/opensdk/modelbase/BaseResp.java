@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK's answer (the SDK is served by no registry): errCode 0 is success, -2 cancelled.
+// Stand-in for the WeChat open SDK's answer (a billing service, which is not rebuilt here): errCode 0 is success, -2 cancelled.
 package com.tencent.mm.opensdk.modelbase;
 
 public class BaseResp {

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK's payment request (the SDK is served by no registry): the order fields the app fills in.
+// Stand-in for the WeChat open SDK's payment request (a billing service, which is not rebuilt here): the order fields the app fills in.
 package com.tencent.mm.opensdk.modelpay;
 
 public class PayReq {

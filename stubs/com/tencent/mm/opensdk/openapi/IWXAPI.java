@@ -1,4 +1,4 @@
-// Stand-in for the WeChat open SDK's API (the SDK is served by no registry): sends a payment request, and reads WeChat's answer from the intent that opened the pay entry screen.
+// Stand-in for the WeChat open SDK's API (a billing service, which is not rebuilt here): sends a payment request, and reads WeChat's answer from the intent that opened the pay entry screen.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;

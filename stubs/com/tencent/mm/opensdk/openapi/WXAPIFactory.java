@@ -1,4 +1,4 @@
-// Plain stand-in for the WeChat open SDK, which no registry serves: there is no WeChat here, so a payment request is refused (unpaid) and any answer read is "cancelled" (-2).
+// Plain billing stand-in for the WeChat open SDK: there is no WeChat here, so a payment request is refused (unpaid) and any answer read is "cancelled" (-2).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
