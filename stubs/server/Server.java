@@ -20,25 +20,40 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Data file: {"endpoints": {path: spec}, "collections": {name: [records]}}. A path is the request
  * path without its leading "/", e.g. "mag/index/v1/index/config"; the host is not looked at. Specs:
  * {"item": any} answers that value as "data";
  * {"list": collection, "match": [param...]} answers as "list" the records whose fields equal those
- * request params, page "p" (from 1) of "step" records (default 20);
+ * request params, page "p" (from 1) of "step" records (default 20); its "search": {param: field}
+ * keeps only the records whose field contains that param's text (a search box);
  * {"get": collection, "by": param} answers as "data" the record whose "id" equals that param
  * (default "id");
  * {"write": collection, "by": param} updates the record with that id from the request's other
- * params, or adds one (with that id, else the next number), and answers it as "data".
+ * params, or adds one (with that id, else the next number), and answers it as "data" (and under
+ * its "as" key at the top level, where the program reads it there); its "set":
+ * {field: value} is put into the record too (e.g. the SMS code the server "sends", a new token);
+ * {"find": collection, "match": [param...]} answers as "data" the first record whose fields equal
+ * all those params ("param=field" compares with another field), or else the keys of its "else" at
+ * the answer's top level (a failure: a wrong password, a wrong code); with "into": collection the
+ * record found is also added there (an account added after its password was checked); with
+ * "update": true it takes the request's params (a password changed after its code was checked).
+ * {"pairs": collection, "value": field} answers as "data" one object of each record's id mapped to
+ * its field (switches written one by one, read back together).
  * Any spec may hold "top": {key: value}, put at the answer's top level (extra keys beside "list",
  * or "success"/"code"/"msg" for a failure). "{base}" in an answer stands for this server's base URL.
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
- * param becomes its URL, and a path the data file lacks answers that URL as "data".
+ * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
+ * "data" and an empty "list").
  */
 public class Server {
 
     public final String baseUrl;
+    /** The chat server replacement started beside this one (ChatServer), as a ws:// URL. */
+    public final String chatUrl;
+    public final ChatServer chat;
     final HttpServer http;
     final JSONObject endpoints;
     final JSONObject collections;
@@ -53,6 +68,8 @@ public class Server {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::handle);
         http.start();
+        chat = ChatServer.begin();
+        chatUrl = "ws://127.0.0.1:" + chat.getPort();
     }
 
     public static Server start(int port, File dataFile) throws IOException {
@@ -61,13 +78,14 @@ public class Server {
 
     public void stop() {
         http.stop(0);
+        chat.end();
     }
 
     /** Arguments: [port [data file]]; defaults 8080 and stubs/server/data.json. */
     public static void main(String[] args) throws IOException {
         Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
                 new File(args.length > 1 ? args[1] : "stubs/server/data.json"));
-        System.out.println("Server at " + server.baseUrl);
+        System.out.println("Server at " + server.baseUrl + ", chat at " + server.chatUrl);
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -106,6 +124,7 @@ public class Server {
         if (spec == null) {
             System.out.println("server: no data for " + path + " " + params);
             answer.put("data", upload == null ? new JSONObject() : upload);
+            answer.put("list", new JSONArray());
             return answer;
         }
         if (spec.containsKey("item")) {
@@ -117,14 +136,31 @@ public class Server {
                 for (Object key : spec.containsKey("match") ? spec.getJSONArray("match") : new JSONArray()) {
                     matches &= !params.containsKey(key) || params.get(key).equals(((JSONObject) record).getString((String) key));
                 }
+                JSONObject search = spec.containsKey("search") ? spec.getJSONObject("search") : new JSONObject();
+                for (String key : search.keySet()) {
+                    matches &= String.valueOf(((JSONObject) record).getString(search.getString(key))).contains(params.getOrDefault(key, ""));
+                }
                 if (matches) found.add(record);
             }
             int page = number(params.get("p"), 1);
             int step = number(params.get("step"), 20);
             int from = Math.min(found.size(), Math.max(0, (page - 1) * step));
             answer.put("list", new JSONArray(found.subList(from, Math.min(found.size(), from + step))));
+        } else if (spec.containsKey("pairs")) {
+            JSONObject pairs = new JSONObject(true);
+            for (Object record : collection(spec.getString("pairs"))) {
+                pairs.put(((JSONObject) record).getString("id"), ((JSONObject) record).get(spec.getString("value")));
+            }
+            answer.put("data", pairs);
+        } else if (spec.containsKey("find")) {
+            JSONObject found = find(spec, params);
+            if (found == null) answer.putAll(spec.getJSONObject("else"));
+            else answer.put("data", found);
+            if (found != null && spec.containsKey("into")) collection(spec.getString("into")).add(found);
+            if (found != null && spec.getBooleanValue("update")) found.putAll(params);
         } else {
             answer.put("data", record(spec, params));
+            if (spec.containsKey("as")) answer.put(spec.getString("as"), answer.get("data"));
         }
         if (spec.containsKey("top")) {
             answer.putAll(spec.getJSONObject("top"));
@@ -151,8 +187,21 @@ public class Server {
             for (Map.Entry<String, String> param : params.entrySet()) {
                 if (!param.getKey().equals(by)) record.put(param.getKey(), param.getValue());
             }
+            if (spec.containsKey("set")) record.putAll(spec.getJSONObject("set"));
         }
         return record;
+    }
+
+    JSONObject find(JSONObject spec, Map<String, String> params) {
+        for (Object record : collection(spec.getString("find"))) {
+            boolean matches = true;
+            for (Object key : spec.getJSONArray("match")) {
+                String[] paramField = ((String) key).split("=");
+                matches &= Objects.equals(params.get(paramField[0]), ((JSONObject) record).getString(paramField[paramField.length - 1]));
+            }
+            if (matches) return (JSONObject) record;
+        }
+        return null;
     }
 
     JSONArray collection(String name) {

@@ -6,9 +6,10 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.common.dataview.DataViewUtil;
 
 /**
- * The application: sets up Ioc, Fresco, the local database and the crash handler.
+ * The application: sets up Ioc, Fresco, the local database, the list row types and the crash handler.
  */
 public class MagApplication extends Application {
 
@@ -18,6 +19,7 @@ public class MagApplication extends Application {
         Ioc.initApplication(this);
         Fresco.initialize(this);
         Ioc.get(DhDB.class);
+        DataViewUtil.init();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.web.CommonWebActivity;
 import net.duohuo.magappx.common.web.MallHelper;
 import net.duohuo.magappx.common.web.MallWebActivity;
@@ -105,7 +105,7 @@ public class UrlScheme {
     /**
      * Shows the fragment of the link it was started with (its data) as the whole screen.
      */
-    public static class FragmentHostActivity extends FragmentActivity {
+    public static class FragmentHostActivity extends MagBaseActivity {
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {

@@ -35,10 +35,11 @@ public class StartProgram {
     public void start() throws Exception {
         Server server = Server.start(0, new File("stubs/server/data.json"));
         System.setProperty("magapp.server", server.baseUrl);
+        System.setProperty("magapp.chat", server.chatUrl);
         Activity activity = follow(launch(System.getProperty("link")), 10);
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        System.out.print(texts(root));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -62,30 +63,46 @@ public class StartProgram {
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
     }
 
-    /** Lets time pass and opens each screen that the current one starts, up to the given seconds. */
+    /** Lets time pass and opens each screen that the current one starts, for the given seconds. */
     public static Activity follow(Activity activity, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            }
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            activity = step(activity);
         }
         return activity;
     }
 
-    static void printTexts(View view) {
+    /** Follows the screens until one of the given class is up (10 seconds at most). */
+    public static <T extends Activity> T followTo(Activity activity, Class<T> screen) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!screen.isInstance(activity) && System.currentTimeMillis() < end) {
+            activity = step(activity);
+        }
+        return screen.cast(activity);
+    }
+
+    /** 100ms of the main looper's time, then the screen that the activity started, if any. */
+    static Activity step(Activity activity) throws Exception {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(20);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        return activity;
+    }
+
+    /** The texts that the view and its shown children show, one a line. */
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return "";
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
+        String texts = view instanceof TextView && ((TextView) view).getText().length() > 0 ? "  " + ((TextView) view).getText() + "\n" : "";
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                texts += texts(((ViewGroup) view).getChildAt(i));
             }
         }
+        return texts;
     }
 }

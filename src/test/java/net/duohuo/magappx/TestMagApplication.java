@@ -1,14 +1,35 @@
 package net.duohuo.magappx;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import net.duohuo.core.ioc.IocContainer;
+
 /**
  * Robolectric takes this in place of MagApplication: the host has no native library folder, which
- * Fresco's SoLoader reads, so one is named before the real start runs.
+ * Fresco's SoLoader reads, so one is named before the real start runs. Robolectric keeps the
+ * classes' statics from test to test, so the shared instances of the last test's application are
+ * dropped first (and bound clicks enabled): each test starts like a fresh launch.
  */
 public class TestMagApplication extends MagApplication {
 
     @Override
     public void onCreate() {
         getApplicationInfo().nativeLibraryDir = getFilesDir().getPath();
+        try {
+            Field instances = IocContainer.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            ((Map<?, ?>) instances.get(IocContainer.getShare())).clear();
+            // Butterknife's click debouncer is enabled again by a posted runnable, which the last
+            // test's looper may have dropped; left off, every bound click would be ignored.
+            Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksEnabled.setAccessible(true);
+            clicksEnabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

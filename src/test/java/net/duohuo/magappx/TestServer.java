@@ -20,6 +20,7 @@ public class TestServer {
         Files.write(data.toPath(), dataJson.getBytes(StandardCharsets.UTF_8));
         Server server = Server.start(0, data);
         System.setProperty("magapp.server", server.baseUrl);
+        System.setProperty("magapp.chat", server.chatUrl);
         return server;
     }
 

@@ -16,7 +16,7 @@ import net.duohuo.core.net.Result;
 /**
  * BeanAdapter whose values a DataPage loads from url page by page. With a bean class the items
  * become beans drawn by the data view; without one they become TypeBeans of their "_type" (or the
- * given row type) drawn by the registered data views.
+ * given row type) drawn by the registered data views; rows of an unregistered type are left out.
  */
 public class DataPageAdapter extends BeanAdapter {
 
@@ -56,6 +56,10 @@ public class DataPageAdapter extends BeanAdapter {
             for (int i = 0; i < array.size(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 String itemType = item.getString("_type") != null ? item.getString("_type") : type;
+                // Rows of a type no data view is registered for are left out.
+                if (TypeBean.getDataViewClass(itemType) == null) {
+                    continue;
+                }
                 Class<?> cls = TypeBean.getBeanClass(itemType);
                 list.add(new TypeBean<Object>(itemType, cls == null ? item : item.toJavaObject(cls)));
             }

@@ -43,13 +43,14 @@ public class SafeJsonUtil {
     }
 
     /**
-     * The value as an Integer, or null when it is absent or not a number.
+     * The value as an int, or 0 when it is absent or not a number.
      */
-    public static Integer getInteger(Object json, String key) {
+    public static int getInteger(Object json, String key) {
         try {
-            return TypeUtils.castToInt(get(json, key));
+            Integer value = TypeUtils.castToInt(get(json, key));
+            return value == null ? 0 : value;
         } catch (Exception e) {
-            return null;
+            return 0;
         }
     }
 

@@ -6,8 +6,8 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft;
 
 /**
- * The chat socket. Like Net, it goes to the server named by the system property magapp.server
- * (its host and port) when that is set, keeping path and query.
+ * The chat socket. For runs and tests here it goes to the chat server named by the system property
+ * magapp.chat (e.g. ws://127.0.0.1:18081) when that is set, keeping path and query.
  */
 public abstract class MagWebSocketClient extends WebSocketClient {
 
@@ -16,12 +16,20 @@ public abstract class MagWebSocketClient extends WebSocketClient {
     }
 
     static URI toServer(URI uri) {
-        String server = System.getProperty("magapp.server");
+        String server = System.getProperty("magapp.chat");
         if (server == null || server.isEmpty()) {
             return uri;
         }
-        URI serverUri = URI.create(server);
-        return URI.create(serverUri.getScheme().replace("http", "ws") + "://" + serverUri.getRawAuthority() + uri.getRawPath() + "?" + uri.getRawQuery());
+        return URI.create(server + uri.getRawPath() + "?" + uri.getRawQuery());
+    }
+
+    /**
+     * Closed once closing has begun: onClose runs before the library marks the socket closed, and
+     * the reconnect it schedules must see the socket as gone.
+     */
+    @Override
+    public boolean isClosed() {
+        return super.isClosed() || isClosing();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class InfoListFragment extends TabFragment {
         Net.url(API.Info.getInfoStyleType).param("cat_id", catId).showProgress(false).get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
-                int style = SafeJsonUtil.getInteger(result.json(), "style");
+                int style = SafeJsonUtil.getInteger(SafeJsonUtil.getString(result.getData(), "style"));
                 if (style == 3) {
                     adapter = new DataPageAdapter(getActivity(), API.Info.list, WeiBoInfoItem.class, WeiBoInfoListDataView.class);
                 } else {

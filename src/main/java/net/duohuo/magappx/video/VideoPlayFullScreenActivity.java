@@ -26,7 +26,7 @@ import net.duohuo.magappx.video.util.VideoPlayNumCount;
 @SchemeName("fullScreen")
 public class VideoPlayFullScreenActivity extends MagBaseActivity {
 
-    @Extra(def = "")
+    @Extra
     String videoPath;
     @Extra
     String picPath;
@@ -48,6 +48,9 @@ public class VideoPlayFullScreenActivity extends MagBaseActivity {
         setContentView(R.layout.video_play_full_screen_activity);
         setSwipeBackEnable(false);
         picV.loadView(picPath, R.color.image_def);
+        if (videoPath == null) {
+            videoPath = "";
+        }
         videoView.setAVOptions(Utils.createAVOptions(videoPath.endsWith(".m3u8") ? 1 : videoPath.endsWith(".flv") ? 3 : 2));
         videoView.setBufferingIndicator(loadingV);
         videoView.setOnInfoListener(new PLOnInfoListener() {

@@ -16,6 +16,9 @@ public class ClassifyAdditionActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.circle_navi_container);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new CircleFragmentGroup()).commit();
+        // Outside the home screen: no homePosition, so the group shows its own navigation bar.
+        CircleFragmentGroup group = new CircleFragmentGroup();
+        group.setArguments(new Bundle());
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, group).commit();
     }
 }

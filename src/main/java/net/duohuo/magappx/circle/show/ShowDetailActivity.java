@@ -12,6 +12,7 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
@@ -20,6 +21,7 @@ import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.circle.forum.CommentPostWindow;
@@ -101,6 +103,13 @@ public class ShowDetailActivity extends MagBaseActivity {
         adapter = new DataPageAdapter(this, API.Show.commentListv2, Comment.class, CommentDataView.class);
         adapter.set(CommentDataView.commenttag, commentInfo);
         adapter.param("content_id", id);
+        // The answer says whether a comment opens with its replies.
+        adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+            @Override
+            public void onLoadSuccess(Task task, int page) {
+                adapter.set("is_open_comment_lzl", SafeJsonUtil.getString(task.getResult().json(), "is_open_comment_lzl"));
+            }
+        });
         listview.setAutoLoad();
         listview.setAdapter(adapter);
         adapter.next();

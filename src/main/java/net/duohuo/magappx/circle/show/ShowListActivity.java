@@ -15,6 +15,8 @@ public class ShowListActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The list brings its own bar.
+        hasNavigatorBar(false);
         setContentView(R.layout.circle_fragment_box);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, new ShowListFragment()).commit();
     }

@@ -219,9 +219,24 @@ public class ShowPostActivity extends MagBaseActivity {
                 if (result.success()) {
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    // A post that can't be sent is kept as a draft.
+                    saveDraft();
                 }
             }
         });
+    }
+
+    void saveDraft() {
+        JSONObject item = new JSONObject();
+        item.put("content", contentV.getText().toString());
+        item.put("pic", new JSONArray());
+        JSONArray richContent = new JSONArray();
+        richContent.add(item);
+        JSONObject draft = new JSONObject();
+        draft.put("richContent", richContent);
+        draft.put("goods", goods);
+        PostHelper.saveDraft(PostHelper.ForumType.Show, draft, circle_id, null, circleTitle, getIntent().getLongExtra("draftid", -1));
     }
 
     @OnTextChanged(R.id.content)
@@ -302,15 +317,7 @@ public class ShowPostActivity extends MagBaseActivity {
             @Override
             public void onClick(int which) {
                 if (which == -1) {
-                    JSONObject item = new JSONObject();
-                    item.put("content", contentV.getText().toString());
-                    item.put("pic", new JSONArray());
-                    JSONArray richContent = new JSONArray();
-                    richContent.add(item);
-                    JSONObject draft = new JSONObject();
-                    draft.put("richContent", richContent);
-                    draft.put("goods", goods);
-                    PostHelper.saveDraft(PostHelper.ForumType.Show, draft, circle_id, null, circleTitle, getIntent().getLongExtra("draftid", -1));
+                    saveDraft();
                 }
                 finish();
             }

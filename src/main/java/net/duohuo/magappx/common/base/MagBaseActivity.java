@@ -71,7 +71,8 @@ public class MagBaseActivity extends FragmentActivity {
     }
 
     /**
-     * The bar NavigatorBar binds: back, title, action (picture or text) and the line below.
+     * The bar NavigatorBar binds: back, title, action (picture or text), a second action left of it
+     * and the line below.
      */
     private View newNavigatorBar() {
         LinearLayout bar = new LinearLayout(this);
@@ -94,6 +95,12 @@ public class MagBaseActivity extends FragmentActivity {
         action.setId(R.id.navi_action);
         action.setVisibility(View.GONE);
         naviBar.addView(action, rule(RelativeLayout.ALIGN_PARENT_RIGHT));
+        ImageView secondAction = new ImageView(this);
+        secondAction.setId(R.id.navi_action_second);
+        secondAction.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams leftOfAction = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        leftOfAction.addRule(RelativeLayout.LEFT_OF, R.id.navi_action);
+        naviBar.addView(secondAction, leftOfAction);
         TextView actionText = newText(R.id.navi_action_text, null);
         actionText.setVisibility(View.GONE);
         naviBar.addView(actionText, rule(RelativeLayout.ALIGN_PARENT_RIGHT));

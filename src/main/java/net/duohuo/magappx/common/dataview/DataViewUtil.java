@@ -8,7 +8,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.dataview.TypeBean;
+import net.duohuo.magappx.circle.show.dataview.ShowCircleVideoDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowFriendsDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowItenWeiBoDataView;
+import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.dataview.model.BannerItem;
+import net.duohuo.magappx.common.dataview.model.Comment;
 import net.duohuo.magappx.common.dataview.model.CombPicItem;
 import net.duohuo.magappx.common.dataview.model.FourPalacesBean;
 import net.duohuo.magappx.common.dataview.model.HotSmallVideoBean;
@@ -19,6 +25,8 @@ import net.duohuo.magappx.common.dataview.model.ShopRecommendBusinessBean;
 import net.duohuo.magappx.common.dataview.model.ShopRecommendGoods;
 import net.duohuo.magappx.common.dataview.model.TextComponentItem;
 import net.duohuo.magappx.common.dataview.model.UserToolItem;
+import net.duohuo.magappx.info.dataview.InfoDataView;
+import net.duohuo.magappx.info.model.InfoItem;
 
 /**
  * Builds a page's configured components: each item of the list names its component in "_type"
@@ -38,6 +46,19 @@ public class DataViewUtil {
         TypeBean.register("text_component", TextComponentItem.class, TextComponentDataView.class);
         TypeBean.register("text_navigator", NavigatorTextItem.class, TextNavigatorDataView.class);
         TypeBean.register("user_tool", UserToolItem.class, UserToolDataView.class);
+        TypeBean.register("info_item", InfoItem.class, InfoDataView.class);
+        TypeBean.register("show_item", ShowItem.class, ShowItemDataView.class);
+        TypeBean.register("show_friends", ShowItem.class, ShowFriendsDataView.class);
+        TypeBean.register("show_waterfally", ShowItem.class, ShowCircleVideoDataView.class);
+        TypeBean.register("pintu", ShowItem.class, ShowItenWeiBoDataView.class);
+        TypeBean.register("comment", Comment.class, CommentDataView.class);
+    }
+
+    /**
+     * Runs the registrations above; the application calls it at start, before any list of these
+     * row types loads.
+     */
+    public static void init() {
     }
 
     public static void addView(ViewGroup layout, JSONArray components) {

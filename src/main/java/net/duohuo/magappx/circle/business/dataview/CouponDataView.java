@@ -43,12 +43,6 @@ public class CouponDataView extends DataView<CouponItem> {
         numberV.setText("剩余"+data.getNumber()+"份");
     }
 
-    public void reset() {
-        titleV.setText("");
-        contentV.setText("");
-        numberV.setText("");
-    }
-
     @OnClick(R.id.coupon_layout)
     public void couponLayoutClick() {
         UrlScheme.toUrl(context,getData().getLink());

@@ -185,10 +185,10 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
     }
 
     /**
-     * Follows the post's author, or stops following; the button changes when the server agrees.
+     * Follows the post's author, or stops following; the button (and the clicked one) changes when the server agrees.
      */
     @OnClick(R.id.attention)
-    public void attionV(View view) {
+    public void attionV(final View view) {
         if (getData() == null || getData().getUser() == null) {
             return;
         }
@@ -203,6 +203,10 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
                         if (result.success()) {
                             getData().isFollow = !getData().isFollow;
                             setAttention(getData().isFollow);
+                            // The screen's bar has a follow button of its own that hands its clicks here.
+                            if (view != attentionV) {
+                                ((TextView) view).setText(attentionV.getText());
+                            }
                         }
                     }
                 });

@@ -1,0 +1,282 @@
+package net.duohuo.magappx.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magappx.TestServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity;
+import net.duohuo.magapp.chat.test.ConversationListActivity;
+import net.duohuo.magappx.chat.activity.ChatTestActivity;
+import net.duohuo.magappx.chat.bean.ServiceChatBean;
+import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
+import net.duohuo.magappx.main.login.LoginActivity;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    Server server;
+
+    List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Closes the screens and the chat login of the test before its server stops. */
+    @After
+    public void stop() throws Exception {
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        MagappChatCore.getInstance().logout();
+        TestServer.waitUntil(() -> server.chat.getConnections().isEmpty());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    /** The screen that the link's route opens from another screen. */
+    Activity open(String link) throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UrlScheme.toUrl(from, link);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        screens.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    static int items(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static ListView listIn(View view) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return view instanceof ListView ? (ListView) view : null;
+    }
+
+    @Test
+    public void letterIsSentAndShownAfterTheRefresh() throws Exception {
+        server = TestServer.start("{'endpoints':{"
+                + "'mag/user/v1/UserNotify/userMessageList':{'list':'letters','match':['uid']},"
+                + "'mag/user/v1/UserNotify/userMessageSendMsg':{'write':'letters'},"
+                + "'mag/user/v1/UserNotify/cmsServiceChatPage':{'list':'service'}},"
+                + "'collections':{'letters':[{'id':'1','uid':'5','content':'hello'},{'id':'2','uid':'6','content':'other'}],"
+                + "'service':[{'message':'late','create_time':200},{'message':'early','create_time':100,'is_reply':true}]}}");
+        Activity letter = open("zsf://letterChat?uid=5&name=Ann");
+        ListView list = letter.findViewById(R.id.mail_chat_lv);
+        TestServer.waitUntil(() -> items(list) == 1);
+        ((EditText) letter.findViewById(R.id.mail_chat_et)).setText("hi");
+        letter.findViewById(R.id.chat_bottom_send).performClick();
+        TestServer.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return items(list) == 2;
+        });
+        Activity service = open("zsf://serviceChat?name=Help");
+        ListView messages = service.findViewById(R.id.mail_chat_lv);
+        TestServer.waitUntil(() -> items(messages) == 2);
+        assertEquals("early", ((ServiceChatBean) messages.getItemAtPosition(messages.getHeaderViewsCount())).message);
+    }
+
+    @Test
+    public void fansShowWithTheirCountAndPeopleAreFoundBySearch() throws Exception {
+        server = TestServer.start("{'endpoints':{"
+                + "'mag/user/v1/UserNotify/myFansList':{'list':'fans','top':{'fans_count':'1'}},"
+                + "'mag/user/v1/User/userSearch':{'list':'users','match':['name']}},"
+                + "'collections':{'fans':[{'user_id':'2','name':'Bob'}],'users':[{'user_id':'3','name':'Cy'}]}}");
+        Activity fans = open("zsf://fanslist?user_id=1");
+        TestServer.waitUntil(() -> items(fans.findViewById(R.id.fans_listView)) == 1);
+        assertEquals(fans.getString(R.string.contact_fans) + "(1)", fans.getTitle().toString());
+        Activity search = open("zsf://usersearch");
+        ListView found = search.findViewById(R.id.search_listView);
+        assertEquals(View.INVISIBLE, found.getVisibility());
+        ((EditText) search.findViewById(R.id.friend_search_edit)).setText("Cy");
+        search.findViewById(R.id.friend_search_cancel).performClick();
+        TestServer.waitUntil(() -> items(found) == 1);
+    }
+
+    @Test
+    public void systemNoticesAreKeptOnceListedNewestFirstAndCleared() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v3/UserNotify/notifyList':{'list':'notices'}},"
+                + "'collections':{'notices':[{'id':'1','content':'old','create_time':100},{'id':'2','content':'new','create_time':200}]}}");
+        Activity first = open("zsf://systemNotify");
+        TestServer.waitUntil(() -> items(first.findViewById(R.id.listview)) == 2);
+        Activity notices = open("zsf://systemNotify");
+        ListView list = notices.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 2);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, items(list));
+        assertEquals("new", ((SystemNotifyDbBean) list.getItemAtPosition(list.getHeaderViewsCount())).content);
+        notices.findViewById(R.id.navi_action_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.panel_clearNotify).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> items(list) == 0);
+    }
+
+    @Test
+    public void messageTabShowsEntriesAndAfterALoginTheContactsWithCounts() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v3/UserNotify/userNotifyIndex':{'list':'entries'},"
+                + "'mag/user/v1/UserNotify/searchIndex':{'list':'follows','top':{'fans_count':3,'follow_count':1,'group_count':0}}},"
+                + "'collections':{'entries':[{'name':'Notices','link':'zsf://systemNotify'}],'follows':[{'id':4,'name':'Dan'}]}}");
+        FragmentActivity tab = (FragmentActivity) open("zsf://message");
+        ViewPager page = tab.findViewById(R.id.page);
+        Fragment message = tab.getSupportFragmentManager().getFragments().get(0);
+        ListView conversations = (ListView) message.getChildFragmentManager().getFragments().get(0).getView();
+        TestServer.waitUntil(() -> conversations.getCount() == 1);
+        assertEquals(1, page.getCurrentItem());
+        tab.findViewById(R.id.communication).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, page.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        Ioc.get(UserPreference.class).token = "t";
+        tab.findViewById(R.id.communication).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView fans = tab.findViewById(R.id.friend_fans_tv);
+        TestServer.waitUntil(() -> fans != null && fans.getText().toString().endsWith("(3)"));
+    }
+
+    @Test
+    public void groupHomeLeadsToAnApplicationThatIsSent() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/easemob/ChatGroups/chatGroupInfo':{'get':'groups'},"
+                + "'mag/easemob/ChatGroups/checkUserApply':{'item':{}},'mag/easemob/ChatGroups/userApply':{'write':'applies','by':'apply'}},"
+                + "'collections':{'groups':[{'id':'9','groupname':'Walkers','desc':'We walk'}]}}");
+        Activity home = open("zsf://groupchatindex?id=9");
+        TextView name = home.findViewById(R.id.group_name);
+        TestServer.waitUntil(() -> name.getText().toString().equals("Walkers"));
+        home.findViewById(R.id.apply).performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Activity apply = Robolectric.buildActivity(GroupAddApplyActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) apply.findViewById(R.id.content)).setText("Let me in");
+        apply.findViewById(R.id.send_apply).performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals("入群申请已发送", Shadows.shadowOf(apply).getNextStartedActivity().getStringExtra("content"));
+    }
+
+    @Test
+    public void chatTestScreenLogsInCreatesListsDeletesAndPings() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        Activity test = Robolectric.setupActivity(ChatTestActivity.class);
+        ((EditText) test.findViewById(R.id.userid)).setText("user5");
+        ((EditText) test.findViewById(R.id.token)).setText("t");
+        test.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> "dengluchengong".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) test.findViewById(R.id.touserid)).setText("user6");
+        test.findViewById(R.id.extablish).performClick();
+        test.findViewById(R.id.conversation_list).performClick();
+        ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class, Shadows.shadowOf(test).getNextStartedActivity()).setup();
+        assertEquals("user6  (0)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
+        test.findViewById(R.id.delete_all_conversation).performClick();
+        list.pause().resume();
+        assertEquals(0, listIn(list.get().getWindow().getDecorView()).getCount());
+        test.findViewById(R.id.reconnect).performClick();
+    }
+
+    /** User 6 on the chat server, keeping what it receives. */
+    static WebSocketClient otherParty(BlockingQueue<String> received) throws Exception {
+        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=user6&token=c")) {
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            public void onMessage(String message) {
+                received.add(message);
+            }
+
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            public void onError(Exception e) {
+            }
+        };
+        other.connectBlocking();
+        return other;
+    }
+
+    static void logIn() {
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.token = "t";
+        user.setUserId(5);
+        user.setChatToken("c");
+    }
+
+    @Test
+    public void textGoesThroughTheChatServerAndTheAnswerShows() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        logIn();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient other = otherParty(received);
+        Activity chat = open("zsf://chat?id=6&name=Six");
+        RecyclerView messages = chat.findViewById(R.id.chat_main_recyclerView);
+        ((EditText) chat.findViewById(R.id.chat_input_frame)).setText("hello");
+        chat.findViewById(R.id.chat_bottom_send).performClick();
+        JSONObject frame = JSON.parseObject(received.poll(10, TimeUnit.SECONDS));
+        assertEquals("hello", frame.getJSONObject("content").getString("text"));
+        assertEquals("user5", frame.getString("from_user_id"));
+        other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':1,'content':'{\\'text\\':\\'hi\\'}','ext':'{}'}");
+        TestServer.waitUntil(() -> messages.getAdapter().getItemCount() == 2);
+        other.closeBlocking();
+    }
+
+    @Test
+    public void chatLogsInAfterTheUserReconnectsAfterADropAndKeepsConversations() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        logIn();
+        open("zsf://message");
+        TestServer.waitUntil(() -> server.chat.getConnections().size() == 1);
+        WebSocket dropped = server.chat.getConnections().iterator().next();
+        dropped.close();
+        TestServer.waitUntil(() -> server.chat.getConnections().size() == 1 && !server.chat.getConnections().contains(dropped));
+        WebSocketClient other = otherParty(new LinkedBlockingQueue<>());
+        other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':1,'content':'{}','ext':'{}'}");
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().getConversationService().getAllUnreadCount() == 1);
+        MagappChatCore.getInstance().logout();
+        TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
+        MagappChatCore.getInstance().login("user5", "c", null);
+        ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class).setup();
+        assertEquals("user6  (1)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
+        other.closeBlocking();
+    }
+}

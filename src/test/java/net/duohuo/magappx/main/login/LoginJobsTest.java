@@ -1,0 +1,356 @@
+package net.duohuo.magappx.main.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.TestServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    static final String USERS = "'users':[{'id':'7','user_id':'7','nickname':'ann','name':'ann','phone':'13800000001','password':'secret','token':'t7'},"
+            + "{'id':'8','user_id':'8','nickname':'bob','name':'bob','password':'pw8','token':'t8'}]";
+
+    static final String LOGIN = "'mag/user/v1/user/login':{'find':'users','match':['account=nickname','password'],'else':{'success':false,'code':'1','msg':'密码错误'}}";
+
+    Server server;
+
+    @Before
+    public void loggedOut() {
+        Ioc.get(UserPreference.class).token = null;
+        Ioc.get(SiteConfig.class).countryCode = null;
+    }
+
+    @After
+    public void stop() {
+        // Lets butterknife take clicks again (its debouncer waits for the main looper).
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    static Activity open(String link) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UrlScheme.toUrl(from, link);
+        return next(from);
+    }
+
+    static Activity next(Activity from) {
+        return build(Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    static Activity build(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void screenNeedingLoginGoesOnAfterLoginWithPassword() throws Exception {
+        server = TestServer.start("{'endpoints':{" + LOGIN + "},'collections':{" + USERS + "}}");
+        Activity people = open("zsf://findtaglist?type=1");
+        Activity login = next(people);
+        type(login, R.id.name, "ann");
+        type(login, R.id.password, "wrong");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        login.findViewById(R.id.password_clear).performClick();
+        assertEquals("ann", ((EditText) login.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.password)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        type(login, R.id.password, "secret");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+        assertEquals("t7", Ioc.get(UserPreference.class).token);
+        assertNotNull(((ListView) people.findViewById(R.id.listview)).getAdapter());
+    }
+
+    @Test
+    public void addedAccountIsListedAndSwitchedTo() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/User/listAccount':{'list':'accounts'},"
+                + "'mag/user/v1/User/addChildAccount':{'find':'users','match':['account=nickname','password'],'into':'accounts','else':{'success':false}},"
+                + "'mag/user/v1/User/toTopAccount':{'get':'users','by':'user_id'}},"
+                + "'collections':{'accounts':[{'user_id':'7','name':'ann'}]," + USERS + "}}");
+        Activity manage = open("zsf://accountManage");
+        ListView list = manage.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.getAdapter() != null);
+        int rows = list.getAdapter().getCount();
+        manage.findViewById(R.id.navi_action_text).performClick();
+        Activity add = next(manage);
+        type(add, R.id.name, "bob");
+        type(add, R.id.password, "pw8");
+        add.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(add::isFinishing);
+        Shadows.shadowOf(manage).receiveResult(Shadows.shadowOf(manage).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        TestServer.waitUntil(() -> list.getAdapter().getCount() == rows + 1);
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
+        TestServer.waitUntil(manage::isFinishing);
+        assertEquals("t8", Ioc.get(UserPreference.class).token);
+    }
+
+    @Test
+    public void phoneLoginWithTheCodeTheServerSent() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'246810'}},"
+                + "'mag/user/v1/user/phoneLogin':{'find':'users','match':['phone=id','code'],'else':{'success':false,'msg':'验证码错误'}}},"
+                + "'collections':{'users':[{'id':'13800000001','name':'ann','token':'t7'}]}}");
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.countryCode = "[{'country':'中国','code':'86'},{'country':'美国','code':'1'}]";
+        config.post_config = "[]";
+        Activity login = open("zsf://login");
+        login.findViewById(R.id.phone_login).performClick();
+        Activity phoneLogin = next(login);
+        phoneLogin.findViewById(R.id.choice_country).performClick();
+        Activity countries = next(phoneLogin);
+        ListView list = countries.findViewById(R.id.listview);
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
+        Shadows.shadowOf(phoneLogin).receiveResult(Shadows.shadowOf(phoneLogin).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Shadows.shadowOf(countries).getResultIntent());
+        assertEquals("1", ((TextView) phoneLogin.findViewById(R.id.region)).getText().toString());
+        type(phoneLogin, R.id.phone, "13800000001");
+        phoneLogin.findViewById(R.id.code_get).performClick();
+        TextView codeGet = phoneLogin.findViewById(R.id.code_get);
+        TestServer.waitUntil(() -> codeGet.getText().toString().endsWith("s后重新获取"));
+        type(phoneLogin, R.id.code, "111111");
+        phoneLogin.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(phoneLogin, R.id.code, "246810");
+        phoneLogin.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(phoneLogin::isFinishing);
+        assertEquals("t7", Ioc.get(UserPreference.class).token);
+    }
+
+    @Test
+    public void registeredUserCanLogIn() throws Exception {
+        server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'135790'}},"
+                + "'mag/user/v1/user/registerPhoneCodeValidate':{'find':'users','match':['phone=id','code'],'else':{'success':false}},"
+                + "'mag/user/v1/user/register':{'write':'users','by':'phone','set':{'token':'t9'}}},'collections':{'users':[]}}");
+        Ioc.get(SiteConfig.class).registAble = "1";
+        Activity login = open("zsf://login");
+        login.findViewById(R.id.navi_action_text).performClick();
+        Activity phone = next(login);
+        type(phone, R.id.phone, "13900000009");
+        phone.findViewById(R.id.code_get).performClick();
+        TextView codeGet = phone.findViewById(R.id.code_get);
+        TestServer.waitUntil(() -> codeGet.getText().toString().endsWith("s后重新获取"));
+        type(phone, R.id.code, "135790");
+        phone.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(phone::isFinishing);
+        Activity register = next(phone);
+        type(register, R.id.name, "cat");
+        register.findViewById(R.id.sex_woman).performClick();
+        type(register, R.id.password, "pw9");
+        register.findViewById(R.id.register).performClick();
+        TestServer.waitUntil(register::isFinishing);
+        Ioc.get(UserPreference.class).token = null;
+        login = open("zsf://login");
+        type(login, R.id.name, "cat");
+        type(login, R.id.password, "pw9");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+        assertEquals("t9", Ioc.get(UserPreference.class).token);
+        assertEquals("2", Ioc.get(UserPreference.class).sex);
+    }
+
+    static void getCode(Activity activity) throws Exception {
+        activity.findViewById(R.id.code_get).performClick();
+        TextView codeGet = activity.findViewById(R.id.code_get);
+        TestServer.waitUntil(() -> codeGet.getText().toString().endsWith("s后重新获取"));
+    }
+
+    @Test
+    public void passwordAndPhoneChangedFromAccountSecurity() throws Exception {
+        server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'1111'}},"
+                + "'mag/user/v1/user/changePassword':{'find':'users','match':['phone=id','code'],'update':true,'else':{'success':false}},"
+                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'2222'}},"
+                + "'mag/user/v1/User/bindPhone':{'find':'users','match':['phone=id','code'],'else':{'success':false}}},"
+                + "'collections':{'users':[{'id':'13800000001','nickname':'ann','password':'secret','token':'t7'}]}}");
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.token = "t7";
+        user.phone = "13800000001";
+        Activity security = open("zsf://accountSecurity");
+        security.findViewById(R.id.change_password_layout).performClick();
+        Activity password = next(security);
+        getCode(password);
+        type(password, R.id.code, "1111");
+        type(password, R.id.password, "new1");
+        type(password, R.id.new_password, "new1");
+        password.findViewById(R.id.change_password).performClick();
+        TestServer.waitUntil(password::isFinishing);
+        assertEquals(null, user.token);
+        Activity login = open("zsf://login");
+        type(login, R.id.name, "ann");
+        type(login, R.id.password, "new1");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+        security.findViewById(R.id.change_phone_layout).performClick();
+        Activity phone = next(security);
+        type(phone, R.id.phone, "13700000002");
+        getCode(phone);
+        type(phone, R.id.code, "2222");
+        phone.findViewById(R.id.change_phone).performClick();
+        TestServer.waitUntil(phone::isFinishing);
+        security = open("zsf://accountSecurity");
+        assertEquals("137****0002", ((TextView) security.findViewById(R.id.phone)).getText().toString());
+    }
+
+    @Test
+    public void failedOutsideSignInLeavesTheUserOut() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        Activity login = open("zsf://login");
+        login.findViewById(R.id.qq_login).performClick();
+        assertEquals("QQ授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        login.findViewById(R.id.wx_login).performClick();
+        assertEquals("微信授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing() || UserApi.checkLogin());
+        Ioc.get(UserPreference.class).token = "t7";
+        Activity security = open("zsf://accountSecurity");
+        security.findViewById(R.id.bindqqLayout).performClick();
+        assertEquals("授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
+        assertEquals("未绑定", ((TextView) security.findViewById(R.id.qqstatue)).getText().toString());
+    }
+
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void settingsFollowTheLoginAndLogOut() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/homePageSetting':{'item':{}},'mag/user/v1/User/logout':{'item':{}},'mag/user/v2/userNotify/notifySettingGet':{'pairs':'notify','value':'status'},"
+                + "'mag/user/v2/userNotify/notifySettingUpdate':{'write':'notify','by':'code'}},'collections':{'notify':[{'id':'comment','status':'0'},{'id':'focus','status':'1'}]}}");
+        Ioc.get(UserPreference.class).token = "t7";
+        Activity setting = open("zsf://setting");
+        setting.findViewById(R.id.clear_cache).performClick();
+        confirm();
+        TestServer.waitUntil(() -> "清除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        setting.findViewById(R.id.privacy_settinglayout).performClick();
+        next(setting).findViewById(R.id.fans_see_layout).performClick();
+        TestServer.waitUntil(() -> Ioc.get(UserPreference.class).getPrivacy() == 3);
+        setting.findViewById(R.id.info_alertlayout).performClick();
+        Activity notify = next(setting);
+        TestServer.waitUntil(((ToggleButton) notify.findViewById(R.id.attention_notify))::isChecked);
+        notify.findViewById(R.id.comment_notify).performClick();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300);
+        setting.findViewById(R.id.info_alertlayout).performClick();
+        TestServer.waitUntil(((ToggleButton) next(setting).findViewById(R.id.comment_notify))::isChecked);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.logout).getVisibility());
+        setting.findViewById(R.id.logout).performClick();
+        confirm();
+        assertTrue(setting.isFinishing() && !UserApi.checkLogin());
+        assertEquals(View.GONE, open("zsf://setting").findViewById(R.id.logout).getVisibility());
+    }
+
+    @Test
+    public void sexAndSignatureAreSentOnTheirOwnAndReadBack() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/myInfo':{'find':'profile','match':[]},"
+                + "'mag/user/v1/user/updateUser':{'write':'profile','by':'user_id'}},'collections':{'profile':[{'id':'7','sex':'1','birth':'1990-01-01'}]}}");
+        Ioc.get(UserPreference.class).token = "t7";
+        Ioc.get(UserPreference.class).userId = 7;
+        Activity home = open("zsf://userHome?userId=7");
+        home.findViewById(R.id.edit_layout).performClick();
+        Activity detail = next(home);
+        TextView sex = detail.findViewById(R.id.sex);
+        TestServer.waitUntil(() -> "男".equals(sex.getText().toString()));
+        detail.findViewById(R.id.sex_line).performClick();
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
+        TestServer.waitUntil(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.signature_layout).performClick();
+        Activity edit = next(detail);
+        type(edit, R.id.content, "hi");
+        edit.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(edit::isFinishing);
+        Activity readBack = build(new Intent(detail, detail.getClass()));
+        TestServer.waitUntil(() -> "女".equals(((TextView) readBack.findViewById(R.id.sex)).getText().toString()));
+        assertEquals("hi", ((TextView) readBack.findViewById(R.id.signature)).getText().toString());
+    }
+
+    @Test
+    public void payVerifiedWithTheSmsCode() throws Exception {
+        server = TestServer.start("{'endpoints':{'core/pay/pay/getPhoneCode':{'write':'users','by':'phone','set':{'pay_code':'5555'}},"
+                + "'core/pay/pay/validatePhoneCode':{'find':'users','match':['phone_code=pay_code'],'else':{'success':false}}},'collections':{}}");
+        Ioc.get(UserPreference.class).phone = "13800000001";
+        List<Object> verified = new ArrayList<>();
+        Ioc.get(EventBus.class).registerListener("payVerify", "test", new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                verified.add(event.getParams()[0]);
+                return false;
+            }
+        });
+        Activity verify = open("zsf://payVerify");
+        getCode(verify);
+        type(verify, R.id.code, "5555");
+        verify.findViewById(R.id.to_pay).performClick();
+        TestServer.waitUntil(verify::isFinishing);
+        assertEquals("[5555]", verified.toString());
+    }
+
+    static int rows(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        return ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount();
+    }
+
+    @Test
+    public void testFragmentsShowTheirLists() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v2/show/contentVideo':{'list':'videos','match':['circle_id']}},"
+                + "'collections':{'videos':[{'id':'1','circle_id':'3'},{'id':'2','circle_id':'3'},{'id':'3','circle_id':'4'}]}}");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        Fragment made = new MagTestFragment();
+        Fragment loaded = new MagTestFragment2();
+        Bundle arguments = new Bundle();
+        arguments.putString("circle_id", "3");
+        loaded.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, made).add(android.R.id.content, loaded).commitNow();
+        TestServer.waitUntil(() -> rows(made) == 10 && rows(loaded) == 2);
+    }
+}
