@@ -49,7 +49,7 @@ public class ChatServer extends WebSocketServer {
 
     void end() {
         try {
-            stop();
+            stop(1000);
         } catch (Exception e) {
         }
     }
