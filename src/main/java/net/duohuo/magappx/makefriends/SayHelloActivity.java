@@ -28,7 +28,6 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.pay.MagPayer;
-import net.duohuo.magappx.common.pay.PayInfo;
 import net.duohuo.magappx.common.pay.PayPopWindow;
 import net.duohuo.magappx.common.recyclerbase.RecyclerCommonAdapter;
 import net.duohuo.magappx.common.recyclerbase.RecyclerViewHolder;
@@ -115,27 +114,16 @@ public class SayHelloActivity extends MagBaseActivity {
         UserApi.afterLogin(this, new UserApi.LoginCallBack() {
             @Override
             public void onLogin() {
-                Net.url(API.MakeFriends.makeFriendsPayHiPair).param("user_id", userId).post(new Task<Result>() {
+                PayPopWindow.payOrder(SayHelloActivity.this, Net.url(API.MakeFriends.makeFriendsPayHiPair).param("user_id", userId), new MagPayer.PayCallBack() {
                     @Override
-                    public void onResult(Result result) {
-                        if (!result.success() || result.getData() == null) {
-                            showToast(result.msg());
-                            return;
-                        }
-                        PayPopWindow window = new PayPopWindow(getActivity(), JSON.parseObject(result.getData().toJSONString(), PayInfo.class));
-                        window.setPayCallBack(new MagPayer.PayCallBack() {
-                            @Override
-                            public void onSuccess() {
-                                bottomV.setVisibility(View.GONE);
-                                pairSuccessV.setVisibility(View.VISIBLE);
-                                pairSuccessText.setText("配对成功");
-                            }
+                    public void onSuccess() {
+                        bottomV.setVisibility(View.GONE);
+                        pairSuccessV.setVisibility(View.VISIBLE);
+                        pairSuccessText.setText("配对成功");
+                    }
 
-                            @Override
-                            public void onFail(int state, String msg) {
-                            }
-                        });
-                        window.show(getActivity());
+                    @Override
+                    public void onFail(int state, String msg) {
                     }
                 });
             }

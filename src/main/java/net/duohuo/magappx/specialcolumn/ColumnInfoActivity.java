@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.annotation.Extra;
@@ -24,7 +23,6 @@ import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.adapter.IncludeEmptyAdapter;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.pay.MagPayer;
-import net.duohuo.magappx.common.pay.PayInfo;
 import net.duohuo.magappx.common.pay.PayPopWindow;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.login.UserApi;
@@ -101,25 +99,14 @@ public class ColumnInfoActivity extends MagBaseActivity {
         UserApi.afterLogin(this, new UserApi.LoginCallBack() {
             @Override
             public void onLogin() {
-                Net.url(API.SpecialColumn.buyColumn).param("column_id", columnId).post(new Task<Result>() {
+                PayPopWindow.payOrder(ColumnInfoActivity.this, Net.url(API.SpecialColumn.buyColumn).param("column_id", columnId), new MagPayer.PayCallBack() {
                     @Override
-                    public void onResult(Result result) {
-                        if (!result.success() || result.getData() == null) {
-                            showToast(result.msg());
-                            return;
-                        }
-                        PayPopWindow window = new PayPopWindow(getActivity(), JSON.parseObject(result.getData().toJSONString(), PayInfo.class));
-                        window.setPayCallBack(new MagPayer.PayCallBack() {
-                            @Override
-                            public void onSuccess() {
-                                loadColumn();
-                            }
+                    public void onSuccess() {
+                        loadColumn();
+                    }
 
-                            @Override
-                            public void onFail(int state, String msg) {
-                            }
-                        });
-                        window.show(getActivity());
+                    @Override
+                    public void onFail(int state, String msg) {
                     }
                 });
             }

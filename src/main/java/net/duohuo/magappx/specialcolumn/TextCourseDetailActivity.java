@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.annotation.Extra;
@@ -27,7 +26,6 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.model.Comment;
 import net.duohuo.magappx.common.pay.MagPayer;
-import net.duohuo.magappx.common.pay.PayInfo;
 import net.duohuo.magappx.common.pay.PayPopWindow;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.common.view.RichContent;
@@ -122,25 +120,14 @@ public class TextCourseDetailActivity extends MagBaseActivity {
         UserApi.afterLogin(this, new UserApi.LoginCallBack() {
             @Override
             public void onLogin() {
-                Net.url(API.SpecialColumn.buyContent).param("content_id", contentId).post(new Task<Result>() {
+                PayPopWindow.payOrder(TextCourseDetailActivity.this, Net.url(API.SpecialColumn.buyContent).param("content_id", contentId), new MagPayer.PayCallBack() {
                     @Override
-                    public void onResult(Result result) {
-                        if (!result.success() || result.getData() == null) {
-                            showToast(result.msg());
-                            return;
-                        }
-                        PayPopWindow window = new PayPopWindow(getActivity(), JSON.parseObject(result.getData().toJSONString(), PayInfo.class));
-                        window.setPayCallBack(new MagPayer.PayCallBack() {
-                            @Override
-                            public void onSuccess() {
-                                loadContent();
-                            }
+                    public void onSuccess() {
+                        loadContent();
+                    }
 
-                            @Override
-                            public void onFail(int state, String msg) {
-                            }
-                        });
-                        window.show(getActivity());
+                    @Override
+                    public void onFail(int state, String msg) {
                     }
                 });
             }

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.ActionSheet;
 
 /**
@@ -37,5 +43,24 @@ public class PayPopWindow extends ActionSheet {
 
     public void setPayCallBack(MagPayer.PayCallBack payCallBack) {
         this.payCallBack = payCallBack;
+    }
+
+    /**
+     * Posts the order request, then shows the order to be paid; a refused order shows the server's
+     * message.
+     */
+    public static void payOrder(final MagBaseActivity activity, Net order, final MagPayer.PayCallBack payCallBack) {
+        order.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (!result.success() || result.getData() == null) {
+                    activity.showToast(result.msg());
+                    return;
+                }
+                PayPopWindow window = new PayPopWindow(activity, JSON.parseObject(result.getData().toJSONString(), PayInfo.class));
+                window.setPayCallBack(payCallBack);
+                window.show(activity);
+            }
+        });
     }
 }
