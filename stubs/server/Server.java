@@ -6,9 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +25,9 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Data file: {"endpoints": {path: spec}, "collections": {name: [records]}}. A path is the request
@@ -28,12 +35,14 @@ import java.util.Objects;
  * {"item": any} answers that value as "data";
  * {"list": collection, "match": [param...]} answers as "list" the records whose fields equal those
  * request params, page "p" (from 1) of "step" records (default 20); its "search": {param: field}
- * keeps only the records whose field contains that param's text (a search box);
+ * keeps only the records whose field contains that param's text (a search box); its "at": "data"
+ * or "data.list" puts the page there instead of at "list";
  * {"get": collection, "by": param} answers as "data" the record whose "id" equals that param
- * (default "id");
+ * (default "id"), or a failure where there is none;
  * {"write": collection, "by": param} updates the record with that id from the request's other
  * params, or adds one (with that id, else the next number), and answers it as "data" (and under
- * its "as" key at the top level, where the program reads it there); its "set":
+ * its "as" key at the top level, where the program reads it there); {"delete": collection, "by": param}
+ * removes the record with that id (answering no "data"); a write's "set":
  * {field: value} is put into the record too (e.g. the SMS code the server "sends", a new token);
  * {"find": collection, "match": [param...]} answers as "data" the first record whose fields equal
  * all those params ("param=field" compares with another field), or else the keys of its "else" at
@@ -42,8 +51,16 @@ import java.util.Objects;
  * "update": true it takes the request's params (a password changed after its code was checked).
  * {"pairs": collection, "value": field} answers as "data" one object of each record's id mapped to
  * its field (switches written one by one, read back together).
+ * {"html": text} answers that text as an HTML page (a web page the program shows).
+ * {"captcha": true} answers a picture of a new four-digit code; a find spec's "checkCode": param fails
+ * when that param is sent and differs from the last code drawn. "{code}" in a "set" value is a new
+ * six-digit code (the SMS the server sends). The last code drawn or sent is kept in the field code.
+ * A "set" value "{param}" is that request param's value (a field the server names otherwise); a
+ * write's "join": {field: collection} turns the comma-separated ids in that field into those records
+ * (the attachments of a post).
  * Any spec may hold "top": {key: value}, put at the answer's top level (extra keys beside "list",
- * or "success"/"code"/"msg" for a failure). "{base}" in an answer stands for this server's base URL.
+ * or "success"/"code"/"msg" for a failure); a top value "{last:collection}" is the last record of that
+ * collection (the one a find's "into" added last: a choice read back). "{base}" in an answer stands for this server's base URL.
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
  * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
  * "data" and an empty "list").
@@ -58,6 +75,8 @@ public class Server {
     final JSONObject endpoints;
     final JSONObject collections;
     final File uploads;
+    /** The last code drawn in a picture or sent by SMS. */
+    public volatile String code;
 
     Server(int port, File dataFile) throws IOException {
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
@@ -98,6 +117,14 @@ public class Server {
             send(exchange, file.isFile() ? 200 : 404, "application/octet-stream", bytes);
             return;
         }
+        if (endpoints.containsKey(path) && endpoints.getJSONObject(path).getBooleanValue("captcha")) {
+            send(exchange, 200, "image/png", captchaPicture());
+            return;
+        }
+        if (endpoints.containsKey(path) && endpoints.getJSONObject(path).containsKey("html")) {
+            send(exchange, 200, "text/html; charset=utf-8", endpoints.getJSONObject(path).getString("html").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -109,7 +136,8 @@ public class Server {
         }
         String answer;
         synchronized (this) {
-            answer = answer(path, params, upload).toJSONString();
+            // Written out in full where one record stands twice (under "data" and its "as" key).
+            answer = JSON.toJSONString(answer(path, params, upload), SerializerFeature.DisableCircularReferenceDetect);
         }
         send(exchange, 200, "application/json; charset=utf-8", answer.replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
     }
@@ -145,7 +173,13 @@ public class Server {
             int page = number(params.get("p"), 1);
             int step = number(params.get("step"), 20);
             int from = Math.min(found.size(), Math.max(0, (page - 1) * step));
-            answer.put("list", new JSONArray(found.subList(from, Math.min(found.size(), from + step))));
+            // "at": the path of the page in the answer, e.g. "data" or "data.list" (default "list").
+            String[] at = (spec.containsKey("at") ? spec.getString("at") : "list").split("\\.");
+            JSONObject parent = answer;
+            for (int i = 0; i < at.length - 1; i++) {
+                parent.put(at[i], parent = new JSONObject());
+            }
+            parent.put(at[at.length - 1], new JSONArray(found.subList(from, Math.min(found.size(), from + step))));
         } else if (spec.containsKey("pairs")) {
             JSONObject pairs = new JSONObject(true);
             for (Object record : collection(spec.getString("pairs"))) {
@@ -161,15 +195,20 @@ public class Server {
         } else {
             answer.put("data", record(spec, params));
             if (spec.containsKey("as")) answer.put(spec.getString("as"), answer.get("data"));
+            if (answer.get("data") == null && spec.containsKey("get")) answer.putAll(JSON.parseObject("{'success':false,'code':'1','msg':'内容不存在'}"));
         }
         if (spec.containsKey("top")) {
-            answer.putAll(spec.getJSONObject("top"));
+            for (Map.Entry<String, Object> top : spec.getJSONObject("top").entrySet()) {
+                String value = String.valueOf(top.getValue());
+                JSONArray records = value.matches("\\{last:.+}") ? collection(value.substring(6, value.length() - 1)) : null;
+                answer.put(top.getKey(), records == null ? top.getValue() : records.isEmpty() ? new JSONObject() : records.get(records.size() - 1));
+            }
         }
         return answer;
     }
 
     JSONObject record(JSONObject spec, Map<String, String> params) {
-        String name = spec.containsKey("get") ? spec.getString("get") : spec.getString("write");
+        String name = spec.containsKey("get") ? spec.getString("get") : spec.containsKey("delete") ? spec.getString("delete") : spec.getString("write");
         String by = spec.containsKey("by") ? spec.getString("by") : "id";
         String id = params.get(by);
         JSONObject record = null;
@@ -177,6 +216,10 @@ public class Server {
         for (Object each : collection(name)) {
             if (id != null && id.equals(((JSONObject) each).getString("id"))) record = (JSONObject) each;
             lastId = Math.max(lastId, number(((JSONObject) each).getString("id"), 0));
+        }
+        if (spec.containsKey("delete")) {
+            collection(name).remove(record);
+            return null;
         }
         if (spec.containsKey("write")) {
             if (record == null) {
@@ -187,12 +230,27 @@ public class Server {
             for (Map.Entry<String, String> param : params.entrySet()) {
                 if (!param.getKey().equals(by)) record.put(param.getKey(), param.getValue());
             }
-            if (spec.containsKey("set")) record.putAll(spec.getJSONObject("set"));
+            for (Map.Entry<String, Object> set : (spec.containsKey("set") ? spec.getJSONObject("set") : new JSONObject()).entrySet()) {
+                String param = String.valueOf(set.getValue()).replaceAll("^\\{(.+)}$", "$1");
+                record.put(set.getKey(), "{code}".equals(set.getValue()) ? newCode(6) : !param.equals(set.getValue()) && params.containsKey(param) ? params.get(param) : set.getValue());
+            }
+            JSONObject join = spec.containsKey("join") ? spec.getJSONObject("join") : new JSONObject();
+            for (String field : join.keySet()) {
+                JSONArray joined = new JSONArray();
+                for (String each : String.valueOf(record.get(field)).split(",")) {
+                    for (Object kept : collection(join.getString(field))) {
+                        if (each.equals(((JSONObject) kept).getString("id"))) joined.add(kept);
+                    }
+                }
+                record.put(field, joined);
+            }
         }
         return record;
     }
 
     JSONObject find(JSONObject spec, Map<String, String> params) {
+        String code = params.get(spec.getString("checkCode"));
+        if (code != null && !code.equals(this.code)) return null;
         for (Object record : collection(spec.getString("find"))) {
             boolean matches = true;
             for (Object key : spec.getJSONArray("match")) {
@@ -204,7 +262,26 @@ public class Server {
         return null;
     }
 
-    JSONArray collection(String name) {
+    byte[] captchaPicture() throws IOException {
+        String captcha = newCode(4);
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, 80, 30);
+        graphics.setColor(Color.BLACK);
+        graphics.drawString(captcha, 20, 20);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    String newCode(int digits) {
+        code = String.valueOf((int) Math.pow(10, digits - 1) + new Random().nextInt(9 * (int) Math.pow(10, digits - 1)));
+        return code;
+    }
+
+    /** The store's records of that name (tests read what the program wrote). */
+    public JSONArray collection(String name) {
         if (!collections.containsKey(name)) collections.put(name, new JSONArray());
         return collections.getJSONArray(name);
     }

@@ -1,4 +1,5 @@
-// Plain stand-in for the Baidu map controller, which no registry serves: no map is drawn here, so overlays and camera moves are dropped and no map clicks come.
+// Plain stand-in for the Baidu map controller, which no registry serves: no map is drawn here, so overlays and camera moves are dropped; the
+// stand-in MapView passes its taps on as map clicks.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,6 +7,7 @@ import com.baidu.mapapi.model.LatLng;
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
     private final UiSettings uiSettings = new UiSettings();
+    private OnMapClickListener clickListener;
 
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
@@ -21,6 +23,13 @@ public class BaiduMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
+        clickListener = listener;
+    }
+
+    void click(LatLng latLng) {
+        if (clickListener != null) {
+            clickListener.onMapClick(latLng);
+        }
     }
 
     public void clear() {

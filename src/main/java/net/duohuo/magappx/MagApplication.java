@@ -3,9 +3,11 @@ package net.duohuo.magappx;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
 import net.duohuo.magappx.common.dataview.DataViewUtil;
 
 /**
@@ -17,7 +19,7 @@ public class MagApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Ioc.initApplication(this);
-        Fresco.initialize(this);
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, Net.client()).build());
         Ioc.get(DhDB.class);
         DataViewUtil.init();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());

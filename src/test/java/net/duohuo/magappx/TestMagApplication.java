@@ -6,6 +6,7 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 
 import net.duohuo.core.ioc.IocContainer;
+import net.duohuo.magapp.chat.database.DbUtil;
 
 /**
  * Robolectric takes this in place of MagApplication: the host has no native library folder, which
@@ -27,6 +28,10 @@ public class TestMagApplication extends MagApplication {
             Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicksEnabled.setAccessible(true);
             clicksEnabled.setBoolean(null, true);
+            // The chat's database stays open on the last test's files otherwise.
+            Field chatDb = DbUtil.class.getDeclaredField("instance");
+            chatDb.setAccessible(true);
+            chatDb.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

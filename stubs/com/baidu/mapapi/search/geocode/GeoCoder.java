@@ -1,4 +1,5 @@
-// Plain stand-in for the Baidu geocoder, which no registry serves: there is no address service here, so each reverse lookup answers "not found" on the main thread.
+// Plain stand-in for the Baidu geocoder, which no registry serves: there is no address service here, so a reverse lookup answers,
+// on the main thread, with the point's coordinates as its address.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -18,12 +19,13 @@ public class GeoCoder {
     }
 
     /** The answer is posted, so a listener set just after this call still gets it. */
-    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+    public boolean reverseGeoCode(final ReverseGeoCodeOption option) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-                result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+                result.error = SearchResult.ERRORNO.NO_ERROR;
+                result.address = option.location.latitude + "," + option.location.longitude;
                 listener.onGetReverseGeoCodeResult(result);
             }
         });

@@ -1,11 +1,13 @@
-// Plain stand-in for a Baidu reverse geocoding request, which no registry serves: the stand-in GeoCoder looks nothing up, so the point is not kept.
+// Plain stand-in for a Baidu reverse geocoding request, which no registry serves: the point to name.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
+    LatLng location;
 
     public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
         return this;
     }
 }

@@ -66,8 +66,12 @@ public class BeanAdapter<T> extends BaseAdapter {
         return values;
     }
 
+    /**
+     * Adds a row at the end and shows it.
+     */
     public void add(T value) {
         values.add(value);
+        notifyDataSetChanged();
     }
 
     public void remove(int position) {

@@ -98,11 +98,12 @@ public class Net {
     }
 
     /**
-     * One connection pool for all requests, with the cookie jar Ioc holds now.
+     * One connection pool for all requests (Fresco's pictures too), with the cookie jar Ioc holds now.
      */
-    static synchronized OkHttpClient client() {
+    public static synchronized OkHttpClient client() {
         if (client == null) {
-            client = new OkHttpClient();
+            client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(toServer(chain.request().url())).build())).build();
         }
         return client.newBuilder().cookieJar(Ioc.get(CookieJar.class)).build();
     }
@@ -141,7 +142,7 @@ public class Net {
                         deliver(task, result, false);
                     }
                 }
-                Result result = call(task, new Request.Builder().url(toServer(httpUrl)).build());
+                Result result = call(task, new Request.Builder().url(httpUrl).build());
                 if (result != null && useCache && result.success()) {
                     CacheManager.put(httpUrl.toString(), result.plain());
                 }
@@ -181,7 +182,7 @@ public class Net {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                call(task, new Request.Builder().url(toServer(httpUrl)).post(body).build());
+                call(task, new Request.Builder().url(httpUrl).post(body).build());
             }
         });
     }
@@ -198,7 +199,7 @@ public class Net {
             @Override
             public void run() {
                 File file = new File(path);
-                try (Response response = client().newCall(new Request.Builder().url(toServer(httpUrl)).build()).execute()) {
+                try (Response response = client().newCall(new Request.Builder().url(httpUrl).build()).execute()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }

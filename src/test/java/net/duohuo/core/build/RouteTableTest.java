@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class RouteTableTest {
 
     /** The query a route's screen cannot open without, as the program's own links and callers give it. */
-    static final String[] QUERIES = {"businessInfo?type_share=0", "change_pwd?fromWhere=change", "finduserlist?type=1&tag_id=1",
+    static final String[] QUERIES = {"assistant?id=1", "businessCircle?circle_id=3", "businessInfo?type_share=0&circle_id=3", "change_pwd?fromWhere=change", "finduserlist?type=1&tag_id=1",
             "groupDetail?group_id=1", "groupchatedit?id=1", "groupchatindex?id=1", "jsCallNativeShareCard?linkUrl=zsf://search",
-            "letterChat?uid=2&name=a", "showView?id=1", "infolist?cat_id=1"};
+            "letterChat?uid=2&name=a", "punchCardContentView?id=1", "punchCardList?circle_id=4", "userBussinessHome?user_id=201", "showView?id=1", "infolist?cat_id=1"};
 
     Activity from;
 

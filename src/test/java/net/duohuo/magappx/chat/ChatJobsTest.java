@@ -2,9 +2,11 @@ package net.duohuo.magappx.chat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
@@ -12,22 +14,30 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity;
+import net.duohuo.magappx.chat.activity.group.GroupQRcodeActivity;
 import net.duohuo.magapp.chat.test.ConversationListActivity;
+import net.duohuo.magappx.chat.activity.ChatMapActivity;
 import net.duohuo.magappx.chat.activity.ChatTestActivity;
+import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.chat.bean.ServiceChatBean;
 import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
+import net.duohuo.magappx.chat.fragment.ConversationFragment;
+import net.duohuo.magappx.main.ChannelPushActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -79,6 +89,11 @@ public class ChatJobsTest {
     Activity open(String link) throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         UrlScheme.toUrl(from, link);
+        return next(from);
+    }
+
+    /** The screen that the given one started last. */
+    Activity next(Activity from) throws Exception {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         screens.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
         return screens.get(screens.size() - 1).get();
@@ -86,6 +101,12 @@ public class ChatJobsTest {
 
     static int items(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Row i of the list as the screen shows it (butterknife's clicks need a row on the screen). */
+    static View row(ListView list, int i) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
     }
 
     static ListView listIn(View view) {
@@ -215,9 +236,9 @@ public class ChatJobsTest {
         test.findViewById(R.id.reconnect).performClick();
     }
 
-    /** User 6 on the chat server, keeping what it receives. */
-    static WebSocketClient otherParty(BlockingQueue<String> received) throws Exception {
-        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=user6&token=c")) {
+    /** Another user on the chat server, keeping what it receives. */
+    static WebSocketClient otherParty(String user, BlockingQueue<String> received) throws Exception {
+        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=" + user + "&token=c")) {
             public void onOpen(ServerHandshake handshake) {
             }
 
@@ -247,7 +268,7 @@ public class ChatJobsTest {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         logIn();
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        WebSocketClient other = otherParty(received);
+        WebSocketClient other = otherParty("user6", received);
         Activity chat = open("zsf://chat?id=6&name=Six");
         RecyclerView messages = chat.findViewById(R.id.chat_main_recyclerView);
         ((EditText) chat.findViewById(R.id.chat_input_frame)).setText("hello");
@@ -261,22 +282,167 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void chatLogsInAfterTheUserReconnectsAfterADropAndKeepsConversations() throws Exception {
+    public void chatLogsInAfterTheUserReconnectsAfterADropAndKeepsConversationsNewestFirst() throws Exception {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         logIn();
-        open("zsf://message");
+        FragmentActivity tab = (FragmentActivity) open("zsf://message");
         TestServer.waitUntil(() -> server.chat.getConnections().size() == 1);
         WebSocket dropped = server.chat.getConnections().iterator().next();
         dropped.close();
         TestServer.waitUntil(() -> server.chat.getConnections().size() == 1 && !server.chat.getConnections().contains(dropped));
-        WebSocketClient other = otherParty(new LinkedBlockingQueue<>());
+        WebSocketClient other = otherParty("user6", new LinkedBlockingQueue<>());
         other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':1,'content':'{}','ext':'{}'}");
         TestServer.waitUntil(() -> MagappChatCore.getInstance().getConversationService().getAllUnreadCount() == 1);
+        WebSocketClient seven = otherParty("user7", new LinkedBlockingQueue<>());
+        seven.send("{'method':'sendMsgToUser','msg_id':'user5#2','from_user_id':'user7','to_user_id':'user5','body_type':1,'content':'{}','ext':'{}'}");
+        ListView conversations = (ListView) tab.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).getView();
+        TestServer.waitUntil(() -> conversations.getCount() == 2 && ((MagappChatConversation) conversations.getItemAtPosition(0)).getConversation().conversationId.equals("user7"));
+        seven.closeBlocking();
         MagappChatCore.getInstance().logout();
         TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
         MagappChatCore.getInstance().login("user5", "c", null);
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class).setup();
         assertEquals("user6  (1)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
         other.closeBlocking();
+    }
+
+    @Test
+    public void pointPickedOnTheMapGoesAcrossAndAReceivedOneShowsOnTheMap() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        logIn();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient other = otherParty("user6", received);
+        Activity chat = open("zsf://chat?id=6&name=Six");
+        ((GridView) chat.findViewById(R.id.menu_gv)).performItemClick(null, 2, 2);
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivity();
+        Shadows.shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity map = Robolectric.buildActivity(ChatMapActivity.class, pick).setup().get();
+        ShadowLooper.idleMainLooper();
+        View world = map.findViewById(R.id.mapView);
+        world.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, world.getWidth() * 3 / 4, world.getHeight() / 4, 0));
+        ShadowLooper.idleMainLooper();
+        map.findViewById(R.id.navi_action_text).performClick();
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(map).getResultIntent());
+        JSONObject frame = JSON.parseObject(received.poll(10, TimeUnit.SECONDS));
+        assertEquals(4, frame.getIntValue("body_type"));
+        assertEquals("45.0,90.0", frame.getJSONObject("content").getString("detail_address"));
+        other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':4,'content':\"{'latitude':30,'longitude':100,'location_name':'Park','detail_address':'Lake St'}\",'ext':'{}'}");
+        RecyclerView messages = chat.findViewById(R.id.chat_main_recyclerView);
+        TestServer.waitUntil(() -> messages.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter adapter = messages.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(messages, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.chat_ll_other).performClick();
+        assertEquals("Lake St", ((TextView) next(chat).findViewById(R.id.map_tips)).getText().toString());
+        other.closeBlocking();
+    }
+
+    @Test
+    public void chatApplicationIsAgreedWithAGreetingAndVisitorsAndPeopleNearbyList() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/UserRelation/listFriendApply':{'list':'applies'},"
+                + "'mag/user/v1/UserRelation/applyAgree':{'write':'applies','set':{'status':1}},'mag/user/v1/User/listUserVisitor':{'list':'users'},"
+                + "'mag/user/v1/UserNotify/userNearbyList':{'list':'users','match':['sex']}},"
+                + "'collections':{'applies':[{'id':'1','friend_id':'6','name':'Six','status':0}],'users':[{'user_id':'2','sex':1},{'user_id':'3','sex':2}]}}");
+        logIn();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient other = otherParty("user6", received);
+        ConversationFragment.loginChat();
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
+        ListView applies = open("zsf://chatApply").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(applies) == 1);
+        View agree = row(applies, 0);
+        agree.findViewById(R.id.tv_agree).performClick();
+        TestServer.waitUntil(() -> agree.findViewById(R.id.tv_agreed).getVisibility() == View.VISIBLE);
+        assertEquals("我已同意你的聊天申请，现在开始聊天吧！", JSON.parseObject(received.poll(10, TimeUnit.SECONDS)).getJSONObject("content").getString("text"));
+        ListView visitors = open("zsf://visitorlist").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(visitors) == 2);
+        Activity near = open("zsf://nearby");
+        ListView people = near.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(people) == 2);
+        near.findViewById(R.id.navi_action_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_only_girl).performClick();
+        TestServer.waitUntil(() -> items(people) == 1);
+        other.closeBlocking();
+    }
+
+    @Test
+    public void groupIsCreatedAndFromTheListItsChatDetailsMembersBlackListApplicationsAndAnnouncementWork() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/easemob/ChatGroups/createChatGroup':{'write':'created'},"
+                + "'mag/easemob/ChatGroups/listJoinedChatGroupsv2':{'list':'groups'},'mag/easemob/ChatGroups/getChatGroupInfo':{'get':'groups','by':'groupid'},"
+                + "'mag/easemob/ChatGroups/getChatGroupAnnouncement':{'get':'groups','by':'groupid'},'mag/easemob/ChatGroups/publicAnnouncement':{'write':'groups','by':'groupid'},"
+                + "'mag/easemob/ChatGroups/pageChatGroupUserv2':{'list':'members','top':{'members_number':2}},'mag/easemob/ChatGroups/addBlocksUser':{'write':'blocks','by':'user_id'},"
+                + "'mag/easemob/ChatGroups/listChatGroupBlocksUserv2':{'list':'blocks','top':{'members_number':0}},"
+                + "'mag/easemob/ChatGroups/pageApplyJoinMember':{'list':'applies'},'mag/easemob/ChatGroups/agreedApplyJoinMember':{'item':{}}},"
+                + "'collections':{'groups':[{'id':'g1','groupId':'g1','groupName':'Walkers','is_master':true,'announcement':'At nine','public_user_id':5,'is_all_silence':0,'is_manager':true}],"
+                + "'members':[{'user_id':'5','is_master':true},{'user_id':'7','name':'Eve'}],'blocks':[],'applies':[{'id':'1','name':'Fay','status':0}]}}");
+        logIn();
+        Activity create = open("zsf://groupChatCreate");
+        ((EditText) create.findViewById(R.id.group_name)).setText("Runners");
+        create.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(create::isFinishing);
+        Activity list = open("zsf://groupChatlist");
+        ListView groups = list.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(groups) == 1);
+        row(groups, 0).findViewById(R.id.group_list_layout).performClick();
+        Activity chat = next(list);
+        TextView announcement = chat.findViewById(R.id.group_announcement_content);
+        TestServer.waitUntil(() -> announcement.getText().toString().equals("At nine"));
+        chat.findViewById(R.id.navi_action_second).performClick();
+        Activity detail = next(chat);
+        TestServer.waitUntil(() -> ((TextView) detail.findViewById(R.id.quit)).getText().toString().equals("解散群聊"));
+        detail.findViewById(R.id.member).performClick();
+        ListView members = next(detail).findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(members) == 2);
+        row(members, 1).findViewById(R.id.panel_addBlack).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> "禁言成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.black_list).performClick();
+        ListView blocks = next(detail).findViewById(R.id.group_black_list_lv);
+        TestServer.waitUntil(() -> items(blocks) == 1);
+        detail.findViewById(R.id.apply_list).performClick();
+        ListView applies = next(detail).findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(applies) == 1);
+        TextView agree = row(applies, 0).findViewById(R.id.tv_agree);
+        agree.performClick();
+        TestServer.waitUntil(() -> agree.getText().toString().equals("已同意"));
+        detail.findViewById(R.id.announcement).performClick();
+        Activity shown = next(detail);
+        TestServer.waitUntil(() -> shown.findViewById(R.id.navi_action_text).getVisibility() == View.VISIBLE);
+        shown.findViewById(R.id.navi_action_text).performClick();
+        Activity edit = next(shown);
+        ((EditText) edit.findViewById(R.id.group_edit_announcement)).setText("At ten");
+        edit.findViewById(R.id.navi_action_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> edit.isFinishing() && shown.isFinishing());
+        detail.findViewById(R.id.qrcode).performClick();
+        assertEquals(GroupQRcodeActivity.class, next(detail).getClass());
+    }
+
+    @Test
+    public void assistantMessagesAreKeptAndAnswerTheSentTextRemindersAreClearedAndAnOpenedPushIsRecorded() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/operative/v1/assistant/pullAssistantMsg':{'list':'said'},'mag/operative/v1/assistant/assistantMenu':{'list':'menus'},"
+                + "'mag/user/v1/UserNotify/cmsServiceChat':{'write':'said','set':{'item_id':'2'}},'mag/user/v1/UserNotify/remindList':{'list':'reminders'}},"
+                + "'collections':{'said':[{'item_id':'1','content':'Welcome','create_time':100}],'menus':[{'name':'Help'}],'reminders':[{'id':'1','content':'Due'}]}}");
+        logIn();
+        Activity assistant = open("zsf://assistant?id=3&name=Helper&menu=1");
+        RecyclerView said = assistant.findViewById(R.id.chat_main_recyclerView);
+        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 1);
+        assistant.findViewById(R.id.bottom_menu_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) assistant.findViewById(R.id.mail_chat_et)).setText("Hi");
+        assistant.findViewById(R.id.chat_bottom_send).performClick();
+        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 2);
+        RecyclerView again = open("zsf://assistant?id=3&name=Helper").findViewById(R.id.chat_main_recyclerView);
+        assertEquals(2, again.getAdapter().getItemCount());
+        Activity reminders = open("zsf://systemRemind");
+        ListView list = reminders.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1);
+        reminders.findViewById(R.id.navi_action_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.panel_clearNotify).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> items(list) == 0);
+        Intent push = new Intent().putExtra("body", "{'body':{'title':'Sale','extra':{'addToHistory':1,'link':'zsf://systemRemind'}}}");
+        screens.add(Robolectric.buildActivity(ChannelPushActivity.class, push).setup());
+        assertEquals("Sale", Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "link=?", "zsf://systemRemind").title);
     }
 }

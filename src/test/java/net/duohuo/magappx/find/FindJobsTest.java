@@ -1,17 +1,21 @@
 package net.duohuo.magappx.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 
+import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.main.login.model.UserPreference;
@@ -125,5 +129,20 @@ public class FindJobsTest {
         find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信支付").performClick();
         assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, hello.findViewById(R.id.pair_success).getVisibility());
+    }
+
+    @Test
+    public void aSearchOpensTheSitesResultsForTheWordsAndFromACircleForThatCircle() throws Exception {
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.refresh();
+        TestServer.waitUntil(() -> config.seekUrl != null);
+        for (String link : new String[] {"magapp://search", "magapp://search?circleId=1"}) {
+            Activity search = open(link);
+            ((EditText) search.findViewById(R.id.short_search_edit)).setText("图书馆");
+            search.findViewById(R.id.short_search_cancel).performClick();
+            ShadowLooper.idleMainLooper();
+            String loaded = Shadows.shadowOf((WebView) search.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(config.seekUrl + (link.contains("circleId") ? "?circle_id=1&" : "?") + "keywords=" + Uri.encode("图书馆") + "&circle_tab=圈子"));
+        }
     }
 }

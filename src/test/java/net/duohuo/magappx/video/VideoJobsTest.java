@@ -1,12 +1,19 @@
 package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +23,10 @@ import android.widget.TextView;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.common.model.TabConfig;
+import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.main.indextab.TabView;
+import net.duohuo.magappx.video.fragment.VideoContainerFragment;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.UrlScheme;
@@ -29,12 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import server.Server;
 
@@ -159,10 +174,7 @@ public class VideoJobsTest {
 
     @Test
     public void paidCourseStaysLockedAfterAnUnpaidBuyAndAFreeOneTakesComments() throws Exception {
-        // The site's settings (the paid columns' domain among them), as WelcomeActivity loads them.
-        SiteConfig config = Ioc.get(SiteConfig.class);
-        config.refresh();
-        TestServer.waitUntil(() -> config.pay_column_domain != null);
+        loadSiteConfig();
         Activity column = open("zsf://columnHome?columnId=1");
         ListView list = column.findViewById(R.id.listview);
         waitListShows(list, "共2期");
@@ -212,5 +224,100 @@ public class VideoJobsTest {
         waitShown(columns, "电影");
         waitShown(columns, "城市影像");
         waitShown(columns, "海边日落");
+    }
+
+    @Test
+    public void aRecordingHeldUnderHalfASecondIsTooShortAndTheTrimHandsBackTheFilesSeconds() throws Exception {
+        View slider = open("zsf://videoRecord").findViewById(R.id.video_camera_slider);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(600); // the screen times the hold by the wall clock
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("视频时间过短", ShadowToast.getTextOfLatestToast());
+        File video = File.createTempFile("clip", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12500");
+        Activity transcode = Robolectric.buildActivity(VideoTranscodeActivity.class, new Intent().putExtra("key_video_editer_path", video.getPath())).setup().get();
+        transcode.findViewById(R.id.video_trim).performClick();
+        Intent toTrim = Shadows.shadowOf(transcode).peekNextStartedActivityForResult().intent;
+        Activity trim = next(transcode);
+        find(trim.getWindow().getDecorView(), "完成").performClick();
+        Shadows.shadowOf(transcode).receiveResult(toTrim, Activity.RESULT_OK, Shadows.shadowOf(trim).getResultIntent());
+        assertEquals("12", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("duration"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theColumnsOnTheVideoTabCarryTheToolsAndEachColumnItsList() throws Exception {
+        // A site whose video tab holds the columns: TabView makes the tab's fragment as for every tab.
+        Fragment tab = new TabView(new View(RuntimeEnvironment.getApplication()), VideoContainerFragment.class, TabConfig.getInstance(), 3).getFragment(3);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitShown(home, "小视频");
+        home.findViewById(R.id.search).performClick();
+        assertEquals(VideoSearchActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ViewPager pages = home.findViewById(R.id.page);
+        pages.setCurrentItem(1);
+        waitShown(home, "海边日落");
+        pages.setCurrentItem(2);
+        waitShown(home, "小河边的清晨");
+    }
+
+    @Test
+    public void fullScreenTurnsTheVideoSidewaysUntilBack() throws Exception {
+        Activity detail = open("zsf://videoContent?contentId=1");
+        detail.findViewById(R.id.full_screen_image).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
+        detail.findViewById(R.id.icon_navi_back).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, detail.getRequestedOrientation());
+        assertFalse(detail.isFinishing());
+        Activity full = open("zsf://fullScreen?videoPath=" + server.baseUrl + "files/v1.mp4&contentId=1");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, full.getRequestedOrientation());
+        TestServer.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("视频加载失败"));
+    }
+
+    static void loadSiteConfig() throws Exception {
+        // The site's settings (the paid columns' domain among them), as WelcomeActivity loads them.
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.refresh();
+        TestServer.waitUntil(() -> config.pay_column_domain != null);
+    }
+
+    @Test
+    public void boughtContentsOpenUnlockedAndABoughtVoiceCoursePlaysAndPauses() throws Exception {
+        loadSiteConfig();
+        Activity bought = open("zsf://columnPurchased");
+        ListView list = bought.findViewById(R.id.listview);
+        waitListShows(list, "手机摄影");
+        find(bought.getWindow().getDecorView(), "单篇").performClick();
+        waitListShows(list, "构图入门").findViewById(R.id.box).performClick();
+        Activity text = next(bought);
+        waitShown(text, "构图入门");
+        assertEquals(View.GONE, text.findViewById(R.id.buy_layout).getVisibility());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl + "files/a4.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        waitListShows(list, "光线课").findViewById(R.id.box).performClick();
+        Activity voice = next(bought);
+        waitShown(voice, "播放");
+        find(voice.getWindow().getDecorView(), "播放").performClick();
+        waitShown(voice, "暂停");
+    }
+
+    @Test
+    public void aCourseCommentsRepliesOpenAndTakeAnAnswer() throws Exception {
+        loadSiteConfig();
+        Ioc.get(UserPreference.class).token = "t";
+        Activity course = open("zsf://columnVideoView?contentId=1");
+        ListView list = course.findViewById(R.id.listview);
+        waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();
+        Activity replies = next(course);
+        waitListShows(replies.findViewById(R.id.listview), "同感");
+        replies.findViewById(R.id.comment).performClick();
+        Activity answer = next(replies);
+        ((EditText) answer.findViewById(R.id.content)).setText("我也觉得");
+        answer.findViewById(R.id.send).performClick();
+        // Once the answer is saved the screen drops the kept draft.
+        TestServer.waitUntil(() -> "".equals(CacheUtils.getString(replies, CacheUtils.commentKey)));
+        waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();
+        waitListShows(next(course).findViewById(R.id.listview), "我也觉得");
     }
 }

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.circle.circle;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,31 +29,41 @@ import net.duohuo.magappx.circle.circle.model.CircleListRightItem;
 import net.duohuo.magappx.main.indextab.TabFragment;
 
 /**
- * Circle tab as a tree: categories on the left, the circles of the picked category on the right.
- * Reloads when a circle is joined or left ("circle_tree_change").
+ * Circle tab as a tree: the circles of every category in one list on the right, each category
+ * opened by its title row; the categories on the left scroll to their title. With type 1 a circle
+ * is picked to post in. Reloads when a circle is joined or left ("circle_tree_change").
  */
 public class CircleFragmentTree extends TabFragment {
 
     ListView leftList;
 
+    ListView rightList;
+
     BeanAdapter<CircleListRightItem> rightAdapter;
-
-    JSONArray categories;
-
-    int selected;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.circle_tree_fragment, container, false);
         leftList = view.findViewById(R.id.left_list);
+        rightList = view.findViewById(R.id.listview);
+        rightAdapter = new BeanAdapter<>(getActivity(), CircleListRightDataView.class);
+        JSONObject catObj = new JSONObject();
+        catObj.put("isChoose", getArguments() != null && "1".equals(getArguments().getString("type")));
+        catObj.put("isDirectPost", true);
+        rightAdapter.set("catObj", catObj);
+        rightList.setAdapter(rightAdapter);
         leftList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                showCategory(position);
+                int row = 0;
+                for (int titles = -1; row < rightAdapter.getCount(); row++) {
+                    if (!TextUtils.isEmpty(rightAdapter.getValues().get(row).getTitle()) && ++titles == position) {
+                        break;
+                    }
+                }
+                rightList.setSelection(row);
             }
         });
-        rightAdapter = new BeanAdapter<>(getActivity(), CircleListRightDataView.class);
-        ((ListView) view.findViewById(R.id.listview)).setAdapter(rightAdapter);
         Ioc.get(EventBus.class).registerListener("circle_tree_change", getClass().getSimpleName(), new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
@@ -74,27 +85,19 @@ public class CircleFragmentTree extends TabFragment {
                 if (!result.success() || getActivity() == null) {
                     return;
                 }
-                categories = result.getList();
+                List<CircleListRightItem> items = result.getList().toJavaList(CircleListRightItem.class);
                 List<String> names = new ArrayList<>();
-                for (int i = 0; i < categories.size(); i++) {
-                    names.add(categories.getJSONObject(i).getString("name"));
+                for (CircleListRightItem item : items) {
+                    if (!TextUtils.isEmpty(item.getTitle())) {
+                        names.add(item.getTitle());
+                    }
                 }
                 leftList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
-                showCategory(selected < categories.size() ? selected : 0);
+                rightAdapter.getValues().clear();
+                rightAdapter.getValues().addAll(items);
+                rightAdapter.notifyDataSetChanged();
             }
         });
-    }
-
-    void showCategory(int position) {
-        selected = position;
-        rightAdapter.getValues().clear();
-        if (position < categories.size()) {
-            JSONArray circles = categories.getJSONObject(position).getJSONArray("list");
-            if (circles != null) {
-                rightAdapter.getValues().addAll(circles.toJavaList(CircleListRightItem.class));
-            }
-        }
-        rightAdapter.notifyDataSetChanged();
     }
 
     @Override

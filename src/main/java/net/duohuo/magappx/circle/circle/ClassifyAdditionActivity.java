@@ -3,7 +3,6 @@ package net.duohuo.magappx.circle.circle;
 import android.os.Bundle;
 
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
@@ -15,10 +14,9 @@ public class ClassifyAdditionActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.circle_navi_container);
         // Outside the home screen: no homePosition, so the group shows its own navigation bar.
         CircleFragmentGroup group = new CircleFragmentGroup();
         group.setArguments(new Bundle());
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, group).commit();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, group).commit();
     }
 }

@@ -12,12 +12,14 @@ import net.duohuo.magappx.circle.show.dataview.ShowCircleVideoDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowFriendsDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowItemDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowItenWeiBoDataView;
+import net.duohuo.magappx.circle.show.dataview.TopicItemDataView;
 import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.dataview.model.BannerItem;
 import net.duohuo.magappx.common.dataview.model.Comment;
 import net.duohuo.magappx.common.dataview.model.CombPicItem;
 import net.duohuo.magappx.common.dataview.model.FourPalacesBean;
 import net.duohuo.magappx.common.dataview.model.HotSmallVideoBean;
+import net.duohuo.magappx.common.dataview.model.IconName;
 import net.duohuo.magappx.common.dataview.model.NavigatorTextItem;
 import net.duohuo.magappx.common.dataview.model.RollingNoticeItem;
 import net.duohuo.magappx.common.dataview.model.SearchHintItem;
@@ -52,6 +54,7 @@ public class DataViewUtil {
         TypeBean.register("show_waterfally", ShowItem.class, ShowCircleVideoDataView.class);
         TypeBean.register("pintu", ShowItem.class, ShowItenWeiBoDataView.class);
         TypeBean.register("comment", Comment.class, CommentDataView.class);
+        TypeBean.register("icon_name_line", IconName.class, TopicItemDataView.class);
     }
 
     /**

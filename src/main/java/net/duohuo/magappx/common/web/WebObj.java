@@ -17,7 +17,8 @@ import net.duohuo.magappx.common.util.LocationCmp;
 /**
  * The bridge a web page reaches as "MagAndroidClient". The page hands over its config (share data,
  * author, ids: config), its title (setTitle), asks to share (share) and for the location
- * (getLocation, answered through setLocation). Answers go back to the page with jsCallBack, which
+ * (getLocation, answered through setLocation), pictures to upload (camera, picPick) and to close the mall
+ * pages (closeMall, backToMallIndex). Answers go back to the page with jsCallBack, which
  * calls the page's function of that name, if any, with the data.
  */
 public abstract class WebObj {
@@ -72,6 +73,61 @@ public abstract class WebObj {
                 } else if (activity instanceof MallWebActivity) {
                     ((MallWebActivity) activity).showWindow(share);
                 }
+            }
+        });
+    }
+
+    /**
+     * Takes a picture with the camera and uploads it (PicUpload answers cameraPreview, then
+     * cameraSuccess or cameraFail).
+     */
+    @JavascriptInterface
+    public void camera() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((BaseWebActivity) activity).picUpload().getPicFromCamera();
+            }
+        });
+    }
+
+    /**
+     * Picks up to count pictures of the album (no limit for 0) and uploads them (PicUpload answers
+     * picPickPreview, then picPickSuccess or picPickFail for each).
+     */
+    @JavascriptInterface
+    public void picPick(final int count) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((BaseWebActivity) activity).picUpload().getPicFromPhoto(count);
+            }
+        });
+    }
+
+    /**
+     * Closes every screen of the mall pages (MallHelper's stack).
+     */
+    @JavascriptInterface
+    public void closeMall() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MallHelper.isAllClose = true;
+                MallHelper.removeAll();
+            }
+        });
+    }
+
+    /**
+     * Closes the screens above the first mall page, which then loads url.
+     */
+    @JavascriptInterface
+    public void backToMallIndex(final String url) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MallHelper.removeToLast(url);
             }
         });
     }

@@ -75,8 +75,9 @@ public class UserHomeActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if ("1".equals(openBusinessHome)) {
-            UrlSchemeProxy.userBussinessHome(this).userId(userId).go();
+        // Extras are injected only once a layout is set, so a merchant's page reads the intent.
+        if ("1".equals(getIntent().getStringExtra("openBusinessHome"))) {
+            UrlSchemeProxy.userBussinessHome(this).userId(getIntent().getStringExtra("userId")).go();
             finish();
             return;
         }

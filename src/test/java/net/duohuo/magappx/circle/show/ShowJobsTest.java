@@ -1,16 +1,21 @@
 package net.duohuo.magappx.circle.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 import net.duohuo.magappx.main.user.model.DraftBean;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -18,12 +23,17 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.Server;
 
@@ -62,10 +72,23 @@ public class ShowJobsTest {
         assertEquals("first", ((TextView) list.getChildAt(list.getChildCount() - 2).findViewById(R.id.content)).getText().toString());
     }
 
+    @Test
+    public void postIsApplaudedAndTheApplaudTakenBack() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[{'id':'1','applaud_count':2}]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        ListView list = open("zsf://showList?circleId=1").findViewById(R.id.listview);
+        for (String count : new String[]{"3人赞过", "2人赞过"}) {
+            TestServer.waitUntil(() -> items(list) == 1);
+            list.findViewById(R.id.zan).performClick();
+            TestServer.waitUntil(() -> count.equals(((TextView) list.findViewById(R.id.applauds_count)).getText().toString()));
+        }
+    }
+
     static final String DETAIL = "{'endpoints':{'mag/circle/v1/Show/showViewv2':{'get':'shows'},"
             + "'mag/circle/v2/show/showCommentv2':{'list':'comments','match':['content_id'],'top':{'is_open_comment_lzl':'1'}},"
             + "'mag/circle/v2/show/showReplyList':{'list':'comments','match':['comment_id'],'top':{'comment':{'id':'1','content':'sofa'}}},"
-            + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment'},'mag/user/v1/UserRelation/fansAdd':{'item':{}}},"
+            + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment','set':{'user':{'id':5}}},'mag/user/v1/UserRelation/fansAdd':{'item':{}},"
+            + "'mag/circle/v1/Show/commentDelete':{'delete':'comments','by':'comment_id'}},"
             + "'collections':{'shows':[{'id':'3','content':'a post','user':{'user_id':'7','name':'Ann'}}],"
             + "'comments':[{'id':'1','content_id':'3','content':'sofa'},{'id':'2','content_id':'4','comment_id':'1','content':'agreed'}]}}";
 
@@ -89,12 +112,25 @@ public class ShowJobsTest {
     }
 
     @Test
-    public void commentReachesTheServerAndShows() throws Exception {
+    public void commentReachesTheServerAndShowsAndItsWriterDeletesIt() throws Exception {
         Activity activity = openPost();
         ListView list = activity.findViewById(R.id.listview);
         ((ViewGroup) ((ViewGroup) list.getParent()).getChildAt(2)).findViewById(R.id.comment).performClick();
         write(activity, "nice");
         TestServer.waitUntil(() -> items(list) == 2);
+        Ioc.get(UserPreference.class).userId = 5;
+        row(list, list.getHeaderViewsCount() + 1).findViewById(R.id.more).performClick();
+        // The writer's choices: comment, report, delete.
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> items(list) == 1);
+    }
+
+    /** The list's row at that position, scrolled to the top (clicks on rows off screen would leave butterknife's clicks off). */
+    static View row(ListView list, int position) throws Exception {
+        list.setSelection(position);
+        TestServer.waitUntil(() -> list.getFirstVisiblePosition() == position && list.getChildCount() > 0);
+        return list.getChildAt(0);
     }
 
     /** Types the text into the comment box that the screen opened, and sends it. */
@@ -110,12 +146,16 @@ public class ShowJobsTest {
     }
 
     @Test
-    public void commentOpensWithItsReplies() throws Exception {
+    public void commentOpensWithItsRepliesAndTakesOne() throws Exception {
         Activity activity = openPost();
         ListView list = activity.findViewById(R.id.listview);
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_view).performClick();
-        ListView replies = next(activity).findViewById(R.id.listview);
+        row(list, list.getHeaderViewsCount()).findViewById(R.id.item_view).performClick();
+        Activity comment = next(activity);
+        ListView replies = comment.findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(replies) == 1);
+        comment.findViewById(R.id.comment).performClick();
+        write(comment, "me too");
+        TestServer.waitUntil(() -> items(replies) == 2);
     }
 
     /** Logged in, writes a post in circle 1 and sends it. */
@@ -134,6 +174,63 @@ public class ShowJobsTest {
         TestServer.waitUntil(sendPost("{'write':'shows'}")::isFinishing);
         ListView list = open("zsf://showList?circleId=1").findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(list) == 1 && "hello".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+    }
+
+    @Test
+    public void postWithACompressedPictureAndAPickedTopicShowsInTheList() throws Exception {
+        File picture = File.createTempFile("picture", ".jpg");
+        Files.write(picture.toPath(), new byte[200000]);
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'write':'shows','join':{'pics':'attachments'}},"
+                + "'core/attachment/attachment/uploadQiNiuPicNew':{'write':'attachments','set':{'url':'{file}'}},'mag/circle/v1/show/topicPage':{'list':'topics'},"
+                + "'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'topics':[{'id':'1','name':'sea'}]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://showPost?circle_id=1");
+        post.findViewById(R.id.picselect).performClick();
+        // The sheet's second choice: the album, which answers the picked files' paths.
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
+        Shadows.shadowOf(post).receiveResult(Shadows.shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "['" + picture + "']"));
+        PicUploadLayout pics = post.findViewById(R.id.picuploadlayout);
+        TestServer.waitUntil(() -> pics.getPics().size() == 1 && pics.isUploadOk());
+        assertNotEquals(picture.getPath(), pics.getPics().get(0).url);
+        post.findViewById(R.id.topic_layout).performClick();
+        Intent pick = Shadows.shadowOf(post).peekNextStartedActivity();
+        Activity topics = next(post);
+        ListView list = topics.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1);
+        row(list, list.getHeaderViewsCount()).findViewById(R.id.item_view).performClick();
+        Shadows.shadowOf(post).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(topics).getResultIntent());
+        ((EditText) post.findViewById(R.id.content)).setText("hello");
+        post.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(post::isFinishing);
+        ListView shows = open("zsf://showList?circleId=1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(shows) == 1 && "#sea#hello".equals(((TextView) shows.findViewById(R.id.content)).getText().toString()));
+        assertEquals(View.VISIBLE, shows.findViewById(R.id.single_pic_layout).getVisibility());
+    }
+
+    @Test
+    public void topicsAreSearchedByKeywordAndAllComeBackWhenTheBoxIsCleared() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/show/allTopicSearch':{'list':'topics','search':{'keyword':'name'}}},"
+                + "'collections':{'topics':[{'id':'1','name':'sea'},{'id':'2','name':'hills'}]}}");
+        Activity search = open("zsf://topicsearch");
+        ListView list = search.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 2);
+        EditText box = search.findViewById(R.id.content);
+        box.setText("se");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.waitUntil(() -> items(list) == 1);
+        search.findViewById(R.id.search_clear).performClick();
+        TestServer.waitUntil(() -> items(list) == 2);
+    }
+
+    @Test
+    public void newPostsSquareListsPostsAndItsShareCardCloses() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/circle/newCardActivityPage':{'list':'posts'}},'collections':{'posts':[{'id':'1','title':'new','pics':[]}]}}");
+        Activity square = open("zsf://latestcontentlist?title=share");
+        ListView list = square.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1);
+        int headers = list.getHeaderViewsCount();
+        square.findViewById(R.id.cancel).performClick();
+        assertEquals(headers - 1, list.getHeaderViewsCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -62,6 +63,7 @@ public class LoginJobsTest {
     public void loggedOut() {
         Ioc.get(UserPreference.class).token = null;
         Ioc.get(SiteConfig.class).countryCode = null;
+        Ioc.get(SiteConfig.class).isShowLoginCode = null;
     }
 
     @After
@@ -95,10 +97,16 @@ public class LoginJobsTest {
 
     @Test
     public void screenNeedingLoginGoesOnAfterLoginWithPassword() throws Exception {
-        server = TestServer.start("{'endpoints':{" + LOGIN + "},'collections':{" + USERS + "}}");
+        server = TestServer.start("{'endpoints':{'captcha.html':{'captcha':true}," + LOGIN.replace("'else'", "'checkCode':'security_code','else'") + "},'collections':{" + USERS + "}}");
+        Ioc.get(SiteConfig.class).isShowLoginCode = "1";
         Activity people = open("zsf://findtaglist?type=1");
         Activity login = next(people);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.codelayout).getVisibility());
+        // The test host never marks windows visible, and Fresco loads only what shows.
+        ((ImageView) login.findViewById(R.id.piccode)).getDrawable().setVisible(true, false);
+        TestServer.waitUntil(() -> server.code != null);
         type(login, R.id.name, "ann");
+        type(login, R.id.code, server.code);
         type(login, R.id.password, "wrong");
         login.findViewById(R.id.login).performClick();
         TestServer.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -108,6 +116,7 @@ public class LoginJobsTest {
         assertEquals("", ((EditText) login.findViewById(R.id.password)).getText().toString());
         ShadowLooper.idleMainLooper();
         type(login, R.id.password, "secret");
+        type(login, R.id.code, server.code);
         login.findViewById(R.id.login).performClick();
         TestServer.waitUntil(login::isFinishing);
         assertEquals("t7", Ioc.get(UserPreference.class).token);
@@ -139,7 +148,7 @@ public class LoginJobsTest {
 
     @Test
     public void phoneLoginWithTheCodeTheServerSent() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'246810'}},"
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/phoneLogin':{'find':'users','match':['phone=id','code'],'else':{'success':false,'msg':'验证码错误'}}},"
                 + "'collections':{'users':[{'id':'13800000001','name':'ann','token':'t7'}]}}");
         SiteConfig config = Ioc.get(SiteConfig.class);
@@ -161,7 +170,7 @@ public class LoginJobsTest {
         type(phoneLogin, R.id.code, "111111");
         phoneLogin.findViewById(R.id.login).performClick();
         TestServer.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(phoneLogin, R.id.code, "246810");
+        type(phoneLogin, R.id.code, server.code);
         phoneLogin.findViewById(R.id.login).performClick();
         TestServer.waitUntil(phoneLogin::isFinishing);
         assertEquals("t7", Ioc.get(UserPreference.class).token);
@@ -169,7 +178,7 @@ public class LoginJobsTest {
 
     @Test
     public void registeredUserCanLogIn() throws Exception {
-        server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'135790'}},"
+        server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/registerPhoneCodeValidate':{'find':'users','match':['phone=id','code'],'else':{'success':false}},"
                 + "'mag/user/v1/user/register':{'write':'users','by':'phone','set':{'token':'t9'}}},'collections':{'users':[]}}");
         Ioc.get(SiteConfig.class).registAble = "1";
@@ -180,7 +189,7 @@ public class LoginJobsTest {
         phone.findViewById(R.id.code_get).performClick();
         TextView codeGet = phone.findViewById(R.id.code_get);
         TestServer.waitUntil(() -> codeGet.getText().toString().endsWith("s后重新获取"));
-        type(phone, R.id.code, "135790");
+        type(phone, R.id.code, server.code);
         phone.findViewById(R.id.login).performClick();
         TestServer.waitUntil(phone::isFinishing);
         Activity register = next(phone);
@@ -207,9 +216,9 @@ public class LoginJobsTest {
 
     @Test
     public void passwordAndPhoneChangedFromAccountSecurity() throws Exception {
-        server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'1111'}},"
+        server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/changePassword':{'find':'users','match':['phone=id','code'],'update':true,'else':{'success':false}},"
-                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'2222'}},"
+                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/User/bindPhone':{'find':'users','match':['phone=id','code'],'else':{'success':false}}},"
                 + "'collections':{'users':[{'id':'13800000001','nickname':'ann','password':'secret','token':'t7'}]}}");
         UserPreference user = Ioc.get(UserPreference.class);
@@ -219,7 +228,7 @@ public class LoginJobsTest {
         security.findViewById(R.id.change_password_layout).performClick();
         Activity password = next(security);
         getCode(password);
-        type(password, R.id.code, "1111");
+        type(password, R.id.code, server.code);
         type(password, R.id.password, "new1");
         type(password, R.id.new_password, "new1");
         password.findViewById(R.id.change_password).performClick();
@@ -234,7 +243,7 @@ public class LoginJobsTest {
         Activity phone = next(security);
         type(phone, R.id.phone, "13700000002");
         getCode(phone);
-        type(phone, R.id.code, "2222");
+        type(phone, R.id.code, server.code);
         phone.findViewById(R.id.change_phone).performClick();
         TestServer.waitUntil(phone::isFinishing);
         security = open("zsf://accountSecurity");
@@ -316,7 +325,7 @@ public class LoginJobsTest {
 
     @Test
     public void payVerifiedWithTheSmsCode() throws Exception {
-        server = TestServer.start("{'endpoints':{'core/pay/pay/getPhoneCode':{'write':'users','by':'phone','set':{'pay_code':'5555'}},"
+        server = TestServer.start("{'endpoints':{'core/pay/pay/getPhoneCode':{'write':'users','by':'phone','set':{'pay_code':'{code}'}},"
                 + "'core/pay/pay/validatePhoneCode':{'find':'users','match':['phone_code=pay_code'],'else':{'success':false}}},'collections':{}}");
         Ioc.get(UserPreference.class).phone = "13800000001";
         List<Object> verified = new ArrayList<>();
@@ -329,10 +338,10 @@ public class LoginJobsTest {
         });
         Activity verify = open("zsf://payVerify");
         getCode(verify);
-        type(verify, R.id.code, "5555");
+        type(verify, R.id.code, server.code);
         verify.findViewById(R.id.to_pay).performClick();
         TestServer.waitUntil(verify::isFinishing);
-        assertEquals("[5555]", verified.toString());
+        assertEquals("[" + server.code + "]", verified.toString());
     }
 
     static int rows(Fragment fragment) {

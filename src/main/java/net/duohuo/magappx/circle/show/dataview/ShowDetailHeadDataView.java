@@ -134,6 +134,7 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
             data.getPics().get(0).setVideoThumbnail(data.getVideoUrl());
         }
         picBoxDataView.getRootView().setVisibility(View.VISIBLE);
+        picBoxDataView.setContentId(Integer.parseInt(data.id));
         picBoxDataView.setData(data.getPics());
         locationBoxV.setVisibility(TextUtils.isEmpty(data.locationName) ? View.GONE : View.VISIBLE);
         locationNameV.setText(data.locationName);

@@ -62,7 +62,8 @@ public class Collect {
                     showToast(context, result.msg());
                     return;
                 }
-                final boolean collected = "1".equals(result.json().getString("data")) || "true".equals(result.json().getString("data"));
+                // The site answers the collection record of the key, or none.
+                final boolean collected = result.getData() != null;
                 Net net = Net.url(collected ? API.Common.cancleCollect : API.Common.collect).param("key", key);
                 if (!collected) {
                     net.param("title", title).param("pic", pic).param("link", link).param("cat_name", catName).param("to_user_id", userId).param("value", value);

@@ -1,0 +1,173 @@
+package net.duohuo.magappx.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
+import net.duohuo.magappx.TestServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.Server;
+
+/** Circles, forum threads, businesses and check-in, each opened by its link, signed in, with the data of stubs/server/data.json. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
+        Ioc.get(UserPreference.class).token = "token";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The screen the activity starts next, once it has started one. */
+    static Activity next(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        TestServer.waitUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+    }
+
+    static Activity open(String link) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlScheme.toUrl(host, link);
+        return next(host);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View waitShown(Activity activity, String text) throws Exception {
+        TestServer.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The list row (its item_view, or merchantLayout) that shows the text. */
+    static View row(Activity activity, String text) throws Exception {
+        View view = waitShown(activity, text);
+        while (view.getId() != R.id.item_view && view.getId() != R.id.merchantLayout) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Scrolls the list down until a row shows the text. */
+    static void scrollTo(ListView list, String text) throws Exception {
+        TestServer.waitUntil(() -> {
+            list.scrollListBy(300);
+            return find(list, text) != null;
+        });
+    }
+
+    @Test
+    public void circlesShowByCategoryAndACircleJoinedInTheTreeStaysJoined() throws Exception {
+        waitShown(open("zsf://groupCateIndex"), "城南商圈");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlSchemeProxy.praiseMember(host).url(API.Show.allPraisePerson + "?content_id=1").go();
+        waitShown(next(host), "用户2");
+        row(open("zsf://groupTree"), "晒图圈").findViewById(R.id.add).performClick();
+        Activity tree = open("zsf://groupTree");
+        TestServer.waitUntil(() -> row(tree, "晒图圈").findViewById(R.id.exit).isShown());
+        // A circle's new posts are counted from when it was last opened in the user's circles.
+        Activity mine = open("zsf://showAllCircle");
+        View circle = row(mine, "晒图圈");
+        assertEquals("3", ((TextView) circle.findViewById(R.id.updatecount)).getText().toString());
+        circle.performClick();
+        next(mine);
+        Activity again = open("zsf://showAllCircle");
+        TestServer.waitUntil(() -> !row(again, "晒图圈").findViewById(R.id.updatecount).isShown());
+    }
+
+    @Test
+    public void threadPostedInASortShowsInTheForum() throws Exception {
+        Activity forum = open("zsf://forumThreadList?fid=1&circleId=2");
+        waitShown(forum, "周末一起去爬山");
+        forum.findViewById(R.id.navi_action_text).performClick();
+        Activity sort = next(forum);
+        row(sort, "求助").performClick();
+        Activity post = next(sort);
+        ((EditText) post.findViewById(R.id.title)).setText("新帖子");
+        ((EditText) post.findViewById(R.id.content)).setText("内容");
+        post.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(post::isFinishing);
+        scrollTo(open("zsf://forumThreadList?fid=1&circleId=2").findViewById(R.id.listview), "新帖子");
+        // The waterfall puts two threads a row; the third is alone in the last.
+        Activity waterfall = open("zsf://forumMultiplelist?fid=1&style_type=waterfall");
+        View pair = (View) waitShown(waterfall, "周末一起去爬山").getParent().getParent();
+        assertEquals("哪里修自行车", ((TextView) pair.findViewById(R.id.des2)).getText().toString());
+        ListView rows = waterfall.findViewById(R.id.listview);
+        scrollTo(rows, "新帖子");
+        assertFalse(((View) find(rows, "新帖子").getParent().getParent()).findViewById(R.id.big_pic_list_two).isShown());
+    }
+
+    @Test
+    public void businessesOfACircleFilterByCategoryAndOpenTheirHomeAndCoupons() throws Exception {
+        Activity circle = open("zsf://businessCircle?circle_id=3");
+        waitShown(circle, "满50减10");
+        circle.findViewById(R.id.all_merchant).performClick();
+        Activity all = next(circle);
+        waitShown(all, "美美发廊");
+        all.findViewById(R.id.btn_menu_first).performClick();
+        find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食").performClick();
+        TestServer.waitUntil(() -> find(all.getWindow().getDecorView(), "美美发廊") == null);
+        row(all, "老王面馆").performClick();
+        Activity home = next(next(all));
+        waitShown(home, "城南路1号");
+        home.findViewById(R.id.youhui_text).performClick();
+        waitShown(next(home), "满50减10");
+    }
+
+    @Test
+    public void checkInThroughATaskThenARecordShowInTheCircle() throws Exception {
+        Activity clock = open("zsf://punchCardList?circle_id=4");
+        waitShown(clock, "早起打卡");
+        clock.findViewById(R.id.clock).performClick();
+        Activity tasks = next(clock);
+        waitShown(tasks, "六点前起床");
+        ListView list = tasks.findViewById(R.id.task_listview);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        next(tasks).findViewById(R.id.navi_action_text).performClick();
+        waitShown(clock, "已打卡");
+        clock.findViewById(R.id.record).performClick();
+        Activity record = next(clock);
+        ((EditText) record.findViewById(R.id.content)).setText("坚持第二天");
+        record.findViewById(R.id.tv_action).performClick();
+        scrollTo(clock.findViewById(R.id.clock_listview), "坚持第二天");
+    }
+}

@@ -1,0 +1,242 @@
+package net.duohuo.magappx.main.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+
+import net.duohuo.core.db.DhDB;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.BrowseRecords;
+import net.duohuo.magappx.TestServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.model.BrowseRecordsDbBean;
+import net.duohuo.magappx.main.user.model.DraftBean;
+import net.duohuo.magappx.main.user.tool.RedPackOpenActivity;
+import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
+import net.duohuo.magappx.main.user.tool.TicketOpenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.net.URLEncoder;
+
+import server.Server;
+
+/** The user centre's jobs, each opened by its link or from the screen that opens it, signed in as user 7. */
+@RunWith(RobolectricTestRunner.class)
+public class UserJobsTest {
+
+    Server server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.token = "t";
+        user.setUserId(7);
+    }
+
+    @After
+    public void stop() {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    static Activity next(Activity from) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    static Activity open(String link) throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UrlScheme.toUrl(from, link);
+        return next(from);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View waitShown(Activity activity, String text) throws Exception {
+        TestServer.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void centreHomeAndAlbumShowTheUsersData() throws Exception {
+        waitShown(open("zsf://userInfo"), "天天向上");
+        Activity home = open("zsf://userHome?userId=8");
+        waitShown(home, "签名：爱徒步");
+        waitShown(home, "周末去爬山");
+        Activity album = open("zsf://userPhotoAlbum?user_id=8");
+        waitShown(album, "今天");
+        GridView grid = (GridView) find(album.getWindow().getDecorView(), "今天").getRootView().findViewById(R.id.icon_grid);
+        grid.getChildAt(1).findViewById(R.id.pic).performClick();
+        Activity detail = next(album);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.videoView).getVisibility());
+    }
+
+    @Test
+    public void ownListsShowPostsRepliesHistoryCollectionsDraftsAndFriends() throws Exception {
+        Activity posts = open("zsf://userForumPost");
+        ((View) waitShown(posts, "我的第一帖").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        posts.findViewById(R.id.show_layout).performClick();
+        waitShown(posts, "说得好");
+        waitShown(open("zsf://history"), "我的第一帖");
+        Activity collections = open("zsf://userCollection");
+        server.collection("collects").add(JSON.parseObject("{'key':'k1','title':'收藏的文章'}"));
+        Ioc.get(EventBus.class).fireEvent("collect");
+        waitShown(collections, "收藏的文章");
+        DraftBean draft = new DraftBean();
+        draft.userid = "7";
+        draft.draft = "{'title':'没写完的帖子','richContent':[]}";
+        Ioc.get(DhDB.class).save(draft);
+        waitShown(open("zsf://draftlist"), "没写完的帖子");
+        waitShown(open("zsf://friendTimeline"), "好友去看海");
+    }
+
+    @Test
+    public void blockedUserIsUnblockedByALongPressAndOpenedByATap() throws Exception {
+        Activity privacy = open("zsf://privacySetting");
+        privacy.findViewById(R.id.blacklist_layout).performClick();
+        Activity blacks = next(privacy);
+        ListView list = blacks.findViewById(R.id.listview);
+        waitShown(blacks, "cat");
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        assertEquals("9", Shadows.shadowOf(blacks).getNextStartedActivity().getStringExtra("userId"));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> find(blacks.getWindow().getDecorView(), "bob") == null);
+        waitShown(blacks, "cat");
+    }
+
+    @Test
+    public void usersAreFoundByTabLabelAndInterestAndAContactIsPickedToShareWith() throws Exception {
+        Activity members = open("zsf://activeUserList");
+        waitShown(members, "在线中");
+        members.findViewById(R.id.nearby_people).performClick();
+        waitShown(members, "刚注册");
+        Activity interests = open("zsf://findtaglist?type=1");
+        waitShown(interests, "旅行").performClick();
+        Activity tagged = next(interests);
+        waitShown(tagged, " “ 旅行 ” 标签");
+        waitShown(tagged, "走遍全国");
+        Activity contacts = open("zsf://contactsList?shareInfo=" + URLEncoder.encode("{'title':'好文'}", "UTF-8"));
+        contacts.findViewById(R.id.allmember).performClick();
+        Activity concern = next(contacts);
+        ((View) waitShown(concern, "bob").getParent()).performClick();
+        assertEquals("好文", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        Ioc.get(EventBus.class).fireEvent("shareChat");
+        TestServer.waitUntil(() -> contacts.isFinishing() && concern.isFinishing());
+    }
+
+    @Test
+    public void chosenAuthenticationIsShownAndTheMerchantHomeLeadsToCardRecords() throws Exception {
+        Activity authentication = open("zsf://userAuthentication");
+        ((View) waitShown(authentication, "写作者").getParent()).performClick();
+        TestServer.waitUntil(() -> ((View) find(authentication.getWindow().getDecorView(), "写作者").getParent()).findViewById(R.id.check).getVisibility() == View.VISIBLE);
+        Activity merchant = open("zsf://sellerService");
+        merchant.findViewById(R.id.cardRecordLayout).performClick();
+        waitShown(next(merchant), "小面馆");
+    }
+
+    @Test
+    public void walletListsCardsAndCouponsAndACardIsPickedSentAndClaimed() throws Exception {
+        Activity wallet = open("zsf://cardwallet");
+        wallet.findViewById(R.id.card).performClick();
+        Activity cards = next(wallet);
+        waitShown(cards, "面馆会员卡");
+        cards.findViewById(R.id.text_right).performClick();
+        waitShown(cards, "过期的卡");
+        ShadowLooper.idleMainLooper();
+        wallet.findViewById(R.id.ticket).performClick();
+        waitShown(next(wallet), "满20减5");
+        Activity picker = open("zsf://cardwallet?type=select&from=single");
+        picker.findViewById(R.id.card).performClick();
+        Activity select = next(picker);
+        ((View) waitShown(select, "面馆会员卡").getParent()).performClick();
+        Activity send = next(select);
+        send.findViewById(R.id.send).performClick();
+        TestServer.waitUntil(picker::isFinishing);
+        assertEquals("c1", JSON.parseObject(Shadows.shadowOf(picker).getResultIntent().getStringExtra("cardinfor")).getString("id"));
+        assertTrue(select.isFinishing() && send.isFinishing());
+        Intent card = new Intent().putExtra("infos", "{'id':'c1','user_id':'8','user_name':'bob','msgId':'m1'}");
+        Activity claim = Robolectric.buildActivity(TicketOpenActivity.class, card).setup().get();
+        claim.findViewById(R.id.getticket).performClick();
+        TestServer.waitUntil(claim::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(claim).getResultCode());
+    }
+
+    @Test
+    public void redPacketWithAClickTaskStaysUnpaidAndAReceivedOneIsClaimed() throws Exception {
+        Intent share = new Intent().putExtra("type", "1").putExtra("typeValue", "5").putExtra("formChat", "false");
+        Activity send = Robolectric.buildActivity(RedPackSendActivity.class, share).setup().get();
+        send.findViewById(R.id.click_number).performClick();
+        Activity clicks = next(send);
+        ((ViewGroup) clicks.findViewById(R.id.box)).getChildAt(3).performClick();
+        Shadows.shadowOf(send).receiveResult(Shadows.shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Shadows.shadowOf(clicks).getResultIntent());
+        assertEquals("10人阅读", ((TextView) send.findViewById(R.id.click_number_hint)).getText().toString());
+        ((EditText) send.findViewById(R.id.money)).setText("5");
+        ((EditText) send.findViewById(R.id.num)).setText("2");
+        ShadowLooper.idleMainLooper();
+        send.findViewById(R.id.to_pay).performClick();
+        ShadowApplication application = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        TestServer.waitUntil(() -> application.getLatestPopupWindow() != null);
+        find(application.getLatestPopupWindow().getContentView(), "微信支付").performClick();
+        assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(send.isFinishing());
+        assertEquals("10", server.collection("redPacketOrders").getJSONObject(0).getString("need_click"));
+        Intent packet = new Intent().putExtra("infos", "{'id':'1','key':'k','user_id':'8','msgId':'m2'}");
+        Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
+        open.findViewById(R.id.open).performClick();
+        TestServer.waitUntil(open::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(open).getResultCode());
+    }
+
+    @Test
+    public void historyKeepsOneRowALinkNewestFirst() throws Exception {
+        for (String link : new String[] {"u1", "u2", "u1"}) {
+            BrowseRecords.browseRecords("title", link);
+            Thread.sleep(5);
+        }
+        ListView list = open("zsf://history").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        assertEquals("u1", ((BrowseRecordsDbBean) list.getItemAtPosition(list.getHeaderViewsCount())).url);
+    }
+}
