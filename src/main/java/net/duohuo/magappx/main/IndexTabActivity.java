@@ -32,7 +32,7 @@ import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.fragment.MessageFragment;
 import net.duohuo.magappx.circle.circle.CircleFragmentGroup;
-import net.duohuo.magappx.common.base.LyeahActivity;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.util.FormUtil;
 import net.duohuo.magappx.common.web.WebTabFragment;
@@ -49,7 +49,7 @@ import net.duohuo.magappx.main.login.model.UserPreference;
  * page of its route (the routes "index", "circle" and "message" name the home pages). A "toUrl"
  * extra is opened once the tabs are up.
  */
-public class IndexTabActivity extends LyeahActivity {
+public class IndexTabActivity extends MagBaseActivity {
 
     public interface MsgCountSubcriber {
 
@@ -100,6 +100,9 @@ public class IndexTabActivity extends LyeahActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A MagBaseActivity, as the web tab (WebTabFragment) needs, with the tabs' own bars and no swipe back.
+        hasNavigatorBar(false);
+        setSwipeBackEnable(false);
         setContentView(R.layout.index_tab_activity);
         ButterKnife.bind(this);
         slideBarV.setBackgroundColor(navigator_bg);

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,27 +17,40 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import android.graphics.Bitmap;
-import android.support.v4.widget.SwipeRefreshLayout;
-import net.duohuo.magappx.common.activity.TextSizeShowActivity;
-import net.duohuo.magappx.common.util.CacheUtils;
-import net.duohuo.magappx.common.web.CommonWebActivity;
-import net.duohuo.magappx.common.web.WebObj;
-import org.robolectric.android.controller.ActivityController;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.common.io.Resources;
-import org.robolectric.shadows.ShadowWebView;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.util.concurrent.TimeUnit;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.model.TabConfig;
+import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.common.web.CommonWebActivity;
+import net.duohuo.magappx.common.web.MallHelper;
+import net.duohuo.magappx.common.web.MallWebActivity;
+import net.duohuo.magappx.common.web.WebObj;
+import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,15 +58,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import server.Server;
 
+/**
+ * The common parts' jobs: web pages and their bridge, the picture pager, rolling notices and the
+ * text size, comments with replies, mentions and applause; each reached the way the program reaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -71,8 +101,44 @@ public class CommonJobsTest {
     }
 
     static Activity open(String link) throws Exception {
-        Intent next = started(link);
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return start(started(link));
+    }
+
+    /** The screen that the given one started. */
+    static Activity next(Activity activity) throws Exception {
+        return start(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View waitShown(Activity activity, String text) throws Exception {
+        TestServer.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The row of the list that shows the text, once it does; the list is laid out tall enough for all. */
+    static View waitListShows(ListView list, String text) throws Exception {
+        TestServer.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 320, 20000);
+            return find(list, text) != null;
+        });
+        View row = find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
     }
 
     @Test
@@ -101,36 +167,90 @@ public class CommonJobsTest {
         assertEquals(1, server.collection("attachments").size());
     }
 
-    static void dump(View v, String p) {
-        System.out.println(p + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), p + "  ");
+    @Test
+    public void mallPageGoesBackToTheFirstAndAllCloseThroughTheBridge() throws Exception {
+        // Mall pages open from a mall link (UrlScheme), here with the page on the server replacement.
+        String page = server.baseUrl + "mag/circle/v1/forum/threadViewPage?tid=1";
+        Intent mall = new Intent(RuntimeEnvironment.getApplication(), MallWebActivity.class).putExtra("url", page);
+        Activity first = Robolectric.buildActivity(MallWebActivity.class, mall).setup().get();
+        Activity second = Robolectric.buildActivity(MallWebActivity.class, mall).setup().get();
+        Activity other = open("zsf://rollingNotice?cat_id=3");
+        WebView firstPage = first.findViewById(R.id.webView);
+        ((WebObj) Shadows.shadowOf((WebView) second.findViewById(R.id.webView)).getJavascriptInterface("MagAndroidClient")).backToMallIndex(page + "&home=1");
+        assertTrue(other.isFinishing() && second.isFinishing() && !first.isFinishing());
+        assertEquals(page + "&home=1", Shadows.shadowOf(firstPage).getLastLoadedUrl());
+        ((WebObj) Shadows.shadowOf(firstPage).getJavascriptInterface("MagAndroidClient")).closeMall();
+        assertTrue(first.isFinishing());
+        // The tracked stack is static; the next test starts without it.
+        MallHelper.list.clear();
+        MallHelper.isAllClose = false;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
+    @Test
+    public void webTabLoadsItsPageAndShowsItsTitle() throws Exception {
+        // A build whose second tab is a web page (tab_config.json's url), on the server replacement.
+        TabConfig.TabBean tab = TabConfig.getInstance().getTabs().get(1);
+        String link = tab.url;
+        tab.url = server.baseUrl + "mag/circle/v1/forum/threadViewPage?tid=1";
+        try {
+            IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+            ((View) waitShown(home, "圈子").getParent()).performClick();
+            ShadowLooper.idleMainLooper();
+            WebView webView = home.findViewById(R.id.webView);
+            assertEquals(tab.url, webView.getUrl());
+            Shadows.shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "周末去爬山");
+            // The tab's bar shows the tab's own title; the page's goes to its plain bar.
+            View page = home.getSupportFragmentManager().getFragments().get(1).getView();
+            assertEquals("周末去爬山", ((TextView) page.findViewById(R.id.navi_title)).getText().toString());
+        } finally {
+            tab.url = link;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
-    static View waitShown(Activity activity, String text) throws Exception {
-        TestServer.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-        return find(activity.getWindow().getDecorView(), text);
+    @Test
+    public void picturesPageAndALongPressOffersSavingAndTheDecodedQrCode() throws Exception {
+        // A QR code made with zxing's writer, kept by the server replacement, as a comment's picture.
+        BitMatrix matrix = new QRCodeWriter().encode("zsf://rollingNotice?cat_id=3", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) qr.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qr.compress(Bitmap.CompressFormat.PNG, 100, png);
+        MultipartBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "qr.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray())).build();
+        String url = JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl + "upload").post(upload).build()).execute().body().string()).getString("data");
+        server.collection("videoComments").getJSONObject(0).put("pic_arr", JSON.parseArray("[{'url':'" + url + "'},{'url':'" + url + "'}]"));
+        // Fresco can't decode under Robolectric (its decoder needs bitmap reuse), so the picture
+        // goes into its memory cache as the pipeline puts a shown one.
+        Fresco.getImagePipelineFactory().getBitmapCountingMemoryCache().cache(DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(ImageRequest.fromUri(url), null),
+                CloseableReference.<CloseableImage>of(new CloseableStaticBitmap(qr, bitmap -> { }, ImmutableQualityInfo.FULL_QUALITY, 0)));
+        Activity detail = open("zsf://videoContent?contentId=1");
+        ViewGroup pics = waitListShows(detail.findViewById(R.id.listview), "好看的视频").findViewById(R.id.pic_box);
+        ((ViewGroup) ((ViewGroup) pics.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        Activity pager = next(detail);
+        ViewPager pages = pager.findViewById(R.id.pager_view);
+        assertEquals(1, pages.getCurrentItem());
+        pages.setCurrentItem(0);
+        assertEquals("1/2", ((TextView) pager.findViewById(R.id.count)).getText().toString());
+        pager.findViewById(R.id.save).performClick();
+        // Saved: downloaded, then handed to the gallery (whose decoder Robolectric lacks).
+        File saved = new File(FileUtil.getCacheDir(), url.substring(url.lastIndexOf('/') + 1));
+        TestServer.waitUntil(() -> saved.length() == png.size());
+        pages.getChildAt(0).performLongClick();
+        View sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(find(sheet, "保存图片") != null);
+        TestServer.waitUntil(() -> find(sheet, "识别图中二维码") != null);
+        find(sheet, "识别图中二维码").performClick();
+        waitShown(next(pager), "城南花市开市");
     }
 
     @Test
     public void rollingNoticesShowAndTheTextSizeIsSet() throws Exception {
-        Activity notices = open("magapp://rollingNotice?cat_id=3");
+        Activity notices = open("zsf://rollingNotice?cat_id=3");
         waitShown(notices, "今天天气真好");
         waitShown(notices, "新闻");
         waitShown(notices, "城南花市开市");
-        Activity setting = open("magapp://setting");
+        Activity setting = open("zsf://setting");
         setting.findViewById(R.id.setting_font).performClick();
-        Activity textSize = Robolectric.buildActivity(TextSizeShowActivity.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup().get();
+        Activity textSize = next(setting);
         TextView sample = textSize.findViewById(R.id.tv_chatcontent);
         float size = sample.getTextSize();
         View slider = textSize.findViewById(R.id.fontSliderBar);
@@ -142,22 +262,6 @@ public class CommonJobsTest {
         assertEquals(3, CacheUtils.getInt(textSize, CacheUtils.fontCurrentIndex, 1));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(textSize.isFinishing());
-    }
-
-    static Activity next(Activity activity) throws Exception {
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-    }
-
-    static View waitListShows(ListView list, String text) throws Exception {
-        TestServer.waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 320, 20000);
-            return find(list, text) != null;
-        });
-        View row = find(list, text);
-        while (row.getParent() != list) row = (View) row.getParent();
-        return row;
     }
 
     @Test
@@ -188,5 +292,30 @@ public class CommonJobsTest {
         JSONObject sent = server.collection("videoComments").getJSONObject(1);
         assertEquals("1", sent.getString("comment_id"));
         assertEquals("7", JSON.parseArray(sent.getString("users")).getJSONObject(0).getString("user_id"));
+    }
+
+    @Test
+    public void commentScreenSendsToItsAddressAndTheListThatReadsItShowsIt() throws Exception {
+        Ioc.get(UserPreference.class).token = "t";
+        Activity comment = open("zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/livevideo/v1/Video/contentAddComment?content_id=1"));
+        assertEquals("评论", ((TextView) comment.findViewById(R.id.navi_title)).getText().toString());
+        ((EditText) comment.findViewById(R.id.content)).setText("第一次来");
+        comment.findViewById(R.id.send).performClick();
+        TestServer.waitUntil(comment::isFinishing);
+        waitListShows(open("zsf://videoContent?contentId=1").findViewById(R.id.listview), "第一次来");
+    }
+
+    @Test
+    public void commentLeftUnsentStaysAsDraftAndASentOneDoesNot() throws Exception {
+        Ioc.get(UserPreference.class).token = "t";
+        String link = "zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/livevideo/v1/Video/contentAddComment?content_id=1");
+        Activity comment = open(link);
+        ((EditText) comment.findViewById(R.id.content)).setText("还没写完");
+        comment.findViewById(R.id.box).performClick();
+        Activity again = open(link);
+        assertEquals("还没写完", ((EditText) again.findViewById(R.id.content)).getText().toString());
+        again.findViewById(R.id.send).performClick();
+        TestServer.waitUntil(again::isFinishing);
+        assertEquals("", ((EditText) open(link).findViewById(R.id.content)).getText().toString());
     }
 }

@@ -153,6 +153,19 @@ public class CommonPartsJobsTest {
     }
 
     @Test
+    public void videoSharePanelLeavesOutWhatTheVideoHidesAndCopiesTheLink() throws Exception {
+        Activity video = open("zsf://videoContent?contentId=1");
+        // Until the video has loaded, the share button asks to wait.
+        TestServer.waitUntil(() -> {
+            video.findViewById(R.id.navi_action).performClick();
+            return find(popup(), "复制链接") != null;
+        });
+        assertTrue(find(popup(), "朋友圈") != null && find(popup(), "分享卡片") == null && find(popup(), "刷新") == null && find(popup(), "举报") == null);
+        ((View) find(popup(), "复制链接").getParent()).performClick();
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void giftPickerPagesEightKeepsOnePickAcrossPagesAndSendsIt() throws Exception {
         Activity home = open("zsf://userHome?userId=8");
         home.findViewById(R.id.gift_layout).performClick();
@@ -164,7 +177,7 @@ public class CommonPartsJobsTest {
         GridView second = (GridView) find(gifts, "红玫瑰").getParent().getParent();
         assertEquals(8, first.getCount());
         pages.setCurrentItem(1);
-        second.performItemClick(null, 1, 1);
+        second.performItemClick(null, 1, 1); // the tenth gift
         assertEquals(-1, ((GiftListItem) first.getAdapter().getItem(0)).getIsSelect());
         find(gifts, "赠送").performClick();
         TestServer.waitUntil(() -> "97".equals(((TextView) gifts.findViewById(R.id.integral)).getText().toString()));
@@ -190,7 +203,7 @@ public class CommonPartsJobsTest {
         Intent pick = Shadows.shadowOf(report).peekNextStartedActivityForResult().intent;
         Activity album = next(report);
         GridView grid = album.findViewById(R.id.grid);
-        find(grid, "");
+        find(grid, ""); // lays the grid's cells out
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         album.findViewById(R.id.navi_action_text).performClick();
         Shadows.shadowOf(report).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(album).getResultIntent());
@@ -264,10 +277,11 @@ public class CommonPartsJobsTest {
         popup().findViewById(R.id.next).performClick();
         TestServer.waitUntil(() -> passed[0] && !captcha.isShowing());
         PushPopupWindow push = new PushPopupWindow(album);
-        push.setListener(open -> passed[0] = !open);
+        push.setListener(open -> passed[0] = open);
         push.show(album);
+        passed[0] = false;
         popup().findViewById(R.id.open).performClick();
-        assertFalse(passed[0]);
+        assertTrue(passed[0]);
         ShadowLooper.idleMainLooper();
         album.findViewById(R.id.navi_back).performClick();
         assertTrue(album.isFinishing());
