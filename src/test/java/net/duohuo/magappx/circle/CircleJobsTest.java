@@ -163,11 +163,14 @@ public class CircleJobsTest {
         ListView list = tasks.findViewById(R.id.task_listview);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         next(tasks).findViewById(R.id.navi_action_text).performClick();
-        waitShown(clock, "已打卡");
+        // The screen reads the circle again while the check-in is still on its way; the next
+        // reading, after the record, shows it.
+        TestServer.waitUntil(() -> server.collection("punchCircles").getJSONObject(0).getBooleanValue("is_punch_card"));
         clock.findViewById(R.id.record).performClick();
         Activity record = next(clock);
         ((EditText) record.findViewById(R.id.content)).setText("坚持第二天");
         record.findViewById(R.id.tv_action).performClick();
         scrollTo(clock.findViewById(R.id.clock_listview), "坚持第二天");
+        waitShown(clock, "已打卡");
     }
 }
