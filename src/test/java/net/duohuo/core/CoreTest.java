@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.Server;
 
@@ -104,6 +108,99 @@ public class CoreTest {
     }
 
     @Test
+    public void dataPageAsksAgainAfterANetworkErrorAndKeepsItsPageOnAFailedAnswer() throws Exception {
+        String fans = "{'endpoints':{'mag/user/v1/UserNotify/myFansList':{'list':'fans'}},'collections':{'fans':[{'id':1},{'id':2},{'id':3}]}}";
+        server = TestServer.start(fans);
+        DataPageAdapter adapter = new DataPageAdapter(RuntimeEnvironment.getApplication(), API.Chat.fansList, AtFansData.class, AtFansShowDataView.class);
+        int[] answers = {0};
+        adapter.addOnLoadSuccessCallBack((task, page) -> answers[0]++);
+        adapter.param("step", 2);
+        adapter.refresh();
+        TestServer.waitUntil(() -> adapter.getCount() == 2);
+        server.stop();
+        adapter.next();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300);
+        // Asked until a page is loaded again: none is while the failed request is still under way.
+        server = TestServer.start("{'endpoints':{'mag/user/v1/UserNotify/myFansList':{'item':{},'top':{'success':false}}},'collections':{}}");
+        TestServer.waitUntil(() -> {
+            adapter.next();
+            return answers[0] == 2;
+        });
+        assertTrue(adapter.hasMore());
+        server.stop();
+        server = TestServer.start(fans);
+        TestServer.waitUntil(() -> {
+            adapter.next();
+            return adapter.getCount() == 3;
+        });
+    }
+
+    @Test
+    public void typedRowsOfAnUnknownTypeAreLeftOutAndASinglePageEndsTheList() throws Exception {
+        server = TestServer.start("{'endpoints':{'rows':{'list':'rows'}},'collections':{'rows':[{'_type':'rolling_notice'},{'_type':'unknown'}]}}");
+        DataPageAdapter adapter = new DataPageAdapter(RuntimeEnvironment.getApplication(), server.baseUrl + "rows");
+        adapter.singlePage();
+        adapter.refresh();
+        TestServer.waitUntil(() -> adapter.getCount() == 1);
+        assertFalse(adapter.hasMore());
+    }
+
+    /** A GET whose answers (null for an error) are kept. */
+    static void get(Net net, List<Result> heard) {
+        net.get(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                heard.add(result);
+            }
+
+            @Override
+            public void onError() {
+                heard.add(null);
+            }
+        });
+    }
+
+    @Test
+    public void netHandsTheCachedAnswerFirstAndCachesOnlySuccesses() throws Exception {
+        server = TestServer.start("{'endpoints':{'a':{'list':'items'},'b':{'item':{},'top':{'success':false}}},'collections':{'items':[{'id':'1'}]}}");
+        List<Result> heard = new ArrayList<>();
+        for (String path : new String[]{"a", "b", "a", "b"}) {
+            int before = heard.size();
+            if (before == 2) {
+                server.collection("items").add(new JSONObject());
+            }
+            Net net = Net.url(server.baseUrl + path).showProgress(false);
+            net.cache();
+            get(net, heard);
+            TestServer.waitUntil(() -> heard.size() > before && !heard.get(heard.size() - 1).isCache());
+        }
+        assertEquals(5, heard.size());
+        assertTrue(heard.get(2).isCache());
+        assertEquals(1, heard.get(2).getList().size());
+        assertEquals(2, heard.get(3).getList().size());
+    }
+
+    @Test
+    public void netFailsOnABadLinkAndAnHttpErrorClosingItsProgressAndReadsAPageAsAFailedAnswer() throws Exception {
+        server = TestServer.start("{'endpoints':{'page':{'html':'<p>hi</p>'}},'collections':{}}");
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        List<Result> heard = new ArrayList<>();
+        get(Net.url("no link"), heard);
+        get(Net.url(server.baseUrl + "files/none"), heard);
+        screen.getFragmentManager().executePendingTransactions();
+        assertTrue(screen.getFragmentManager().findFragmentByTag("progress") != null);
+        TestServer.waitUntil(() -> heard.size() == 2);
+        screen.getFragmentManager().executePendingTransactions();
+        assertNull(screen.getFragmentManager().findFragmentByTag("progress"));
+        assertTrue(heard.get(0) == null && heard.get(1) == null);
+        get(Net.url(server.baseUrl + "page").showProgress(false), heard);
+        TestServer.waitUntil(() -> heard.size() == 3);
+        assertFalse(heard.get(2).success());
+        assertEquals("<p>hi</p>", heard.get(2).plain());
+    }
+
+    @Test
     public void dhDbSavesQueriesUpdatesAndDeletesEntities() {
         DhDB db = Ioc.get(DhDB.class);
         Message message = new Message();
@@ -132,13 +229,13 @@ public class CoreTest {
         };
         bus.fireEvent("kept", "first");
         bus.registerListener("kept", "test", listener);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertEquals("first", got.get(0));
         bus.unregisterListener("kept", "test");
         bus.fireEvent("kept", "second");
         bus.clearEvents("kept");
         bus.registerListener("kept", "test", listener);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, got.size());
     }
 

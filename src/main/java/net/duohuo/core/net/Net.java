@@ -289,7 +289,8 @@ public class Net {
     }
 
     void end() {
-        if (progressDialog != null) {
+        // A screen closed before the answer took its dialog with it (no fragment manager left).
+        if (progressDialog != null && progressDialog.getFragmentManager() != null) {
             progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }

@@ -61,7 +61,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
     private HashMap<String, String> extraMap = new HashMap<>();
 
     @Override
-    public void login(String userId, String token, LoginStateCallback loginStateCallback) {
+    public synchronized void login(String userId, String token, LoginStateCallback loginStateCallback) {
         // A second login while the socket is not closed is ignored. Callers must log out or wait
         // for close first, since the existing client would otherwise be replaced.
         if (isConnected()) {

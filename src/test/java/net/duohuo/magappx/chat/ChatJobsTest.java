@@ -1,6 +1,7 @@
 package net.duohuo.magappx.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,6 +26,15 @@ import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.bean.Message;
+import net.duohuo.magapp.chat.callback.LoginStateCallback;
+import net.duohuo.magapp.chat.conversation.IMagappConversationService;
+import net.duohuo.magapp.chat.conversation.MagappConversationManager;
+import net.duohuo.magapp.chat.database.DbUtil;
+import net.duohuo.magapp.chat.message.MessageCreater;
+import net.duohuo.magapp.chat.message.MessageManager;
+import net.duohuo.magapp.chat.message.model.MagappMessage;
+import net.duohuo.magapp.chat.message.model.MagappTextMessage;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
@@ -49,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -62,6 +73,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import server.Server;
 
@@ -237,7 +249,7 @@ public class ChatJobsTest {
     }
 
     /** Another user on the chat server, keeping what it receives. */
-    static WebSocketClient otherParty(String user, BlockingQueue<String> received) throws Exception {
+    public static WebSocketClient otherParty(String user, BlockingQueue<String> received) throws Exception {
         WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=" + user + "&token=c")) {
             public void onOpen(ServerHandshake handshake) {
             }
@@ -256,7 +268,7 @@ public class ChatJobsTest {
         return other;
     }
 
-    static void logIn() {
+    public static void logIn() {
         UserPreference user = Ioc.get(UserPreference.class);
         user.token = "t";
         user.setUserId(5);
@@ -444,5 +456,145 @@ public class ChatJobsTest {
         Intent push = new Intent().putExtra("body", "{'body':{'title':'Sale','extra':{'addToHistory':1,'link':'zsf://systemRemind'}}}");
         screens.add(Robolectric.buildActivity(ChannelPushActivity.class, push).setup());
         assertEquals("Sale", Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "link=?", "zsf://systemRemind").title);
+    }
+
+    /** Logs the chat core in as user5; gives the server's end of its socket. */
+    WebSocket chatLogin(LoginStateCallback callback) throws Exception {
+        MagappChatCore.getInstance().login("user5", "c", callback);
+        TestServer.waitUntil(() -> server.chat.getConnections().size() == 1);
+        return server.chat.getConnections().iterator().next();
+    }
+
+    @Test
+    public void framesAreFiledByKindUnknownKindsAreDroppedAndAGroupReceiptMarksTheSentMessage() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        WebSocket socket = chatLogin(null);
+        IMagappConversationService conversations = MagappChatCore.getInstance().getConversationService();
+        socket.send("{'msg_type':'other','msg_id':'x#1','from_user_id':'user8','to_user_id':'user8'}");
+        socket.send("{'msg_type':'user_black','msg_id':'b#1','to_user_id':'user7','msg':'blocked'}");
+        socket.send("{'msg_type':'msg','msg_id':'g#1','from_user_id':'user6','group_id':'42','body_type':1,'content':{'text':'hi'}}");
+        TestServer.waitUntil(() -> conversations.getAllUnreadCount() == 1);
+        assertEquals(2, conversations.getConversationList().size());
+        assertEquals("blocked", ((MagappTextMessage) conversations.createConversatinIfNotExist("user7", 1).getLastMessage()).getText());
+        MagappChatConversation group = conversations.createConversatinIfNotExist("42", 2);
+        assertEquals(1, group.getUnReadNum());
+        MagappMessage mine = group.getMessageCreater().createTextMessage("me");
+        group.sendMessage(mine, null);
+        TestServer.waitUntil(() -> mine.getMsgState() == Message.SEND_SUCCESS);
+        group.loadMessage(10, null);
+        assertEquals(2, group.getMessageList().size());
+        assertEquals(Message.SEND_SUCCESS, group.getMessageList().get(1).getMsgState());
+        assertEquals(2, conversations.getConversationList().size());
+    }
+
+    @Test
+    public void unreadCountStopsAtAHundredCountsOnlyNoticedConversationsAndStaysClearedOnceRead() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        MagappConversationManager conversations = (MagappConversationManager) MagappChatCore.getInstance().getConversationService();
+        conversations.setAccout("user5");
+        MagappChatConversation six = conversations.createConversatinIfNotExist("user6", 1);
+        for (int i = 0; i < 101; i++) {
+            six.addMessage(MessageCreater.resolveMessage(JSON.parseObject("{'msg_type':'msg','msg_id':'user5#" + i + "','from_user_id':'user6','body_type':1}")));
+        }
+        six.addMessage(six.getMessageCreater().createTextMessage("mine"));
+        assertEquals(100, conversations.getAllUnreadCount());
+        conversations.clearNotice(six);
+        assertEquals(0, conversations.getAllUnreadCount());
+        conversations.setNotice(six);
+        six.remarkAllRead();
+        conversations.clearAccount();
+        conversations.setAccout("user5");
+        assertEquals(0, conversations.createConversatinIfNotExist("user6", 1).getUnReadNum());
+    }
+
+    @Test
+    public void storedMessagesLoadNewestPageFirstThenOlderOnesAboveSkippingUnknownKinds() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        MagappConversationManager conversations = (MagappConversationManager) MagappChatCore.getInstance().getConversationService();
+        conversations.setAccout("user5");
+        MagappChatConversation six = conversations.createConversatinIfNotExist("user6", 1);
+        for (int i = 1; i <= 5; i++) {
+            if (i == 3) {
+                Message welcome = new Message();
+                welcome.msg_typ = Message.MSG;
+                welcome.body_type = Message.BOSY_TYPE_WELCOME;
+                DbUtil.getInstance().getDb().save(DbUtil.getTableNameSuffix("user5", "user6"), welcome);
+            }
+            six.addMessage(six.getMessageCreater().createTextMessage("" + i));
+        }
+        six.loadMessage(3, null);
+        assertEquals("345", texts(six));
+        List<Integer> loaded = new ArrayList<>();
+        six.loadMoreMessage(3, loaded::add);
+        assertEquals("12345", texts(six));
+        assertEquals("[2]", loaded.toString());
+    }
+
+    static String texts(MagappChatConversation conversation) {
+        return conversation.getMessageList().stream().map(message -> ((MagappTextMessage) message).getText()).collect(Collectors.joining());
+    }
+
+    @Test
+    public void refusedChatLoginIsReportedOnceAndNotRetriedAndALoginElsewhereTellsTheListeners() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        List<Integer> codes = new ArrayList<>();
+        WebSocket socket = chatLogin(new LoginStateCallback() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+                codes.add(code);
+            }
+        });
+        socket.send("{'msg_type':'error','code':10010}");
+        TestServer.waitUntil(() -> codes.size() == 1);
+        socket.close();
+        TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[10010]", codes.toString());
+        assertEquals(0, server.chat.getConnections().size());
+        MagappChatCore.ConnectListener listener = (code, message) -> codes.add(code);
+        MagappChatCore.getInstance().addConnectListener(listener);
+        chatLogin(null).send("{'msg_type':'error','code':10011}");
+        TestServer.waitUntil(() -> codes.size() == 2);
+        MagappChatCore.getInstance().removeConnectListener(listener);
+        assertEquals("[10010, 10011]", codes.toString());
+        assertFalse(MagappChatCore.getInstance().hasLogin());
+    }
+
+    /** Long-presses row i of the conversations and picks the action sheet's choice. */
+    static void act(ListView list, int i, int choice) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, i, 0);
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(choice).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String first(ListView list) {
+        return ((MagappChatConversation) list.getItemAtPosition(0)).getConversation().conversationId;
+    }
+
+    @Test
+    public void pinnedConversationStaysAboveNewerOnesAndADeletedOneLosesItsMessages() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        logIn();
+        FragmentActivity tab = (FragmentActivity) open("zsf://message");
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
+        ListView list = (ListView) tab.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).getView();
+        IMagappConversationService service = MagappChatCore.getInstance().getConversationService();
+        MagappChatConversation six = service.createConversatinIfNotExist("user6", 1);
+        six.addMessage(six.getMessageCreater().createTextMessage("hi"));
+        Thread.sleep(5);
+        MagappChatConversation seven = service.createConversatinIfNotExist("user7", 1);
+        seven.addMessage(seven.getMessageCreater().createTextMessage("hi"));
+        TestServer.waitUntil(() -> list.getCount() == 2 && first(list).equals("user7"));
+        act(list, 1, 0);
+        Thread.sleep(5);
+        seven.addMessage(seven.getMessageCreater().createTextMessage("again"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("user6", first(list));
+        act(list, 1, 1);
+        assertEquals(1, list.getCount());
+        assertEquals(0, MessageManager.loadMoreMessage("user5", "user7", -1, 10).size());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -172,5 +177,37 @@ public class CircleJobsTest {
         record.findViewById(R.id.tv_action).performClick();
         scrollTo(clock.findViewById(R.id.clock_listview), "坚持第二天");
         waitShown(clock, "已打卡");
+    }
+
+    @Test
+    public void leavingAForumAsksFirstAndAFailedLeaveKeepsItJoined() throws Exception {
+        server.stop();
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/forum/forumDetail':{'item':{'children':[],'isjoined':true}},"
+                + "'mag/circle/v1/show/circleCancleAttention':{'item':{},'top':{'success':false,'code':'1','msg':'busy'}}}}");
+        Activity forum = open("zsf://threadInfo?fid=1&circle_id=2");
+        waitShown(forum, "已关注").performClick();
+        assertEquals("确定退出圈子？", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Object[] told = new Object[1];
+        Ioc.get(EventBus.class).registerListener("circle_join_change", "test", new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                told[0] = event.getParams()[1];
+                return false;
+            }
+        });
+        // Once the failure is back, the button and the circle lists still say joined.
+        TestServer.waitUntil(() -> told[0] != null);
+        assertEquals(true, told[0]);
+        waitShown(forum, "已关注");
+    }
+
+    @Test
+    public void aCheckInThatMeetsTheTaskCountSaysTheTaskIsDone() throws Exception {
+        server.collection("punchCircles").getJSONObject(0).put("punch_card_num", 3);
+        waitShown(open("zsf://punchCardList?circle_id=4"), "早起打卡");
+        Ioc.get(EventBus.class).fireEvent("clockInSuccess", "1", "4");
+        TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("你已完成本圈子的打卡任务,总共获得30金币", ((TextView) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getText().toString());
     }
 }

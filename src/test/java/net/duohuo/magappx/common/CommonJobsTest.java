@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -62,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -317,5 +319,20 @@ public class CommonJobsTest {
         again.findViewById(R.id.send).performClick();
         TestServer.waitUntil(again::isFinishing);
         assertEquals("", ((EditText) open(link).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void commentOfOnlySpacesIsNotSentAndAFailedOneKeepsTheScreen() throws Exception {
+        Ioc.get(UserPreference.class).token = "t";
+        Activity comment = open("zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/circle/v1/show/circleView?id=999"));
+        EditText content = comment.findViewById(R.id.content);
+        content.setText("  ");
+        comment.findViewById(R.id.send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        content.setText("第一次来");
+        ShadowLooper.idleMainLooper();
+        comment.findViewById(R.id.send).performClick();
+        TestServer.waitUntil(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(comment.isFinishing());
     }
 }

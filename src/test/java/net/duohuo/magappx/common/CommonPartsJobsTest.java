@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -27,14 +28,18 @@ import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.zsf.wxapi.WXPayEntryActivity;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.ChatJobsTest;
+import net.duohuo.magappx.chat.fragment.ConversationFragment;
 import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 import net.duohuo.magappx.common.comp.share.ReportComp;
 import net.duohuo.magappx.common.dataview.DataViewUtil;
 import net.duohuo.magappx.common.dataview.model.GiftListItem;
+import net.duohuo.magappx.common.view.GiftPopWindow;
 import net.duohuo.magappx.common.view.GradeUpWindow;
 import net.duohuo.magappx.common.view.PicCaptchaWindow;
 import net.duohuo.magappx.common.view.PushPopupWindow;
@@ -42,6 +47,7 @@ import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 
+import org.java_websocket.client.WebSocketClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +68,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.imageio.ImageIO;
 
@@ -153,6 +162,30 @@ public class CommonPartsJobsTest {
     }
 
     @Test
+    public void pageSharedToAMutualFollowerReachesThemThroughTheChatServer() throws Exception {
+        ChatJobsTest.logIn();
+        ConversationFragment.loginChat();
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient bob = ChatJobsTest.otherParty("user8", received);
+        Activity page = open(server.baseUrl + "page.html");
+        WebObj bridge = (WebObj) Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("MagAndroidClient");
+        bridge.config("{\"shareData\":{\"title\":\"一页\"}}");
+        panelClick(bridge, "私信");
+        Activity contacts = next(page);
+        contacts.findViewById(R.id.allmember).performClick();
+        Activity follows = next(contacts);
+        TestServer.waitUntil(() -> find(follows.getWindow().getDecorView(), "bob") != null);
+        ((View) find(follows.getWindow().getDecorView(), "bob").getParent()).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> !received.isEmpty());
+        assertEquals("一页", JSON.parseObject(received.poll()).getJSONObject("content").getString("title"));
+        TestServer.waitUntil(follows::isFinishing);
+        MagappChatCore.getInstance().logout();
+        bob.closeBlocking();
+    }
+
+    @Test
     public void videoSharePanelLeavesOutWhatTheVideoHidesAndCopiesTheLink() throws Exception {
         Activity video = open("zsf://videoContent?contentId=1");
         // Until the video has loaded, the share button asks to wait.
@@ -214,6 +247,57 @@ public class CommonPartsJobsTest {
         JSONObject kept = server.collection("attachments").getJSONObject(server.collection("attachments").size() - 1);
         assertEquals(kept.getString("id"), server.collection("reports").getJSONObject(0).getString("pics"));
         assertEquals("a picture", new OkHttpClient().newCall(new Request.Builder().url(kept.getString("file")).build()).execute().body().string());
+    }
+
+    @Test
+    public void failedCollectShowsTheServersMessage() throws Exception {
+        server.stop();
+        server = TestServer.start("{'endpoints':{'mag/user/v1/User/isCollect':{'item':null},"
+                + "'mag/user/v1/User/userCollectAdd':{'item':{},'top':{'success':false,'msg':'收藏已满'}}},'collections':{}}");
+        Activity page = open(server.baseUrl + "page.html");
+        WebObj bridge = (WebObj) Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("MagAndroidClient");
+        bridge.config("{\"key\":\"page1\",\"shareData\":{}}");
+        panelClick(bridge, "收藏");
+        waitToast("收藏已满");
+    }
+
+    @Test
+    public void eightGiftsMakeOnePageAndAFailedSendKeepsTheBalanceAndMayBeSentAgain() throws Exception {
+        server.stop();
+        server = TestServer.start("{'endpoints':{'mag/operative/v1/Gift/giftAllAvailableList':{'list':'gifts','top':{'score':{'gold_name':'积分','num':'100'}}},"
+                + "'mag/operative/v1/Gift/userGivingGift':{'write':'given','top':{'success':false}}},'collections':{'given':[],'gifts':"
+                + "[{id:1,name:'g1',price_str:'10积分'},{id:2},{id:3},{id:4},{id:5},{id:6},{id:7},{id:8,name:'g8'}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new GiftPopWindow(host, "8", "", 1).show(host);
+        View gifts = popup();
+        TestServer.waitUntil(() -> find(gifts, "g8") != null);
+        assertEquals(1, ((ViewPager) gifts.findViewById(R.id.view_page)).getAdapter().getCount());
+        assertEquals(View.GONE, gifts.findViewById(R.id.dots).getVisibility());
+        find(gifts, "赠送").performClick();
+        find(gifts, "赠送").performClick(); // while the first is under way: ignored
+        TestServer.waitUntil(() -> server.collection("given").size() == 1);
+        Thread.sleep(300);
+        assertEquals(1, server.collection("given").size());
+        // Once the failure is heard, a tap sends again.
+        TestServer.waitUntil(() -> {
+            find(gifts, "赠送").performClick();
+            return server.collection("given").size() == 2;
+        });
+        assertEquals("100", ((TextView) gifts.findViewById(R.id.integral)).getText().toString());
+    }
+
+    @Test
+    public void pictureWhoseUploadFailsLeavesTheRow() throws Exception {
+        server.stop();
+        server = TestServer.start("{'endpoints':{'core/attachment/attachment/uploadQiNiuPicNew':{'write':'attachments','top':{'success':false}}},'collections':{'attachments':[]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ReportComp(host, "8").reportWeb("http://site.example/page.html");
+        PicUploadLayout pics = next(host).findViewById(R.id.picuploadlayout);
+        File picture = File.createTempFile("pic", ".jpg");
+        Files.write(picture.toPath(), "a picture".getBytes(StandardCharsets.UTF_8));
+        pics.onActivityResult(4098, Activity.RESULT_OK, new Intent().putExtra("result", "[\"" + picture + "\"]"));
+        TestServer.waitUntil(() -> server.collection("attachments").size() == 1);
+        TestServer.waitUntil(() -> pics.getPics().isEmpty());
     }
 
     @Test

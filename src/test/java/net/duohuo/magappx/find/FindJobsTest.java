@@ -12,7 +12,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.more.bean.HotSearchHistoryBean;
 import net.duohuo.magapp.R;
 
 import net.duohuo.magappx.SiteConfig;
@@ -144,5 +146,18 @@ public class FindJobsTest {
             String loaded = Shadows.shadowOf((WebView) search.findViewById(R.id.webView)).getLastLoadedUrl();
             assertTrue(loaded, loaded.startsWith(config.seekUrl + (link.contains("circleId") ? "?circle_id=1&" : "?") + "keywords=" + Uri.encode("图书馆") + "&circle_tab=圈子"));
         }
+    }
+
+    @Test
+    public void aBlankSearchIsNotKeptAndSpacesAroundAWordMakeNoSecondEntry() throws Exception {
+        Activity search = open("magapp://search");
+        for (String word : new String[] {"   ", " 图书馆 ", "图书馆"}) {
+            ((EditText) search.findViewById(R.id.short_search_edit)).setText(word);
+            search.findViewById(R.id.short_search_cancel).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        List<HotSearchHistoryBean> kept = Ioc.get(DhDB.class).queryList(HotSearchHistoryBean.class, "code=?", UrlScheme.appcode);
+        assertEquals(1, kept.size());
+        assertEquals("图书馆", kept.get(0).text);
     }
 }

@@ -27,6 +27,7 @@ import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.main.indextab.TabView;
 import net.duohuo.magappx.video.fragment.VideoContainerFragment;
+import net.duohuo.magappx.video.util.Config;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.UrlScheme;
@@ -319,5 +320,41 @@ public class VideoJobsTest {
         TestServer.waitUntil(() -> "".equals(CacheUtils.getString(replies, CacheUtils.commentKey)));
         waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();
         waitListShows(next(course).findViewById(R.id.listview), "我也觉得");
+    }
+
+    @Test
+    public void aTranscodedVideoIsMeasuredAgainAndItsCopyHandedBack() throws Exception {
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[2 * 1024 * 1024]);
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.videoSize = 1;
+        Activity transcode = Robolectric.buildActivity(VideoTranscodeActivity.class, new Intent().putExtra("key_video_editer_path", video.getPath())).setup().get();
+        transcode.findViewById(R.id.complete).performClick();
+        TestServer.waitUntil(() -> "该视频尺寸太大，视频大小要小于1M".equals(ShadowToast.getTextOfLatestToast()));
+        config.videoSize = 5;
+        transcode.findViewById(R.id.complete).performClick();
+        TestServer.waitUntil(transcode::isFinishing);
+        assertEquals("[\"" + Config.TRANSCODE_FILE_PATH + "\"]", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void columnRowsTagWhatIsPaidOrFreeAndBoughtRowsShowTheirAuthorInstead() throws Exception {
+        loadSiteConfig();
+        // The third content, already bought: paid but viewable.
+        server.collection("columnContents").getJSONObject(2).fluentPut("column_id", "1").fluentPut("needBuy", true).fluentPut("canView", true);
+        ListView list = open("zsf://columnHome?columnId=1").findViewById(R.id.listview);
+        // Each title with its free and pay tags.
+        for (Object[] row : new Object[][] {{"免费试看", View.VISIBLE, View.GONE}, {"付费一课", View.GONE, View.VISIBLE}, {"构图入门", View.GONE, View.GONE}}) {
+            View shown = waitListShows(list, (String) row[0]);
+            assertEquals(row[0].toString(), row[1], shown.findViewById(R.id.free_tag).getVisibility());
+            assertEquals(row[0].toString(), row[2], shown.findViewById(R.id.pay_tag).getVisibility());
+        }
+        Activity bought = open("zsf://columnPurchased");
+        ListView rows = bought.findViewById(R.id.listview);
+        waitListShows(rows, "手机摄影");
+        find(bought.getWindow().getDecorView(), "单篇").performClick();
+        View row = waitListShows(rows, "构图入门");
+        assertEquals(View.GONE, row.findViewById(R.id.free_tag).getVisibility());
+        assertEquals("讲师", ((TextView) row.findViewById(R.id.click)).getText().toString());
     }
 }

@@ -1,7 +1,9 @@
 package net.duohuo.magappx.circle.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -13,7 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import net.duohuo.core.db.DhDB;
+import net.duohuo.magappx.chat.bean.CommunityDbBean;
+import net.duohuo.magappx.circle.PostHelper;
+import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 import net.duohuo.magappx.main.user.model.DraftBean;
@@ -25,6 +33,7 @@ import net.duohuo.magappx.UrlScheme;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
@@ -46,7 +57,7 @@ public class ShowJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     static Activity open(String link) throws Exception {
@@ -237,5 +248,58 @@ public class ShowJobsTest {
     public void postThatCannotBeSentIsKeptAsDraft() throws Exception {
         sendPost("{'item':{},'top':{'success':false,'code':'1','msg':'busy'}}");
         TestServer.waitUntil(() -> Ioc.get(DhDB.class).queryList(DraftBean.class, "circleId=?", "1").size() == 1);
+    }
+
+    @Test
+    public void aBlankPostIsNotSentAndLeavingWithTextKeepsItAsADraft() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'write':'shows'}},'collections':{'shows':[]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://showPost?circle_id=1");
+        EditText content = post.findViewById(R.id.content);
+        content.setText("  ");
+        post.findViewById(R.id.navi_action_text).performClick();
+        assertEquals("请添加内容或图片!", ShadowToast.getTextOfLatestToast());
+        content.setText("hello");
+        post.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(post.isFinishing());
+        assertEquals(0, server.collection("shows").size());
+        assertTrue(Ioc.get(DhDB.class).queryFrist(DraftBean.class, "circleId=?", "1").draft.contains("hello"));
+    }
+
+    @Test
+    public void aDraftSavedAgainKeepsItsRowAndOnlyItsFirstSaveLeavesANoticeTitledByItsText() {
+        CacheUtils.putString(RuntimeEnvironment.getApplication(), "ServiceId", "3");
+        JSONObject draft = JSON.parseObject("{'richContent':[{'content':'','pic':[]},{'content':'" + "字".repeat(45) + "','pic':[{'isUpload':true}]}]}");
+        PostHelper.saveDraft(PostHelper.ForumType.Show, draft, "1", null, "circle", -1);
+        DhDB db = Ioc.get(DhDB.class);
+        PostHelper.saveDraft(PostHelper.ForumType.Show, draft, "1", null, "circle", db.queryFrist(DraftBean.class, "circleId=?", "1").pkId);
+        assertEquals(1, db.queryList(DraftBean.class, "circleId=?", "1").size());
+        // A kept draft uploads its pictures again.
+        assertFalse(draft.getJSONArray("richContent").getJSONObject(1).getJSONArray("pic").getJSONObject(0).getBooleanValue("isUpload"));
+        List<CommunityDbBean> notices = db.queryList(CommunityDbBean.class, "assistant_id=?", 3);
+        assertEquals(1, notices.size());
+        assertTrue(notices.get(0).content.contains(">" + "字".repeat(40) + "<"));
+    }
+
+    @Test
+    public void aTopicNotFoundIsOfferedAsNewAndPostedWithItsMarksOnce() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/topicSearch':{'list':'topics','top':{'is_exist':'false'}},'mag/circle/v1/show/topicPage':{'list':'topics'},"
+                + "'mag/circle/v1/Show/contentAdd':{'write':'shows'}},'collections':{'topics':[],'shows':[]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://showPost?circle_id=1");
+        post.findViewById(R.id.topic_layout).performClick();
+        Intent pick = Shadows.shadowOf(post).peekNextStartedActivity();
+        Activity topics = next(post);
+        ((EditText) topics.findViewById(R.id.content)).setText("lake");
+        ListView list = topics.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.findViewById(R.id.name) != null && "#lake#".equals(((TextView) list.findViewById(R.id.name)).getText().toString()));
+        list.findViewById(R.id.item_view).performClick();
+        Shadows.shadowOf(post).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(topics).getResultIntent());
+        ((EditText) post.findViewById(R.id.content)).setText("hello");
+        post.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(post::isFinishing);
+        assertEquals("#lake#hello", server.collection("shows").getJSONObject(0).getString("content"));
     }
 }

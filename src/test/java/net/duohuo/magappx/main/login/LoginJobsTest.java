@@ -362,4 +362,76 @@ public class LoginJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, made).add(android.R.id.content, loaded).commitNow();
         TestServer.waitUntil(() -> rows(made) == 10 && rows(loaded) == 2);
     }
+
+    /** The toast the tap shows (null for none). */
+    static String tap(Activity activity, int id) {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void missingEntriesAndUnequalPasswordsStopBeforeTheRequestAndARefusedChangeKeepsTheSession() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/changePassword':{'write':'tries','top':{'success':false}}},'collections':{'tries':[]}}");
+        Ioc.get(SiteConfig.class).isShowLoginCode = "1";
+        Activity login = open("zsf://login");
+        assertEquals("请输入用户名", tap(login, R.id.login));
+        type(login, R.id.name, "ann");
+        assertEquals("请输入密码", tap(login, R.id.login));
+        type(login, R.id.password, "secret");
+        assertEquals("请输入验证码", tap(login, R.id.login));
+        Activity phone = open("zsf://registerPhone");
+        assertEquals("请输入手机号", tap(phone, R.id.code_get));
+        assertEquals("请输入手机号", tap(phone, R.id.login));
+        type(phone, R.id.phone, "13800000001");
+        assertEquals("请输入验证码", tap(phone, R.id.login));
+        UserPreference user = Ioc.get(UserPreference.class);
+        user.token = "t7";
+        user.phone = "13800000001";
+        Activity password = open("zsf://change_pwd?fromWhere=change");
+        assertEquals("请输入验证码", tap(password, R.id.change_password));
+        type(password, R.id.code, "123456");
+        assertEquals("请输入新密码", tap(password, R.id.change_password));
+        type(password, R.id.password, "new1");
+        type(password, R.id.new_password, "new2");
+        assertEquals("两次输入密码不同", tap(password, R.id.change_password));
+        type(password, R.id.new_password, "new1");
+        password.findViewById(R.id.change_password).performClick();
+        TestServer.waitUntil(() -> server.collection("tries").size() == 1);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(password.isFinishing());
+        assertEquals("t7", user.token);
+    }
+
+    @Test
+    public void phoneAlreadyBoundOffersALoginWithItsCode() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/registerPhoneCodeValidate':{'item':{},'top':{'success':false,'code':'1005'}},"
+                + "'mag/user/v1/user/phoneLogin':{'find':'users','match':['phone=id','code'],'else':{'success':false}}},"
+                + "'collections':{'users':[{'id':'13800000001','code':'123456','token':'t7'}]}}");
+        Activity phone = open("zsf://registerPhone");
+        type(phone, R.id.phone, "13800000001");
+        type(phone, R.id.code, "123456");
+        phone.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        confirm();
+        TestServer.waitUntil(phone::isFinishing);
+        assertEquals("t7", Ioc.get(UserPreference.class).token);
+    }
+
+    @Test
+    public void closedRegistrationShowsTheSitesTipAndRegisteringNeedsANameAndARequiredInviteCode() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.unregistAbleTips = "暂停注册";
+        Activity login = open("zsf://login");
+        assertEquals("暂停注册", tap(login, R.id.navi_action_text));
+        config.open_invite_register = "1";
+        config.register_invite_code_required = "1";
+        Activity register = build(new Intent(login, RegisterActivity.class));
+        assertEquals("请输入用户名", tap(register, R.id.register));
+        type(register, R.id.name, "cat");
+        assertEquals("请输入邀请码", tap(register, R.id.register));
+    }
 }

@@ -239,4 +239,61 @@ public class UserJobsTest {
         TestServer.waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
         assertEquals("u1", ((BrowseRecordsDbBean) list.getItemAtPosition(list.getHeaderViewsCount())).url);
     }
+
+    static int items(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void historyStopsAtTwoHundredRowsByReplacingTheOldestAndIsCleared() throws Exception {
+        DhDB db = Ioc.get(DhDB.class);
+        for (int i = 0; i < 200; i++) {
+            BrowseRecordsDbBean record = new BrowseRecordsDbBean();
+            record.code = UrlScheme.appcode;
+            record.url = "u" + i;
+            record.timestamp = i + 1;
+            db.save(record);
+        }
+        BrowseRecords.browseRecords("title", "new");
+        assertEquals(200, db.queryList(BrowseRecordsDbBean.class, "code = ?", UrlScheme.appcode).size());
+        assertEquals(null, db.queryFrist(BrowseRecordsDbBean.class, "url = ?", "u0"));
+        Activity history = open("zsf://history");
+        ListView list = history.findViewById(R.id.listview);
+        assertEquals("new", ((BrowseRecordsDbBean) list.getItemAtPosition(list.getHeaderViewsCount())).url);
+        history.findViewById(R.id.navi_action_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, items(list));
+        assertEquals(0, db.queryList(BrowseRecordsDbBean.class, "code = ?", UrlScheme.appcode).size());
+    }
+
+    @Test
+    public void failedUnblockKeepsTheRowAndAsksToTryAgain() throws Exception {
+        server.stop();
+        server = TestServer.start("{'endpoints':{'mag/user/v1/User/blacks':{'list':'blacks'},'mag/user/v1/User/blackDelete':{'item':{},'top':{'success':false}}},"
+                + "'collections':{'blacks':[{'id':'8','user_id':'8','name':'bob'}]}}");
+        Activity privacy = open("zsf://privacySetting");
+        privacy.findViewById(R.id.blacklist_layout).performClick();
+        ListView list = next(privacy).findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> "移除失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, items(list));
+    }
+
+    @Test
+    public void draftBoxListsOnlyTheUsersDraftsNewestFirst() throws Exception {
+        for (String[] row : new String[][] {{"7", "old", "1"}, {"8", "other", "3"}, {"7", "new", "2"}}) {
+            DraftBean draft = new DraftBean();
+            draft.userid = row[0];
+            draft.title = row[1];
+            draft.timestamp = Long.parseLong(row[2]);
+            draft.draft = "{'title':'" + row[1] + "','richContent':[]}";
+            Ioc.get(DhDB.class).save(draft);
+        }
+        ListView list = open("zsf://draftlist").findViewById(R.id.listview);
+        assertEquals(2, items(list));
+        assertEquals("new", ((DraftBean) list.getItemAtPosition(list.getHeaderViewsCount())).title);
+    }
 }
