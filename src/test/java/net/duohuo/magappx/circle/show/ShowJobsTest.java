@@ -29,6 +29,7 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.TestServer;
+import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 import net.duohuo.magappx.UrlScheme;
 
 import java.io.File;
@@ -111,6 +112,18 @@ public class ShowJobsTest {
         ListView list = activity.findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(list) == 1 && "a post".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
         return activity;
+    }
+
+    @Test
+    public void aPostsVideoOpensThePlayScreenOfThatPost() throws Exception {
+        server = TestServer.start(DETAIL.replace("'content':'a post'", "'content':'a post','videoUrl':'{base}v.mp4','pics':[{'url':'{base}p.jpg'}]"));
+        Activity activity = open("zsf://showView?id=3");
+        ListView list = activity.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.findViewById(R.id.single_pic_layout) != null && list.findViewById(R.id.single_pic_layout).isShown());
+        list.findViewById(R.id.single_pic_layout).performClick();
+        Activity play = next(activity);
+        assertTrue(play instanceof VideoPlayActivity);
+        assertEquals(3, play.getIntent().getIntExtra("contentId", -1));
     }
 
     @Test
