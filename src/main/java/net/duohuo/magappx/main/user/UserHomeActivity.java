@@ -75,13 +75,12 @@ public class UserHomeActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are injected only once a layout is set, so a merchant's page reads the intent.
-        if ("1".equals(getIntent().getStringExtra("openBusinessHome"))) {
-            UrlSchemeProxy.userBussinessHome(this).userId(getIntent().getStringExtra("userId")).go();
+        setContentView(R.layout.user_home_activity);
+        if ("1".equals(openBusinessHome)) {
+            UrlSchemeProxy.userBussinessHome(this).userId(userId).go();
             finish();
             return;
         }
-        setContentView(R.layout.user_home_activity);
         setTitle(TextUtils.isEmpty(username) ? "个人主页" : username);
         MagListView listView = new MagListView(this, null);
         listView.setBackgroundColor(grey_bg);

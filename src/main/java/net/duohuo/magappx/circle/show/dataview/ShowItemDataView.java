@@ -182,13 +182,7 @@ public class ShowItemDataView extends DataView<ShowItem> {
         applaudboxs.setVisibility(data.applauds.isEmpty() ? View.GONE : View.VISIBLE);
 
         TextView[] comments = {firstComment, secondComment, thirdComment, forthComment, fifthComment};
-        int commentCount = data.getCommentList().size();
-        for (int i = 0; i < comments.length; i++) {
-            comments[i].setVisibility(i < commentCount ? View.VISIBLE : View.GONE);
-            if (i < commentCount) {
-                comments[i].setText(TextFaceUtil.parseFaceLink(data.getCommentList().get(i).getUser().getName() + "：" + data.getCommentList().get(i).getContent()));
-            }
-        }
+        int commentCount = bindComments(comments, data);
         commentMore.setVisibility(commentCount > comments.length ? View.VISIBLE : View.GONE);
         commentBox.setVisibility(commentCount > 0 ? View.VISIBLE : View.GONE);
         llBoxV.setVisibility(commentCount > 0 || data.getApplaudCount() > 0 ? View.VISIBLE : View.GONE);
@@ -267,7 +261,14 @@ public class ShowItemDataView extends DataView<ShowItem> {
 
     @OnClick(R.id.share)
     public void setShare(View view) {
-        List<ShowItem.ShareInfo> shareInfos = getData().getSharedata();
+        share((Activity) context, getData());
+    }
+
+    /**
+     * Offers the post's first share info to every platform and to a chat, without the share card.
+     */
+    static void share(Activity activity, ShowItem item) {
+        List<ShowItem.ShareInfo> shareInfos = item.getSharedata();
         if (shareInfos == null || shareInfos.isEmpty()) {
             return;
         }
@@ -279,10 +280,25 @@ public class ShowItemDataView extends DataView<ShowItem> {
         share.title = shareInfos.get(0).getTitle();
         share.shareType = share.shareChat;
         share.typeText = "";
-        share.toChatUrl = UrlScheme.appcode + "://showView?id=" + getData().getId();
-        SharePopWindow window = new SharePopWindow((Activity) context, true);
+        share.toChatUrl = UrlScheme.appcode + "://showView?id=" + item.getId();
+        SharePopWindow window = new SharePopWindow(activity, true);
         window.setShare(share);
         window.hideShareCard();
-        window.show((Activity) context);
+        window.show(activity);
+    }
+
+    /**
+     * Shows the first comments in the given rows, one each, hiding the rows left over; the number
+     * of comments.
+     */
+    static int bindComments(TextView[] rows, ShowItem item) {
+        int count = item.getCommentList().size();
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].setVisibility(i < count ? View.VISIBLE : View.GONE);
+            if (i < count) {
+                rows[i].setText(TextFaceUtil.parseFaceLink(item.getCommentList().get(i).getUser().getName() + "：" + item.getCommentList().get(i).getContent()));
+            }
+        }
+        return count;
     }
 }

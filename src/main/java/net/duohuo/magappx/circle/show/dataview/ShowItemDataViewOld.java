@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.List;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,9 +20,6 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.show.model.ShowItem;
-import net.duohuo.magappx.common.comp.share.Share;
-import net.duohuo.magappx.common.comp.share.SharePopWindow;
-import net.duohuo.magappx.common.util.TextFaceUtil;
 
 /**
  * The older style of a show post row: text, video cover, place, circle, goods, praisers and the
@@ -136,13 +132,7 @@ public class ShowItemDataViewOld extends DataView<ShowItem> {
         applaudsCount.setText(data.getApplaudCount() + "人赞过");
         applaudsDataView.setData(data.applauds);
         TextView[] comments = {firstComment, secondComment, thirdComment, forthComment, fifthComment};
-        int commentCount = data.getCommentList().size();
-        for (int i = 0; i < comments.length; i++) {
-            comments[i].setVisibility(i < commentCount ? View.VISIBLE : View.GONE);
-            if (i < commentCount) {
-                comments[i].setText(TextFaceUtil.parseFaceLink(data.getCommentList().get(i).getUser().getName() + "：" + data.getCommentList().get(i).getContent()));
-            }
-        }
+        int commentCount = ShowItemDataView.bindComments(comments, data);
         commentMore.setVisibility(commentCount > comments.length ? View.VISIBLE : View.GONE);
         commentBox.setVisibility(commentCount > 0 ? View.VISIBLE : View.GONE);
         commentLineV.setVisibility(commentCount > 0 && data.getApplaudCount() > 0 ? View.VISIBLE : View.GONE);
@@ -174,23 +164,7 @@ public class ShowItemDataViewOld extends DataView<ShowItem> {
     }
 
     void share() {
-        List<ShowItem.ShareInfo> shareInfos = getData().getSharedata();
-        if (shareInfos == null || shareInfos.isEmpty()) {
-            return;
-        }
-        Share share = new Share();
-        share.platforms = "ALL";
-        share.pic = shareInfos.get(0).getPicurl();
-        share.url = shareInfos.get(0).getLinkurl();
-        share.description = shareInfos.get(0).getDes();
-        share.title = shareInfos.get(0).getTitle();
-        share.shareType = share.shareChat;
-        share.typeText = "";
-        share.toChatUrl = UrlScheme.appcode + "://showView?id=" + getData().getId();
-        SharePopWindow window = new SharePopWindow((Activity) context, true);
-        window.setShare(share);
-        window.hideShareCard();
-        window.show((Activity) context);
+        ShowItemDataView.share((Activity) context, getData());
     }
 
     @OnClick(R.id.applauds)
