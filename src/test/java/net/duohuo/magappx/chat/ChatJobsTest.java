@@ -419,7 +419,7 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> agree.getText().toString().equals("已同意"));
         detail.findViewById(R.id.announcement).performClick();
         Activity shown = next(detail);
-        TestServer.waitUntil(() -> shown.findViewById(R.id.navi_action_text).getVisibility() == View.VISIBLE);
+        TestServer.waitUntil(() -> "管理".equals(((TextView) shown.findViewById(R.id.navi_action_text)).getText().toString()));
         shown.findViewById(R.id.navi_action_text).performClick();
         Activity edit = next(shown);
         ((EditText) edit.findViewById(R.id.group_edit_announcement)).setText("At ten");

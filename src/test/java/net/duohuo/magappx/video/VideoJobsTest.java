@@ -182,7 +182,7 @@ public class VideoJobsTest {
         waitListShows(list, "付费一课").findViewById(R.id.box).performClick();
         Activity course = next(column);
         View buy = course.findViewById(R.id.buy_layout);
-        TestServer.waitUntil(() -> buy.getVisibility() == View.VISIBLE);
+        TestServer.waitUntil(() -> course.findViewById(R.id.play_icon).getVisibility() == View.GONE);
         Ioc.get(UserPreference.class).token = "t";
         course.findViewById(R.id.buy).performClick();
         TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
