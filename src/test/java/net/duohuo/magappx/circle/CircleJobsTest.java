@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 import server.Server;
 
@@ -149,7 +150,9 @@ public class CircleJobsTest {
         Activity all = next(circle);
         waitShown(all, "美美发廊");
         all.findViewById(R.id.btn_menu_first).performClick();
-        find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食").performClick();
+        Callable<View> food = () -> find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食");
+        TestServer.waitUntil(() -> food.call() != null);
+        food.call().performClick();
         TestServer.waitUntil(() -> find(all.getWindow().getDecorView(), "美美发廊") == null);
         row(all, "老王面馆").performClick();
         Activity home = next(next(all));
