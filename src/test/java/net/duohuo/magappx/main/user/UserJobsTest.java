@@ -169,8 +169,8 @@ public class UserJobsTest {
     @Test
     public void chosenAuthenticationIsShownAndTheMerchantHomeLeadsToCardRecords() throws Exception {
         Activity authentication = open("zsf://userAuthentication");
-        ((View) waitShown(authentication, "写作者").getParent()).performClick();
-        TestServer.waitUntil(() -> ((View) find(authentication.getWindow().getDecorView(), "写作者").getParent()).findViewById(R.id.check).getVisibility() == View.VISIBLE);
+        ((View) waitShown(authentication, "写作者").getParent().getParent()).performClick();
+        TestServer.waitUntil(() -> ((View) find(authentication.getWindow().getDecorView(), "写作者").getParent().getParent()).findViewById(R.id.check).getVisibility() == View.VISIBLE);
         Activity merchant = open("zsf://sellerService");
         merchant.findViewById(R.id.cardRecordLayout).performClick();
         waitShown(next(merchant), "小面馆");
@@ -190,7 +190,7 @@ public class UserJobsTest {
         Activity picker = open("zsf://cardwallet?type=select&from=single");
         picker.findViewById(R.id.card).performClick();
         Activity select = next(picker);
-        ((View) waitShown(select, "面馆会员卡").getParent()).performClick();
+        ((View) waitShown(select, "面馆会员卡").getParent().getParent()).performClick();
         Activity send = next(select);
         send.findViewById(R.id.send).performClick();
         TestServer.waitUntil(picker::isFinishing);
