@@ -134,10 +134,8 @@ public class AddAccountLoginActivity extends MagBaseActivity {
         n.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
-                // On a failed result the spinner keeps running and further taps are ignored until
-                // onError.
+                loadingIcon.stopLoading();
                 if (result.success()) {
-                    loadingIcon.stopLoading();
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -16,8 +16,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
- * Reached by the scheme name "qqBind"; onCreate only shows progress, and qqOauth must be called to
- * start authorisation.
+ * Reached by the scheme name "qqBind"; opening it shows progress and starts the authorisation.
  */
 @SchemeName("qqBind")
 public class QQBindActivity extends MagBaseActivity {
@@ -26,6 +25,7 @@ public class QQBindActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showProgress("授权中");
+        qqOauth();
     }
 
     public void qqOauth(){

@@ -22,6 +22,7 @@ public class WxBindActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         // The dialog stays up until finish(), which every outcome of the flow below ends in.
         showProgress("授权中");
+        wxOauth();
     }
 
     public void wxOauth() {

@@ -136,6 +136,9 @@ public class LoginJobsTest {
         manage.findViewById(R.id.navi_action_text).performClick();
         Activity add = next(manage);
         type(add, R.id.name, "bob");
+        type(add, R.id.password, "wrong");
+        add.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> add.findViewById(R.id.login_icon).getVisibility() == View.GONE);
         type(add, R.id.password, "pw8");
         add.findViewById(R.id.login).performClick();
         TestServer.waitUntil(add::isFinishing);
@@ -261,6 +264,10 @@ public class LoginJobsTest {
         assertEquals("微信授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing() || UserApi.checkLogin());
         Ioc.get(UserPreference.class).token = "t7";
+        assertTrue(open("zsf://qqBind").isFinishing());
+        assertEquals("QQ授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
+        assertTrue(open("zsf://wxBind").isFinishing());
+        assertEquals("微信授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
         Activity security = open("zsf://accountSecurity");
         security.findViewById(R.id.bindqqLayout).performClick();
         assertEquals("授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
