@@ -58,9 +58,17 @@ public class StartProgram {
                 .queryIntentActivities(intent, 0).get(0).activityInfo.name;
         Intent start = new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
         if (link != null) {
+            // A link comes to a program run before: its first-run guide was seen.
+            guideSeen();
             start.putExtra("link", link);
         }
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
+    }
+
+    /** Records the first-run guide as seen, as a run before this one would have. */
+    public static void guideSeen() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(net.duohuo.magappx.common.util.AppPreference.class.getName(), 0)
+                .edit().putBoolean("hasShowGuide", true).commit();
     }
 
     /** Lets time pass and opens each screen that the current one starts, for the given seconds. */

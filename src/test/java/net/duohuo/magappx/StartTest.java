@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.circle.show.ShowListActivity;
-import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.util.AppPreference;
 import net.duohuo.magappx.index.IndexFragment;
 import net.duohuo.magappx.main.GuideActivity;
@@ -49,6 +48,7 @@ public class StartTest {
 
     @Test
     public void splashCountsDownThenHomeShowsTabsAndHomePage() throws Exception {
+        StartProgram.guideSeen();
         WelcomeActivity splash = (WelcomeActivity) StartProgram.launch(null);
         TextView close = splash.findViewById(R.id.close);
         TestServer.waitUntil(() -> close.getText().toString().equals("1s跳过"));
@@ -60,22 +60,17 @@ public class StartTest {
 
     @Test
     public void firstRunShowsGuideWhoseLastPageEntersHome() throws Exception {
-        TabConfig.getInstance().show_welcome = true;
-        try {
-            GuideActivity guide = StartProgram.followTo(StartProgram.launch(null), GuideActivity.class);
-            ViewPager pager = guide.findViewById(R.id.pager);
-            pager.setCurrentItem(2, false);
-            ShadowLooper.idleMainLooper();
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                    pager.getChildAt(i).findViewById(R.id.pic).performClick();
-                }
+        GuideActivity guide = StartProgram.followTo(StartProgram.launch(null), GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).findViewById(R.id.pic).performClick();
             }
-            StartProgram.followTo(guide, IndexTabActivity.class);
-            assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppPreference.class.getName(), 0).getBoolean("hasShowGuide", false));
-        } finally {
-            TabConfig.getInstance().show_welcome = false;
         }
+        StartProgram.followTo(guide, IndexTabActivity.class);
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppPreference.class.getName(), 0).getBoolean("hasShowGuide", false));
     }
 
     @Test

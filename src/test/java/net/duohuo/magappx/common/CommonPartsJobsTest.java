@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import net.duohuo.core.db.DhDB;
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
@@ -45,6 +47,7 @@ import net.duohuo.magappx.common.view.PicCaptchaWindow;
 import net.duohuo.magappx.common.view.PushPopupWindow;
 import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.model.BrowseRecordsDbBean;
 import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 
 import org.java_websocket.client.WebSocketClient;
@@ -392,5 +395,15 @@ public class CommonPartsJobsTest {
         for (String text : new String[]{"四宫格", "美食", "热门小视频", "小视频一", "通知一", "搜索好物", "推荐商家", "面馆", "推荐商品", "手工皂", "签到", "新闻", "每日更新", "我的工具"}) {
             assertTrue(text, find(page, text) != null);
         }
+    }
+
+    @Test
+    public void tappedSmallVideoIsKeptInTheHistory() throws Exception {
+        LinearLayout page = new LinearLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        DataViewUtil.addView(page, JSON.parseArray("[{_type:'hot_small_video',show:true,title:'热门小视频',items:[{title:'小视频一',link:'zsf://videoDetail?id=1',picsArrs:[]}]}]"));
+        View row = find(page, "小视频一");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertEquals("小视频一", Ioc.get(DhDB.class).queryFrist(BrowseRecordsDbBean.class, "url = ?", "zsf://videoDetail?id=1").title);
     }
 }

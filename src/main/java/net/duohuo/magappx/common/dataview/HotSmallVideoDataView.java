@@ -112,7 +112,7 @@ public class HotSmallVideoDataView extends DataView<HotSmallVideoBean> {
             recyclerCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    BrowseRecords.browseRecords(item.getTitle(), item.getTitle());
+                    BrowseRecords.browseRecords(item.getItems().get(position).getTitle(), item.getItems().get(position).getLink());
                     // position indexes the current item's list, which matches the data set on the
                     // adapter above.
                     UrlScheme.toUrl(context, item.getItems().get(position).getLink());

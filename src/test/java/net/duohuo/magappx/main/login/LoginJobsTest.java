@@ -285,6 +285,7 @@ public class LoginJobsTest {
                 + "'mag/user/v2/userNotify/notifySettingUpdate':{'write':'notify','by':'code'}},'collections':{'notify':[{'id':'comment','status':'0'},{'id':'focus','status':'1'}]}}");
         Ioc.get(UserPreference.class).token = "t7";
         Activity setting = open("zsf://setting");
+        assertEquals("关于 (1.0.4)", ((TextView) setting.findViewById(R.id.version)).getText().toString());
         setting.findViewById(R.id.clear_cache).performClick();
         confirm();
         TestServer.waitUntil(() -> "清除成功!".equals(ShadowToast.getTextOfLatestToast()));
