@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.common.web.BaseWebActivity;
+import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.find.dataview.ToolDataView;
 import net.duohuo.magappx.find.model.ToolItem;
 
@@ -54,6 +56,12 @@ public class ShortSearchActivity extends BaseWebActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.short_search_activity);
+        addWebObj(new WebObj(this) {
+            @JavascriptInterface
+            @Override
+            public void getLocation() {
+            }
+        });
         webView.setVisibility(View.GONE);
         searchClearV.setVisibility(View.GONE);
         tooltitleV.setVisibility(View.GONE);

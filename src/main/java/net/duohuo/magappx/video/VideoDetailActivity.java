@@ -623,9 +623,9 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
 
     @OnClick(R.id.play_icon)
 	public void playIconClick(){
-    	// NetWorkType codes as used here: 2 asks before using mobile data, 1 plays right away, and
-    	// -1 means no connection. Any other value does nothing.
-    	if (NetWorkType.getNetWorkType(getActivity()) == 2) {
+    	// NetWorkType codes as used here: 2 asks before using mobile data until "继续播放" is
+    	// tapped once, 1 plays right away, and -1 means no connection.
+    	if (NetWorkType.getNetWorkType(getActivity()) == 2 && !mobileDataAllowed) {
 			videoToastV.setVisibility(View.VISIBLE);
 			videoToastDesV.setText("当前为非WiFi环境, 继续播放将使用数据流量");
 			playTextview.setText("继续播放");
@@ -633,7 +633,7 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
 			stopPlayImage.setVisibility(View.GONE);
 			loadingV.setVisibility(View.GONE);
 			
-    	}else if (NetWorkType.getNetWorkType(getActivity()) == 1) {
+    	}else if (NetWorkType.getNetWorkType(getActivity()) > 0) {
 			videoToastV.setVisibility(View.GONE);
 			if (videoPath != null) {
 				// HLS streams are only started; other formats are paused and then given the path
@@ -674,8 +674,11 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
 			startCurVideoView();
 	}
     
+    boolean mobileDataAllowed = false;
+
     @OnClick(R.id.play_textview)
     public void playTextviewClick(){
+    	mobileDataAllowed = true;
     	loadingV.setVisibility(View.VISIBLE);
 		setVideo(pic, videoPath);
 	}

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.more.ShortSearchActivity;
 import net.duohuo.magappx.more.bean.HotSearchHistoryBean;
 import net.duohuo.magapp.R;
 
@@ -159,5 +160,17 @@ public class FindJobsTest {
         List<HotSearchHistoryBean> kept = Ioc.get(DhDB.class).queryList(HotSearchHistoryBean.class, "code=?", UrlScheme.appcode);
         assertEquals(1, kept.size());
         assertEquals("图书馆", kept.get(0).text);
+    }
+
+    @Test
+    public void theShortSearchOpensTheSitesResultsForTheWords() throws Exception {
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.refresh();
+        TestServer.waitUntil(() -> config.seekUrl != null);
+        // Nothing in the program starts it (README).
+        Activity search = Robolectric.buildActivity(ShortSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.short_search_edit)).setText("图书馆");
+        search.findViewById(R.id.short_search_cancel).performClick();
+        assertEquals(config.seekUrl + "?keywords=" + Uri.encode("图书馆"), Shadows.shadowOf((WebView) search.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

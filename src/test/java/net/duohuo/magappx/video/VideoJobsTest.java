@@ -153,6 +153,17 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void onMobileDataTheVideoPlaysOnceTheUserAgrees() throws Exception {
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        Activity detail = open("zsf://videoContent?contentId=1");
+        TestServer.waitUntil(() -> detail.findViewById(R.id.video_toast).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.play_textview).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.video_toast).getVisibility());
+        waitListShows(open("zsf://watchVideoRecordActivity").findViewById(R.id.listview), "精选1");
+    }
+
+    @Test
     public void searchShowsTheRecommendedListThenWhatMatches() throws Exception {
         Activity search = open("zsf://videoSearch");
         ListView list = search.findViewById(R.id.listview);
