@@ -36,7 +36,6 @@ import net.duohuo.magappx.API;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.ChatJobsTest;
-import net.duohuo.magappx.chat.fragment.ConversationFragment;
 import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 import net.duohuo.magappx.common.comp.share.ReportComp;
 import net.duohuo.magappx.common.dataview.DataViewUtil;
@@ -167,7 +166,7 @@ public class CommonPartsJobsTest {
     @Test
     public void pageSharedToAMutualFollowerReachesThemThroughTheChatServer() throws Exception {
         ChatJobsTest.logIn();
-        ConversationFragment.loginChat();
+        Ioc.get(EventBus.class).fireEvent("loginSuccess");
         TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
         WebSocketClient bob = ChatJobsTest.otherParty("user8", received);
