@@ -36,7 +36,10 @@ import javax.imageio.ImageIO;
  * {"list": collection, "match": [param...]} answers as "list" the records whose fields equal those
  * request params, page "p" (from 1) of "step" records (default 20); its "search": {param: field}
  * keeps only the records whose field contains that param's text (a search box); its "at": "data"
- * or "data.list" puts the page there instead of at "list";
+ * or "data.list" puts the page there instead of at "list"; its "where": {field: value} keeps only the
+ * records whose field holds that value;
+ * {"mark": collection, "field": field, "by": param} sets that field of every record to whether its
+ * id is one of the param's comma-separated ids (the user's choice among all, e.g. their tools);
  * {"get": collection, "by": param} answers as "data" the record whose "id" equals that param
  * (default "id"), or a failure where there is none;
  * {"write": collection, "by": param} updates the record with that id from the request's other
@@ -168,6 +171,8 @@ public class Server {
                 for (String key : search.keySet()) {
                     matches &= String.valueOf(((JSONObject) record).getString(search.getString(key))).contains(params.getOrDefault(key, ""));
                 }
+                JSONObject where = spec.containsKey("where") ? spec.getJSONObject("where") : new JSONObject();
+                for (String key : where.keySet()) matches &= Objects.equals(where.get(key), ((JSONObject) record).get(key));
                 if (matches) found.add(record);
             }
             int page = number(params.get("p"), 1);
@@ -180,6 +185,9 @@ public class Server {
                 parent.put(at[i], parent = new JSONObject());
             }
             parent.put(at[at.length - 1], new JSONArray(found.subList(from, Math.min(found.size(), from + step))));
+        } else if (spec.containsKey("mark")) {
+            java.util.List<String> ids = java.util.Arrays.asList(params.getOrDefault(spec.getString("by"), "").split(","));
+            for (Object record : collection(spec.getString("mark"))) ((JSONObject) record).put(spec.getString("field"), ids.contains(((JSONObject) record).getString("id")));
         } else if (spec.containsKey("pairs")) {
             JSONObject pairs = new JSONObject(true);
             for (Object record : collection(spec.getString("pairs"))) {

@@ -418,6 +418,7 @@ public class API {
         public static final String defaultWebUrl = basePre + "mag/index/v1/index/defaultWap";
         public static final String tools = basePre + "mag/config/v1/Tools/toolsAllGet";
         public static final String defaulttools = basePre + "mag/config/v1/Tools/toolsDefaultGetFour";
+        public static final String defaulttoolsSet = basePre + "mag/config/v1/Tools/toolsDefaultSet";
         public static final String ad = basePre + "/mag/operative/v1/ad/listNotEndByPlace";
         public static final String report = basePre + "mag/user/v1/User/userReport";
         public static final String token = basePre + "mag/cloud/cloud/getUnionToken";

@@ -1,12 +1,14 @@
 package net.duohuo.magappx.find;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.duohuo.core.annotation.SchemeName;
@@ -25,8 +27,8 @@ import net.duohuo.magappx.find.model.ToolItem;
 
 /**
  * 全部工具: every tool, five a row. In edit mode each tool shows whether it is one of the user's
- * tools, and its badge adds or removes it; leaving edit mode tells the tool boxes to reload
- * ("user_tools_change").
+ * tools, and its badge adds or removes it; leaving edit mode sends the user's tools to the server,
+ * then tells the tool boxes to reload ("user_tools_change").
  */
 @SchemeName("toollist")
 public class ToolsActivity extends MagBaseActivity {
@@ -35,6 +37,7 @@ public class ToolsActivity extends MagBaseActivity {
     FixedGridLayout gridV;
 
     ToolItem.EditState state = new ToolItem.EditState();
+    List<ToolItem> tools = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +53,16 @@ public class ToolsActivity extends MagBaseActivity {
                 getNavigator().setActionText(state.isEdit ? "完成" : "编辑");
                 state.notifyChange();
                 if (!state.isEdit) {
-                    Ioc.get(EventBus.class).fireEvent(API.Event.user_tools_change);
+                    List<String> ids = new ArrayList<>();
+                    for (ToolItem tool : tools) {
+                        if (tool.isAdd) ids.add(tool.id);
+                    }
+                    Net.url(API.Common.defaulttoolsSet).param("ids", TextUtils.join(",", ids)).post(new Task<Result>() {
+                        @Override
+                        public void onResult(Result result) {
+                            if (result.success()) Ioc.get(EventBus.class).fireEvent(API.Event.user_tools_change);
+                        }
+                    });
                 }
             }
         });
@@ -60,7 +72,7 @@ public class ToolsActivity extends MagBaseActivity {
                 if (!result.success() || result.getList() == null) {
                     return;
                 }
-                List<ToolItem> tools = JSON.parseArray(result.getList().toJSONString(), ToolItem.class);
+                tools = JSON.parseArray(result.getList().toJSONString(), ToolItem.class);
                 for (ToolItem tool : tools) {
                     ToolDataView dataView = new ToolDataView(getActivity());
                     dataView.setState(state);

@@ -94,6 +94,19 @@ public class FindJobsTest {
     }
 
     @Test
+    public void aToolAddedInEditModeJoinsTheUsersTools() throws Exception {
+        Activity mine = open("magapp://user_tools");
+        waitShown(mine, "天气");
+        Activity tools = open("magapp://toollist");
+        View bus = waitShown(tools, "公交");
+        tools.findViewById(R.id.navi_action_text).performClick();
+        while (bus.findViewById(R.id.delete_icon) == null) bus = (View) bus.getParent();
+        bus.findViewById(R.id.delete_icon).performClick();
+        tools.findViewById(R.id.navi_action_text).performClick();
+        waitShown(mine, "公交");
+    }
+
+    @Test
     public void infoListsShowTheirRows() throws Exception {
         waitShown(open("magapp://infolist?cat_id=3"), "今天天气真好");
         waitShown(open("magapp://infoWaterfallList?cat_id=2"), "老街新貌");

@@ -10,6 +10,7 @@ import net.duohuo.core.dataview.DataView;
  * on it draw it again when notifyChange is called.
  */
 public class ToolItem {
+    public String id;
     public String title;
     public String pic;
     public String link;
