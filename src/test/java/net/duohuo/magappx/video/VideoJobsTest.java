@@ -2,14 +2,19 @@ package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -17,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -212,13 +218,26 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void transcodeHandsBackTheOriginalOnlyWithinTheSizeLimit() throws Exception {
-        File video = File.createTempFile("clip", ".mp4");
+    public void aPickedVideoPassesTheTranscodeScreenWhichHandsBackTheOriginalOnlyWithinTheSizeLimit() throws Exception {
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        ContentResolver storage = RuntimeEnvironment.getApplication().getContentResolver();
+        Cursor stored = storage.query(storage.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media), new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        stored.moveToNext();
+        File video = new File(stored.getString(0));
+        video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[2 * 1024 * 1024]);
         SiteConfig config = Ioc.get(SiteConfig.class);
         config.videoSize = 1;
-        // No screen of the first commit opens it; a video picker hands it the file's path.
-        Activity transcode = Robolectric.buildActivity(VideoTranscodeActivity.class, new Intent().putExtra("key_video_editer_path", video.getPath())).setup().get();
+        Activity album = open("zsf://pic_pick_album?loaderVideo=1");
+        GridView grid = album.findViewById(R.id.grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 320, grid.getMeasuredHeight());
+        View cell = find(grid, "视频");
+        while (cell.getParent() != grid) cell = (View) cell.getParent();
+        grid.performItemClick(cell, grid.indexOfChild(cell), 0);
+        Intent toTranscode = Shadows.shadowOf(album).peekNextStartedActivityForResult().intent;
+        Activity transcode = next(album);
         transcode.findViewById(R.id.radioButton_male).performClick();
         ShadowLooper.idleMainLooper();
         transcode.findViewById(R.id.complete).performClick();
@@ -227,7 +246,10 @@ public class VideoJobsTest {
         config.videoSize = 5;
         transcode.findViewById(R.id.complete).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(transcode).getResultCode());
-        assertEquals("[\"" + video.getPath() + "\"]", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("result"));
+        Shadows.shadowOf(album).receiveResult(toTranscode, Activity.RESULT_OK, Shadows.shadowOf(transcode).getResultIntent());
+        assertTrue(album.isFinishing());
+        assertEquals("[\"" + video.getPath() + "\"]", Shadows.shadowOf(album).getResultIntent().getStringExtra("result"));
+        assertEquals(2, Shadows.shadowOf(album).getResultIntent().getIntExtra("mediatype", 0));
     }
 
     @Test

@@ -31,6 +31,7 @@ import net.duohuo.core.util.FileUtil;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.video.VideoTranscodeActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,12 +42,15 @@ import java.util.List;
  * Reachable through the "pic_pick_album" scheme: picks pictures of the device, newest first, up to
  * the extra "limit" (9), or one with "single"; with loaderVideo "1" a video can be picked instead,
  * and with "iscamera" 1 the first cell takes a photo. The result "result" is the JSON array of the
- * picked paths, "mediatype" 1 for pictures and 2 for a video.
+ * picked paths, "mediatype" 1 for pictures and 2 for a video (as the transcode screen hands it on,
+ * with its "duration").
  */
 @SchemeName("pic_pick_album")
 public class PicPickAlbumActivity extends MagBaseActivity implements AdapterView.OnItemClickListener {
 
     static final int REQUEST_CAMERA = 4101;
+
+    static final int REQUEST_VIDEO = 4102;
 
     @Extra
     String loaderVideo;
@@ -164,7 +168,8 @@ public class PicPickAlbumActivity extends MagBaseActivity implements AdapterView
             Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "net.duohuo.magapp.zsf.fileprovider", file) : Uri.fromFile(file);
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), REQUEST_CAMERA);
         } else if (media.video) {
-            pick(Collections.singletonList(media.path), 2);
+            // The transcode screen checks the size, may shrink or trim it, and hands on the result.
+            startActivityForResult(new Intent(this, VideoTranscodeActivity.class).putExtra("key_video_editer_path", media.path), REQUEST_VIDEO);
         } else if (single) {
             pick(Collections.singletonList(media.path), 1);
         } else if (picked.contains(media.path)) {
@@ -191,6 +196,9 @@ public class PicPickAlbumActivity extends MagBaseActivity implements AdapterView
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             pick(Collections.singletonList(cameraPath), 1);
+        } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
         }
     }
 }
