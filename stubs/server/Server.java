@@ -56,7 +56,9 @@ import javax.imageio.ImageIO;
  * its field (switches written one by one, read back together).
  * {"html": text} answers that text as an HTML page (a web page the program shows).
  * {"captcha": true} answers a picture of a new four-digit code; a find spec's "checkCode": param fails
- * when that param is sent and differs from the last code drawn. "{code}" in a "set" value is a new
+ * when that param is sent and differs from the last code drawn. A spec's "again": {key: value} answers
+ * those keys (a failure) to a repeated request with the same "by" param (an SMS code asked for one
+ * phone again) until a picture code has passed a "checkCode". "{code}" in a "set" value is a new
  * six-digit code (the SMS the server sends). The last code drawn or sent is kept in the field code.
  * A "set" value "{param}" is that request param's value (a field the server names otherwise); a
  * write's "join": {field: collection} turns the comma-separated ids in that field into those records
@@ -80,6 +82,9 @@ public class Server {
     final File uploads;
     /** The last code drawn in a picture or sent by SMS. */
     public volatile String code;
+    /** The requests of "again" specs answered so far (path and "by" param), and whether a picture code passed since. */
+    final java.util.Set<String> asked = new java.util.HashSet<>();
+    boolean picturePassed;
 
     Server(int port, File dataFile) throws IOException {
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
@@ -158,6 +163,11 @@ public class Server {
             answer.put("list", new JSONArray());
             return answer;
         }
+        if (spec.containsKey("again") && !asked.add(path + " " + params.get(spec.getString("by"))) && !picturePassed) {
+            answer.putAll(spec.getJSONObject("again"));
+            return answer;
+        }
+        picturePassed &= !spec.containsKey("again");
         if (spec.containsKey("item")) {
             answer.put("data", spec.get("item"));
         } else if (spec.containsKey("list")) {
@@ -259,6 +269,7 @@ public class Server {
     JSONObject find(JSONObject spec, Map<String, String> params) {
         String code = params.get(spec.getString("checkCode"));
         if (code != null && !code.equals(this.code)) return null;
+        picturePassed |= code != null;
         for (Object record : collection(spec.getString("find"))) {
             boolean matches = true;
             for (Object key : spec.getJSONArray("match")) {

@@ -54,6 +54,7 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.util.FormUtil;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.common.view.PicCaptchaWindow;
 
 @SchemeName("change_pwd")
 public class ChangePasswordActivity extends MagBaseActivity {
@@ -447,6 +448,8 @@ public class ChangePasswordActivity extends MagBaseActivity {
                     codeV.requestFocus();
                     isCodeGetting = true;
                     codeGetV.setBackgroundResource(isCodeGetting ? R.drawable.light_round : R.drawable.btn_round_link_n);
+                } else if ("1015".equals(result.code())) {
+                    new PicCaptchaWindow(getActivity()).show();
                 }
             }
         });

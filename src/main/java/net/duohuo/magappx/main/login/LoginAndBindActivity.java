@@ -36,6 +36,7 @@ import net.duohuo.core.thread.ThreadWorker;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.PicCaptchaWindow;
 
 /**
  * Logs in with an existing account and then binds the QQ or WeChat identity given by
@@ -356,7 +357,9 @@ public class LoginAndBindActivity extends MagBaseActivity {
                 if (result.success()) {
                 	codeTime();
                 	isCodeGetting = true;
-                } 
+                } else if ("1015".equals(result.code())) {
+                	new PicCaptchaWindow(getActivity()).show();
+                }
             }
         });
     }

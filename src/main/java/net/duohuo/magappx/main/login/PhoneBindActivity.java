@@ -34,6 +34,7 @@ import net.duohuo.core.thread.ThreadWorker;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.PicCaptchaWindow;
 
 /**
  * Screen reached by the "phoneBind" scheme; it asks the server for an SMS code and then logs in
@@ -210,6 +211,8 @@ public class PhoneBindActivity  extends MagBaseActivity {
                 if (result.success()) {
                     codeTime();
                     isCodeGetting = true;
+                } else if ("1015".equals(result.code())) {
+                    new PicCaptchaWindow(getActivity()).show();
                 }
             }
         });

@@ -36,6 +36,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.common.view.PicCaptchaWindow;
 
 public class PhoneLoginActivity extends MagBaseActivity {
 
@@ -230,6 +231,8 @@ public class PhoneLoginActivity extends MagBaseActivity {
 
           codeV.requestFocus();
 
+			  } else if ("1015".equals(rt.code())) {
+				  new PicCaptchaWindow(getActivity()).show();
 			  }
 		  }
 	  });

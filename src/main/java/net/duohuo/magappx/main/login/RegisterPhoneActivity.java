@@ -44,6 +44,7 @@ import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.util.FrescoResizeUtil;
 import net.duohuo.magappx.common.util.TextFaceUtil;
+import net.duohuo.magappx.common.view.PicCaptchaWindow;
 
 /**
  * Screen that checks a phone number and SMS code, then either continues registration or logs in,
@@ -421,6 +422,8 @@ public class RegisterPhoneActivity extends MagBaseActivity {
                     codeV.requestFocus();
                     isCodeGetting = true;
                     codeGetV.setBackgroundResource(isCodeGetting ? R.drawable.light_round : R.drawable.btn_round_link_n);
+                } else if ("1015".equals(result.code())) {
+                    new PicCaptchaWindow(getActivity()).show();
                 }
             }
         });

@@ -218,6 +218,26 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aRepeatedCodeRequestForOnePhoneIsSentOnceThePictureCodePasses() throws Exception {
+        server = TestServer.start("{'endpoints':{'captcha':{'captcha':true},'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'},'again':{'success':false,'code':'1015'}},"
+                + "'mag/user/v1/User/verifyPicSecurityCode':{'find':'users','match':[],'checkCode':'security_code','else':{'success':false}}},'collections':{'users':[]}}");
+        Activity phone = open("zsf://registerPhone");
+        type(phone, R.id.phone, "13900000009");
+        getCode(phone);
+        Activity again = open("zsf://registerPhone");
+        type(again, R.id.phone, "13900000009");
+        again.findViewById(R.id.code_get).performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View captcha = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ImageView) captcha.findViewById(R.id.piccode)).getDrawable().setVisible(true, false);
+        TestServer.waitUntil(() -> server.code.length() == 4);
+        ((TextView) captcha.findViewById(R.id.edit)).setText(server.code);
+        captcha.findViewById(R.id.next).performClick();
+        TextView codeGet = again.findViewById(R.id.code_get);
+        TestServer.waitUntil(() -> codeGet.getText().toString().endsWith("s后重新获取"));
+    }
+
+    @Test
     public void passwordAndPhoneChangedFromAccountSecurity() throws Exception {
         server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/changePassword':{'find':'users','match':['phone=id','code'],'update':true,'else':{'success':false}},"
