@@ -21,6 +21,7 @@ import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magappx.API;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.util.IntentUtils;
@@ -99,6 +100,13 @@ public class UserHomeActivity extends MagBaseActivity {
             }
         });
         listView.setAdapter(adapter);
+        // The album is a fragment route, shown on a screen of its own.
+        findViewById(R.id.photo_album).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlScheme.toUrl(getActivity(), UrlScheme.appcode + "://userPhotoAlbum?user_id=" + userId);
+            }
+        });
         Net net = Net.url(API.User.myHome);
         net.param("user_id", userId);
         net.get(new Task<Result>() {

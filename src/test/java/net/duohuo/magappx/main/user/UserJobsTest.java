@@ -103,7 +103,8 @@ public class UserJobsTest {
         Activity home = open("zsf://userHome?userId=8");
         waitShown(home, "签名：爱徒步");
         waitShown(home, "周末去爬山");
-        Activity album = open("zsf://userPhotoAlbum?user_id=8");
+        home.findViewById(R.id.photo_album).performClick();
+        Activity album = next(home);
         waitShown(album, "今天");
         GridView grid = (GridView) find(album.getWindow().getDecorView(), "今天").getRootView().findViewById(R.id.icon_grid);
         grid.getChildAt(1).findViewById(R.id.pic).performClick();
