@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
@@ -261,7 +262,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void aRecordingHeldUnderHalfASecondIsTooShortAndTheTrimHandsBackTheFilesSeconds() throws Exception {
+    public void aRecordingHeldUnderHalfASecondIsTooShortAndTheTrimHandsBackTheChosenRangeOfAtMostFifteenSeconds() throws Exception {
         View slider = open("zsf://videoRecord").findViewById(R.id.video_camera_slider);
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Thread.sleep(600); // the screen times the hold by the wall clock
@@ -269,14 +270,21 @@ public class VideoJobsTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals("视频时间过短", ShadowToast.getTextOfLatestToast());
         File video = File.createTempFile("clip", ".mp4");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12500");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         Activity transcode = Robolectric.buildActivity(VideoTranscodeActivity.class, new Intent().putExtra("key_video_editer_path", video.getPath())).setup().get();
         transcode.findViewById(R.id.video_trim).performClick();
         Intent toTrim = Shadows.shadowOf(transcode).peekNextStartedActivityForResult().intent;
         Activity trim = next(transcode);
+        ((SeekBar) trim.findViewById(R.id.start)).setProgress(2000);
+        ((SeekBar) trim.findViewById(R.id.end)).setProgress(20000);
         find(trim.getWindow().getDecorView(), "完成").performClick();
+        assertEquals("视频不能超过15秒", ShadowToast.getTextOfLatestToast());
+        ((SeekBar) trim.findViewById(R.id.end)).setProgress(9500);
+        find(trim.getWindow().getDecorView(), "完成").performClick();
+        TestServer.waitUntil(trim::isFinishing);
         Shadows.shadowOf(transcode).receiveResult(toTrim, Activity.RESULT_OK, Shadows.shadowOf(trim).getResultIntent());
-        assertEquals("12", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("duration"));
+        assertEquals("7", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("duration"));
+        assertEquals("[\"" + Config.VIDEO_STORAGE_DIR + "trimmed.mp4\"]", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("result"));
         ShadowLooper.idleMainLooper();
     }
 
