@@ -289,6 +289,24 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aShotOfTwoSectionsLessTheDeletedLastIsJoinedAndHandedBack() throws Exception {
+        Activity shot = open("zsf://seniorShortVideo");
+        for (int seconds : new int[] {2, 3}) {
+            shot.findViewById(R.id.video_shot_icon).performClick();
+            ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+            shot.findViewById(R.id.video_shot_icon_suspend).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("5.0秒", ((TextView) shot.findViewById(R.id.shot_time)).getText().toString());
+        shot.findViewById(R.id.delete_video).performClick();
+        ShadowLooper.idleMainLooper();
+        shot.findViewById(R.id.concat).performClick();
+        assertTrue(shot.isFinishing());
+        assertEquals("2", Shadows.shadowOf(shot).getResultIntent().getStringExtra("duration"));
+        assertTrue(new File(Shadows.shadowOf(shot).getResultIntent().getStringExtra("video")).isFile());
+    }
+
+    @Test
     public void theColumnsOnTheVideoTabCarryTheToolsAndEachColumnItsList() throws Exception {
         // A site whose video tab holds the columns: TabView makes the tab's fragment as for every tab.
         Fragment tab = new TabView(new View(RuntimeEnvironment.getApplication()), VideoContainerFragment.class, TabConfig.getInstance(), 3).getFragment(3);

@@ -1,5 +1,6 @@
 package net.duohuo.magappx.video.videorecord;
 
+import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
@@ -10,19 +11,23 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.tencent.ugc.TXRecordCommon;
+import com.tencent.ugc.TXUGCRecord;
+
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.SectionProgressBar;
+import net.duohuo.magappx.video.util.Config;
 import net.duohuo.magappx.video.videorecord.view.CircleProgressBar;
 import net.duohuo.magappx.video.videorecord.view.FocusIndicator;
 
 /**
- * 高级拍摄: the camera screen with speed, flash, camera, beauty, filter and count-down options,
- * recording sections that are joined into one video. No camera recorder is available here, so
- * the options only change their own state and the shot button reports that the camera cannot be
- * opened; nothing is ever recorded, so there is no video to return.
+ * 高级拍摄: the camera screen with speed, flash, camera, beauty, filter and count-down options. The
+ * shot button records a section and its pause button ends it, up to MAX_DURATION_MS in all; the
+ * delete button drops the last section, and the concat button joins them (MIN_DURATION_MS at
+ * least) and hands the video back ("video", "duration" in seconds), as the simple recorder does.
  */
 @SchemeName("seniorShortVideo")
 public class ShotVideoActivity extends MagBaseActivity {
@@ -108,6 +113,13 @@ public class ShotVideoActivity extends MagBaseActivity {
     @BindColor(R.color.short_red)
     int short_red;
 
+    static final int MIN_DURATION_MS = 500;
+    static final int MAX_DURATION_MS = 15 * 1000;
+
+    TXUGCRecord recorder;
+
+    boolean recording;
+
     boolean flashOn;
 
     boolean frontCamera;
@@ -124,12 +136,49 @@ public class ShotVideoActivity extends MagBaseActivity {
         mDeleteBtn.setVisibility(View.GONE);
         mConcatBtn.setVisibility(View.GONE);
         onSpeedClicked(findViewById(R.id.normal_speed));
+        recorder = TXUGCRecord.getInstance(getApplicationContext());
+        recorder.getPartsManager().deleteAllParts();
+        recorder.setVideoRecordListener(new TXRecordCommon.ITXVideoRecordListener() {
+            @Override
+            public void onRecordEvent(int event, Bundle param) {
+            }
+
+            @Override
+            public void onRecordProgress(long milliSecond) {
+                shotTimeV.setText(milliSecond / 1000 + "." + milliSecond / 100 % 10 + "秒");
+                if (milliSecond >= MAX_DURATION_MS) videoShotIconSuspendClick();
+            }
+
+            @Override
+            public void onRecordComplete(TXRecordCommon.TXRecordResult result) {
+                if (result.retCode < 0) {
+                    showToast("合成失败");
+                    return;
+                }
+                setResult(RESULT_OK, new Intent().putExtra("video", result.videoPath).putExtra("duration", recorder.getPartsManager().getDuration() / 1000 + ""));
+                finish();
+            }
+        });
         videoShotIconV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showToast("无法打开相机");
+                if (recorder.getPartsManager().getDuration() >= MAX_DURATION_MS) {
+                    showToast("已达最长时间");
+                    return;
+                }
+                recording = recorder.startRecord(Config.VIDEO_STORAGE_DIR + "shot.mp4", null) == 0;
+                videoShotIconSuspendV.setVisibility(recording ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    /** The sections' buttons show while there is a section and none is being recorded. */
+    void showSections() {
+        boolean any = !recorder.getPartsManager().getPartsPathList().isEmpty();
+        mDeleteBtn.setVisibility(any && !recording ? View.VISIBLE : View.GONE);
+        mConcatBtn.setVisibility(any && !recording ? View.VISIBLE : View.GONE);
+        int duration = recorder.getPartsManager().getDuration();
+        shotTimeV.setText(duration / 1000 + "." + duration / 100 % 10 + "秒");
     }
 
     @OnClick({R.id.super_slow_speed, R.id.slow_speed, R.id.normal_speed, R.id.fast_speed, R.id.super_fast_speed})
@@ -177,20 +226,34 @@ public class ShotVideoActivity extends MagBaseActivity {
     @OnClick(R.id.video_shot_icon_suspend)
     public void videoShotIconSuspendClick() {
         videoShotIconSuspendV.setVisibility(View.GONE);
+        if (recording) {
+            recorder.pauseRecord();
+            recording = false;
+        }
+        showSections();
     }
 
     @OnClick(R.id.delete_video)
     public void deleteVideoClick() {
-        mDeleteBtn.setVisibility(View.GONE);
+        recorder.getPartsManager().deleteLastPart();
+        showSections();
     }
 
     @OnClick(R.id.concat)
     public void concatClick() {
-        showToast("请先拍摄视频");
+        if (recorder.getPartsManager().getDuration() < MIN_DURATION_MS) {
+            showToast("视频时间过短");
+            return;
+        }
+        recorder.stopRecord();
     }
 
     @OnClick(R.id.close)
     public void closeClick() {
+        if (recording) {
+            recorder.pauseRecord();
+        }
+        recorder.getPartsManager().deleteAllParts();
         finish();
     }
 }
