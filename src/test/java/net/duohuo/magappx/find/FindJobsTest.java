@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.more.ShortSearchActivity;
 import net.duohuo.magappx.more.bean.HotSearchHistoryBean;
 import net.duohuo.magapp.R;
 
@@ -93,6 +94,19 @@ public class FindJobsTest {
     }
 
     @Test
+    public void aToolAddedInEditModeJoinsTheUsersTools() throws Exception {
+        Activity mine = open("magapp://user_tools");
+        waitShown(mine, "天气");
+        Activity tools = open("magapp://toollist");
+        View bus = waitShown(tools, "公交");
+        tools.findViewById(R.id.navi_action_text).performClick();
+        while (bus.findViewById(R.id.delete_icon) == null) bus = (View) bus.getParent();
+        bus.findViewById(R.id.delete_icon).performClick();
+        tools.findViewById(R.id.navi_action_text).performClick();
+        waitShown(mine, "公交");
+    }
+
+    @Test
     public void infoListsShowTheirRows() throws Exception {
         waitShown(open("magapp://infolist?cat_id=3"), "今天天气真好");
         waitShown(open("magapp://infoWaterfallList?cat_id=2"), "老街新貌");
@@ -159,5 +173,17 @@ public class FindJobsTest {
         List<HotSearchHistoryBean> kept = Ioc.get(DhDB.class).queryList(HotSearchHistoryBean.class, "code=?", UrlScheme.appcode);
         assertEquals(1, kept.size());
         assertEquals("图书馆", kept.get(0).text);
+    }
+
+    @Test
+    public void theShortSearchOpensTheSitesResultsForTheWords() throws Exception {
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.refresh();
+        TestServer.waitUntil(() -> config.seekUrl != null);
+        // Nothing in the program starts it (README).
+        Activity search = Robolectric.buildActivity(ShortSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.short_search_edit)).setText("图书馆");
+        search.findViewById(R.id.short_search_cancel).performClick();
+        assertEquals(config.seekUrl + "?keywords=" + Uri.encode("图书馆"), Shadows.shadowOf((WebView) search.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -2,14 +2,19 @@ package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -17,7 +22,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
@@ -153,6 +160,17 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void onMobileDataTheVideoPlaysOnceTheUserAgrees() throws Exception {
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        Activity detail = open("zsf://videoContent?contentId=1");
+        TestServer.waitUntil(() -> detail.findViewById(R.id.video_toast).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.play_textview).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.video_toast).getVisibility());
+        waitListShows(open("zsf://watchVideoRecordActivity").findViewById(R.id.listview), "精选1");
+    }
+
+    @Test
     public void searchShowsTheRecommendedListThenWhatMatches() throws Exception {
         Activity search = open("zsf://videoSearch");
         ListView list = search.findViewById(R.id.listview);
@@ -201,13 +219,26 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void transcodeHandsBackTheOriginalOnlyWithinTheSizeLimit() throws Exception {
-        File video = File.createTempFile("clip", ".mp4");
+    public void aPickedVideoPassesTheTranscodeScreenWhichHandsBackTheOriginalOnlyWithinTheSizeLimit() throws Exception {
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.MediaColumns.DISPLAY_NAME, "clip.mp4");
+        ContentResolver storage = RuntimeEnvironment.getApplication().getContentResolver();
+        Cursor stored = storage.query(storage.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media), new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        stored.moveToNext();
+        File video = new File(stored.getString(0));
+        video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[2 * 1024 * 1024]);
         SiteConfig config = Ioc.get(SiteConfig.class);
         config.videoSize = 1;
-        // No screen of the first commit opens it; a video picker hands it the file's path.
-        Activity transcode = Robolectric.buildActivity(VideoTranscodeActivity.class, new Intent().putExtra("key_video_editer_path", video.getPath())).setup().get();
+        Activity album = open("zsf://pic_pick_album?loaderVideo=1");
+        GridView grid = album.findViewById(R.id.grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 320, grid.getMeasuredHeight());
+        View cell = find(grid, "视频");
+        while (cell.getParent() != grid) cell = (View) cell.getParent();
+        grid.performItemClick(cell, grid.indexOfChild(cell), 0);
+        Intent toTranscode = Shadows.shadowOf(album).peekNextStartedActivityForResult().intent;
+        Activity transcode = next(album);
         transcode.findViewById(R.id.radioButton_male).performClick();
         ShadowLooper.idleMainLooper();
         transcode.findViewById(R.id.complete).performClick();
@@ -216,7 +247,10 @@ public class VideoJobsTest {
         config.videoSize = 5;
         transcode.findViewById(R.id.complete).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(transcode).getResultCode());
-        assertEquals("[\"" + video.getPath() + "\"]", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("result"));
+        Shadows.shadowOf(album).receiveResult(toTranscode, Activity.RESULT_OK, Shadows.shadowOf(transcode).getResultIntent());
+        assertTrue(album.isFinishing());
+        assertEquals("[\"" + video.getPath() + "\"]", Shadows.shadowOf(album).getResultIntent().getStringExtra("result"));
+        assertEquals(2, Shadows.shadowOf(album).getResultIntent().getIntExtra("mediatype", 0));
     }
 
     @Test
@@ -228,7 +262,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void aRecordingHeldUnderHalfASecondIsTooShortAndTheTrimHandsBackTheFilesSeconds() throws Exception {
+    public void aRecordingHeldUnderHalfASecondIsTooShortAndTheTrimHandsBackTheChosenRangeOfAtMostFifteenSeconds() throws Exception {
         View slider = open("zsf://videoRecord").findViewById(R.id.video_camera_slider);
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Thread.sleep(600); // the screen times the hold by the wall clock
@@ -236,15 +270,40 @@ public class VideoJobsTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals("视频时间过短", ShadowToast.getTextOfLatestToast());
         File video = File.createTempFile("clip", ".mp4");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12500");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         Activity transcode = Robolectric.buildActivity(VideoTranscodeActivity.class, new Intent().putExtra("key_video_editer_path", video.getPath())).setup().get();
         transcode.findViewById(R.id.video_trim).performClick();
         Intent toTrim = Shadows.shadowOf(transcode).peekNextStartedActivityForResult().intent;
         Activity trim = next(transcode);
+        ((SeekBar) trim.findViewById(R.id.start)).setProgress(2000);
+        ((SeekBar) trim.findViewById(R.id.end)).setProgress(20000);
         find(trim.getWindow().getDecorView(), "完成").performClick();
+        assertEquals("视频不能超过15秒", ShadowToast.getTextOfLatestToast());
+        ((SeekBar) trim.findViewById(R.id.end)).setProgress(9500);
+        find(trim.getWindow().getDecorView(), "完成").performClick();
+        TestServer.waitUntil(trim::isFinishing);
         Shadows.shadowOf(transcode).receiveResult(toTrim, Activity.RESULT_OK, Shadows.shadowOf(trim).getResultIntent());
-        assertEquals("12", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("duration"));
+        assertEquals("7", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("duration"));
+        assertEquals("[\"" + Config.VIDEO_STORAGE_DIR + "trimmed.mp4\"]", Shadows.shadowOf(transcode).getResultIntent().getStringExtra("result"));
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aShotOfTwoSectionsLessTheDeletedLastIsJoinedAndHandedBack() throws Exception {
+        Activity shot = open("zsf://seniorShortVideo");
+        for (int seconds : new int[] {2, 3}) {
+            shot.findViewById(R.id.video_shot_icon).performClick();
+            ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+            shot.findViewById(R.id.video_shot_icon_suspend).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("5.0秒", ((TextView) shot.findViewById(R.id.shot_time)).getText().toString());
+        shot.findViewById(R.id.delete_video).performClick();
+        ShadowLooper.idleMainLooper();
+        shot.findViewById(R.id.concat).performClick();
+        assertTrue(shot.isFinishing());
+        assertEquals("2", Shadows.shadowOf(shot).getResultIntent().getStringExtra("duration"));
+        assertTrue(new File(Shadows.shadowOf(shot).getResultIntent().getStringExtra("video")).isFile());
     }
 
     @Test

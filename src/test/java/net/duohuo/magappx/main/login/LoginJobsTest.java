@@ -136,6 +136,9 @@ public class LoginJobsTest {
         manage.findViewById(R.id.navi_action_text).performClick();
         Activity add = next(manage);
         type(add, R.id.name, "bob");
+        type(add, R.id.password, "wrong");
+        add.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> add.findViewById(R.id.login_icon).getVisibility() == View.GONE);
         type(add, R.id.password, "pw8");
         add.findViewById(R.id.login).performClick();
         TestServer.waitUntil(add::isFinishing);
@@ -215,6 +218,26 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aRepeatedCodeRequestForOnePhoneIsSentOnceThePictureCodePasses() throws Exception {
+        server = TestServer.start("{'endpoints':{'captcha':{'captcha':true},'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'},'again':{'success':false,'code':'1015'}},"
+                + "'mag/user/v1/User/verifyPicSecurityCode':{'find':'users','match':[],'checkCode':'security_code','else':{'success':false}}},'collections':{'users':[]}}");
+        Activity phone = open("zsf://registerPhone");
+        type(phone, R.id.phone, "13900000009");
+        getCode(phone);
+        Activity again = open("zsf://registerPhone");
+        type(again, R.id.phone, "13900000009");
+        again.findViewById(R.id.code_get).performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View captcha = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ImageView) captcha.findViewById(R.id.piccode)).getDrawable().setVisible(true, false);
+        TestServer.waitUntil(() -> server.code.length() == 4);
+        ((TextView) captcha.findViewById(R.id.edit)).setText(server.code);
+        captcha.findViewById(R.id.next).performClick();
+        TextView codeGet = again.findViewById(R.id.code_get);
+        TestServer.waitUntil(() -> codeGet.getText().toString().endsWith("s后重新获取"));
+    }
+
+    @Test
     public void passwordAndPhoneChangedFromAccountSecurity() throws Exception {
         server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/changePassword':{'find':'users','match':['phone=id','code'],'update':true,'else':{'success':false}},"
@@ -261,6 +284,10 @@ public class LoginJobsTest {
         assertEquals("微信授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing() || UserApi.checkLogin());
         Ioc.get(UserPreference.class).token = "t7";
+        assertTrue(open("zsf://qqBind").isFinishing());
+        assertEquals("QQ授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
+        assertTrue(open("zsf://wxBind").isFinishing());
+        assertEquals("微信授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
         Activity security = open("zsf://accountSecurity");
         security.findViewById(R.id.bindqqLayout).performClick();
         assertEquals("授权失败,请重新授权", ShadowToast.getTextOfLatestToast());
@@ -278,6 +305,7 @@ public class LoginJobsTest {
                 + "'mag/user/v2/userNotify/notifySettingUpdate':{'write':'notify','by':'code'}},'collections':{'notify':[{'id':'comment','status':'0'},{'id':'focus','status':'1'}]}}");
         Ioc.get(UserPreference.class).token = "t7";
         Activity setting = open("zsf://setting");
+        assertEquals("关于 (1.0.4)", ((TextView) setting.findViewById(R.id.version)).getText().toString());
         setting.findViewById(R.id.clear_cache).performClick();
         confirm();
         TestServer.waitUntil(() -> "清除成功!".equals(ShadowToast.getTextOfLatestToast()));
