@@ -25,6 +25,7 @@ import net.duohuo.magappx.common.adapter.IncludeEmptyAdapter;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.model.Comment;
+import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.common.pay.MagPayer;
 import net.duohuo.magappx.common.pay.PayPopWindow;
 import net.duohuo.magappx.common.view.MagListView;
@@ -98,6 +99,7 @@ public class TextCourseDetailActivity extends MagBaseActivity {
                 }
                 JSONObject content = result.getData();
                 titleDataView.setData(content);
+                CacheUtils.putInt(TextCourseDetailActivity.this, "ISHOUSE", SafeJsonUtil.getInteger(content, "user.user_id"));
                 boolean canView = !SafeJsonUtil.getBoolean(content, "need_buy") || SafeJsonUtil.getBoolean(content, "can_view");
                 buylayoutV.setVisibility(canView ? View.GONE : View.VISIBLE);
                 buyV.setText("购买 " + SafeJsonUtil.getString(content, "price"));

@@ -27,12 +27,15 @@ import net.duohuo.magappx.API;
 import net.duohuo.magappx.circle.forum.CommentPostWindow;
 import net.duohuo.magappx.circle.show.dataview.ShowDetailHeadDataView;
 import net.duohuo.magappx.circle.show.dataview.ShowDetailShareDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowGiveGiftDataView;
+import net.duohuo.magappx.circle.show.dataview.ShowHotCommentDataView;
 import net.duohuo.magappx.circle.show.model.ShowDetail;
 import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.CommentDataView;
 import net.duohuo.magappx.common.dataview.model.Comment;
+import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.main.login.UserApi;
@@ -76,6 +79,10 @@ public class ShowDetailActivity extends MagBaseActivity {
 
     ShowDetailShareDataView shareDataView;
 
+    ShowGiveGiftDataView giftDataView;
+
+    ShowHotCommentDataView hotDataView;
+
     DataPageAdapter adapter;
 
     ShowItem item;
@@ -95,6 +102,17 @@ public class ShowDetailActivity extends MagBaseActivity {
         listview.addHeaderView(headDataView.getRootView());
         shareDataView = new ShowDetailShareDataView(this);
         listview.addHeaderView(shareDataView.getRootView());
+        headDataView.barAttentionV = textAttention;
+        giftDataView = new ShowGiveGiftDataView(this);
+        listview.addHeaderView(giftDataView.getRootView());
+        giftDataView.setOnGiftViewListener(new ShowGiveGiftDataView.OnGiftViewListener() {
+            @Override
+            public void onGiftViewListener() {
+                loadDetail();
+            }
+        });
+        hotDataView = new ShowHotCommentDataView(this);
+        listview.addHeaderView(hotDataView.getRootView());
         CommentInfo commentInfo = new CommentInfo();
         commentInfo.setCommentUrl(API.Show.commentAdd);
         commentInfo.setCommentApplaudAddUrl(API.Show.applaudComment);
@@ -102,17 +120,26 @@ public class ShowDetailActivity extends MagBaseActivity {
         commentInfo.setDeleteComment(API.Show.deleteComment);
         adapter = new DataPageAdapter(this, API.Show.commentListv2, Comment.class, CommentDataView.class);
         adapter.set(CommentDataView.commenttag, commentInfo);
+        hotDataView.setAdapter(adapter);
         adapter.param("content_id", id);
         // The answer says whether a comment opens with its replies.
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int page) {
                 adapter.set("is_open_comment_lzl", SafeJsonUtil.getString(task.getResult().json(), "is_open_comment_lzl"));
+                if (page == 1) {
+                    hotDataView.setData(SafeJsonUtil.parseList(task.getResult().json().getString("hot_list"), Comment.class));
+                }
             }
         });
         listview.setAutoLoad();
         listview.setAdapter(adapter);
         adapter.next();
+        loadDetail();
+    }
+
+    /** Reads the post with its gifts, again after a gift is given. */
+    void loadDetail() {
         Net net = Net.url(API.Show.showViewv2);
         net.param("id", id);
         net.get(new Task<Result>() {
@@ -125,11 +152,13 @@ public class ShowDetailActivity extends MagBaseActivity {
                 item = JSON.parseObject(data, ShowItem.class);
                 headDataView.setData(item);
                 shareDataView.setData(JSON.parseObject(data, ShowDetail.class));
+                giftDataView.setData(result.getData().getJSONObject("gift"));
                 if (item.getUser() != null) {
                     icons.loadView(item.getUser().getHead(), R.drawable.default_avatar, true);
                     headTag.setVisibility(item.getUser().getCertPicUrl() == null ? View.GONE : View.VISIBLE);
                     headTag.loadView(item.getUser().getCertPicUrl(), R.color.image_def);
                     naviTitle.setText(item.getUser().getName());
+                    CacheUtils.putInt(ShowDetailActivity.this, "ISHOUSE", item.getUser().getId());
                 }
                 textAttention.setText(item.isFollow ? "已关注" : "关注");
                 if ("1".equals(jumpToComment) || "true".equals(jumpToComment)) {

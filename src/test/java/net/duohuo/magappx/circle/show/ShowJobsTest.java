@@ -97,12 +97,14 @@ public class ShowJobsTest {
     }
 
     static final String DETAIL = "{'endpoints':{'mag/circle/v1/Show/showViewv2':{'get':'shows'},"
-            + "'mag/circle/v2/show/showCommentv2':{'list':'comments','match':['content_id'],'top':{'is_open_comment_lzl':'1'}},"
+            + "'mag/circle/v2/show/showCommentv2':{'list':'comments','match':['content_id'],'top':{'is_open_comment_lzl':'1','hot_list':[{'id':'9','content':'hot one'}]}},"
             + "'mag/circle/v2/show/showReplyList':{'list':'comments','match':['comment_id'],'top':{'comment':{'id':'1','content':'sofa'}}},"
-            + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment','set':{'user':{'id':5}}},'mag/user/v1/UserRelation/fansAdd':{'item':{}},"
+            + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment','set':{'user':{'user_id':5}}},'mag/user/v1/UserRelation/fansAdd':{'write':'follows'},"
+            + "'mag/user/v1/UserRelation/removeRelation':{'item':{}},'mag/circle/v1/show/contentAddApplaud':{'item':{}},'mag/circle/v1/show/contentCancelApplaud':{'item':{}},"
             + "'mag/circle/v1/Show/commentDelete':{'delete':'comments','by':'comment_id'}},"
-            + "'collections':{'shows':[{'id':'3','content':'a post','user':{'user_id':'7','name':'Ann'}}],"
-            + "'comments':[{'id':'1','content_id':'3','content':'sofa'},{'id':'2','content_id':'4','comment_id':'1','content':'agreed'}]}}";
+            + "'collections':{'shows':[{'id':'3','content':'a post','user':{'user_id':'7','name':'Ann'},'applaud_count':2,"
+            + "'gift':{'id':'3','to_user_id':'7','gift_info':[{'from_user_name':'Bob','name':'rose','sum_num':'1'}]}}],"
+            + "'comments':[{'id':'1','content_id':'3','content':'sofa','user':{'user_id':'7','name':'Ann'}},{'id':'2','content_id':'4','comment_id':'1','content':'agreed'}]}}";
 
     /** Logged in, the post of the link with its comments. */
     Activity openPost() throws Exception {
@@ -127,12 +129,30 @@ public class ShowJobsTest {
     }
 
     @Test
-    public void postShowsWithItsCommentsAndThePosterCanBeFollowed() throws Exception {
+    public void postShowsWithItsGiftsAndCommentsAndThePosterCanBeFollowedAndLeft() throws Exception {
         Activity activity = openPost();
+        ListView list = activity.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.findViewById(R.id.gift_view).getVisibility() == View.VISIBLE);
+        assertEquals("hot one", ((TextView) list.findViewById(R.id.comment_box).findViewById(R.id.content)).getText().toString());
+        // The poster's own comment is marked.
+        assertEquals("Ann（楼主）", ((TextView) row(list, list.getHeaderViewsCount()).findViewById(R.id.user_name)).getText().toString());
         TextView bar = activity.findViewById(R.id.attention);
-        TextView head = ((ListView) activity.findViewById(R.id.listview)).findViewById(R.id.attention);
+        TextView head = list.findViewById(R.id.attention);
         bar.performClick();
         TestServer.waitUntil(() -> "已关注".equals(bar.getText().toString()) && "已关注".equals(head.getText().toString()));
+        assertEquals("7", server.collection("follows").getJSONObject(0).getString("user_id"));
+        head.performClick();
+        TestServer.waitUntil(() -> "关注".equals(bar.getText().toString()) && "关注".equals(head.getText().toString()));
+    }
+
+    @Test
+    public void postIsApplaudedFromItsHeadAndTheApplaudTakenBack() throws Exception {
+        ListView list = openPost().findViewById(R.id.listview);
+        TextView applauds = list.findViewById(R.id.applauds);
+        applauds.performClick();
+        TestServer.waitUntil(() -> "3".equals(applauds.getText().toString()));
+        applauds.performClick();
+        TestServer.waitUntil(() -> "2".equals(applauds.getText().toString()));
     }
 
     @Test

@@ -102,6 +102,9 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
 
     BeanAdapter<CircleItem> circleAdapter;
 
+    /** The follow button of the screen's bar, which shows the same state. */
+    public TextView barAttentionV;
+
     public ShowDetailHeadDataView(Context context) {
         super(context);
         setView(LayoutInflater.from(context).inflate(R.layout.show_detail_head_data_view, null));
@@ -117,6 +120,38 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
             @Override
             public void onClick(View v) {
                 UrlScheme.toUrl(getContext(), getData().goods.link);
+            }
+        });
+        applaudsV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                applaudClick();
+            }
+        });
+    }
+
+    /**
+     * Applauds the post, or takes the applaud back; the count changes when the server agrees.
+     */
+    public void applaudClick() {
+        UserApi.afterLogin((Activity) context, new UserApi.LoginCallBack() {
+            @Override
+            public void onLogin() {
+                Net net = Net.url(getData().isApplaud() ? API.Show.cancelApplaud : API.Show.addApplaud);
+                net.param("content_id", getData().getId());
+                net.post(new Task<Result>() {
+                    @Override
+                    public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
+                        boolean applaud = getData().isApplaud();
+                        getData().setApplaudCount(getData().getApplaudCount() + (applaud ? -1 : 1));
+                        getData().setApplaud(!applaud);
+                        applaudsV.setText(getData().getApplaudCount() > 0 ? getData().getApplaudCount() + "" : "赞");
+                        applaudsV.setSelected(!applaud);
+                    }
+                });
             }
         });
     }
@@ -165,6 +200,7 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
         cirlceBoxV.setVisibility(circleAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
 
         applaudsV.setText(data.getApplaudCount() > 0 ? data.getApplaudCount() + "" : "赞");
+        applaudsV.setSelected(data.isApplaud());
         commentV.setText(data.getCommentList().size() + "条评论");
         setAttention(data.isFollow);
     }
@@ -205,8 +241,8 @@ public class ShowDetailHeadDataView extends DataView<ShowItem> {
                             getData().isFollow = !getData().isFollow;
                             setAttention(getData().isFollow);
                             // The screen's bar has a follow button of its own that hands its clicks here.
-                            if (view != attentionV) {
-                                ((TextView) view).setText(attentionV.getText());
+                            if (barAttentionV != null) {
+                                barAttentionV.setText(attentionV.getText());
                             }
                         }
                     }

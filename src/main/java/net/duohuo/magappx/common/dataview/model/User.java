@@ -1,11 +1,14 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * A user as shown beside content: avatar, certification badge, name, sex, level and medal, and
  * whether the user is the author of the thread.
  */
 public class User {
 
+    @JSONField(name = "user_id")
     public int id;
     public String name;
     public String head;
