@@ -206,6 +206,13 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         net.param("circle_id", circleId);
         net.param("title", titleV.getText().toString());
         net.param("rich_content", richContent().toJSONString());
+        // The list row shows the text and, in its long-post box, the title.
+        StringBuilder text = new StringBuilder();
+        for (Object block : richContent()) {
+            text.append(((JSONObject) block).getString("content"));
+        }
+        net.param("content", text.toString());
+        net.param("is_long_content", 1);
         net.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
@@ -214,9 +221,19 @@ public class LongContentPostAcitivity extends MagBaseActivity {
                 if (result.success()) {
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    // A post that can't be sent is kept as a draft.
+                    saveDraft();
                 }
             }
         });
+    }
+
+    void saveDraft() {
+        JSONObject draft = new JSONObject();
+        draft.put("title", titleV.getText().toString());
+        draft.put("richContent", richContent());
+        PostHelper.saveDraft(PostHelper.ForumType.LongContent, draft, circleId, null, title, getIntent().getLongExtra("draftid", -1));
     }
 
     @OnClick(R.id.topic)
@@ -295,10 +312,7 @@ public class LongContentPostAcitivity extends MagBaseActivity {
             @Override
             public void onClick(int which) {
                 if (which == -1) {
-                    JSONObject draft = new JSONObject();
-                    draft.put("title", titleV.getText().toString());
-                    draft.put("richContent", richContent());
-                    PostHelper.saveDraft(PostHelper.ForumType.LongContent, draft, circleId, null, title, getIntent().getLongExtra("draftid", -1));
+                    saveDraft();
                 }
                 finish();
             }

@@ -9,6 +9,12 @@ import android.widget.ArrayAdapter;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +64,28 @@ public class ShowPositionActivity extends MagBaseActivity {
         });
         Ioc.get(LocationCmp.class).getLocation(new BDLocationListener() {
             @Override
-            public void onReceiveLocation(BDLocation bdLocation) {
-                if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getAddrStr())) {
-                    location = bdLocation;
-                    names.add(bdLocation.getAddrStr());
-                    adapter.notifyDataSetChanged();
+            public void onReceiveLocation(final BDLocation bdLocation) {
+                if (bdLocation == null) {
+                    return;
                 }
+                // The fix is named by the geocoder.
+                GeoCoder coder = GeoCoder.newInstance();
+                coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                    @Override
+                    public void onGetGeoCodeResult(GeoCodeResult result) {
+                    }
+
+                    @Override
+                    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                        if (result != null && !TextUtils.isEmpty(result.getAddress())) {
+                            location = bdLocation;
+                            location.setAddrStr(result.getAddress());
+                            names.add(result.getAddress());
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+                coder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude())));
             }
         });
     }

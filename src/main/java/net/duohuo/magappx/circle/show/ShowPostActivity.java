@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -145,6 +146,10 @@ public class ShowPostActivity extends MagBaseActivity {
             JSONArray richContent = data.getJSONArray("richContent");
             if (richContent != null && richContent.size() > 0) {
                 contentV.setText(richContent.getJSONObject(0).getString("content"));
+                picUploadLayoutV.setValue(SafeJsonUtil.getJSONArray(richContent.getJSONObject(0), "pic"));
+            }
+            for (Object topic : SafeJsonUtil.getJSONArray(data, "topics")) {
+                addTopic(topic.toString());
             }
             goods = data.getString("goods");
         }
@@ -230,12 +235,17 @@ public class ShowPostActivity extends MagBaseActivity {
     void saveDraft() {
         JSONObject item = new JSONObject();
         item.put("content", contentV.getText().toString());
-        item.put("pic", new JSONArray());
+        item.put("pic", JSON.toJSON(picUploadLayoutV.getPics()));
         JSONArray richContent = new JSONArray();
         richContent.add(item);
         JSONObject draft = new JSONObject();
         draft.put("richContent", richContent);
         draft.put("goods", goods);
+        JSONArray topics = new JSONArray();
+        for (int i = 0; i < topicFlowLayoutV.getChildCount(); i++) {
+            topics.add(((TextView) topicFlowLayoutV.getChildAt(i)).getText().toString());
+        }
+        draft.put("topics", topics);
         PostHelper.saveDraft(PostHelper.ForumType.Show, draft, circle_id, null, circleTitle, getIntent().getLongExtra("draftid", -1));
     }
 

@@ -17,6 +17,8 @@ public class ShowTopicContentListActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.circle_navi_container);
         setTitle("话题");
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, new ShowTopicContentFragment()).commit();
+        ShowTopicContentFragment fragment = new ShowTopicContentFragment();
+        fragment.setArguments(getIntent().getExtras());
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -85,6 +85,15 @@ public class ShowJobsTest {
     }
 
     @Test
+    public void aTopicsPageListsOnlyItsPosts() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/show/contentTopicNew':{'list':'shows','match':['topic_id']}},"
+                + "'collections':{'shows':[{'id':'1','topic_id':'1','content':'sea'},{'id':'2','topic_id':'2','content':'hills'}]}}");
+        ListView list = open("zsf://topicContentList?topic_id=1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) > 0);
+        assertEquals(1, items(list));
+    }
+
+    @Test
     public void postIsApplaudedAndTheApplaudTakenBack() throws Exception {
         server = TestServer.start("{'endpoints':{'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[{'id':'1','applaud_count':2}]}}");
         Ioc.get(UserPreference.class).token = "token";
@@ -207,7 +216,7 @@ public class ShowJobsTest {
         server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':" + answer
                 + ",'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[]}}");
         Ioc.get(UserPreference.class).token = "token";
-        Activity post = open("zsf://showPost?circle_id=1");
+        Activity post = open("zsf://showPost?circle_id=1&topicTitle=sea");
         ((EditText) post.findViewById(R.id.content)).setText("hello");
         post.findViewById(R.id.navi_action_text).performClick();
         return post;
@@ -217,7 +226,35 @@ public class ShowJobsTest {
     public void sentPostShowsInTheList() throws Exception {
         TestServer.waitUntil(sendPost("{'write':'shows'}")::isFinishing);
         ListView list = open("zsf://showList?circleId=1").findViewById(R.id.listview);
-        TestServer.waitUntil(() -> items(list) == 1 && "hello".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+        TestServer.waitUntil(() -> items(list) == 1 && "#sea#hello".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+    }
+
+    @Test
+    public void aLongPostShowsInTheListWithItsTitleAndText() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'write':'shows'},'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://longcontentPost?circleId=1");
+        ((TextView) post.findViewById(R.id.title)).setText("A day");
+        ((EditText) ((ViewGroup) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("by the sea");
+        post.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(post::isFinishing);
+        ListView list = open("zsf://showList?circleId=1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1 && "by the sea".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+        assertEquals("A day", ((TextView) list.findViewById(R.id.longcontent)).getText().toString());
+        assertTrue(list.findViewById(R.id.view_long).isShown());
+    }
+
+    @Test
+    public void thePlaceOfAPostIsPickedFromTheNamedFix() throws Exception {
+        Activity post = open("zsf://showPost?circle_id=1");
+        post.findViewById(R.id.location).performClick();
+        Intent pick = Shadows.shadowOf(post).peekNextStartedActivity();
+        Activity places = next(post);
+        ListView list = places.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 2);
+        list.performItemClick(list.getChildAt(1), list.getHeaderViewsCount() + 1, 0);
+        Shadows.shadowOf(post).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(places).getResultIntent());
+        assertEquals("0.0,0.0", ((TextView) post.findViewById(R.id.locplace)).getText().toString());
     }
 
     @Test
@@ -280,6 +317,17 @@ public class ShowJobsTest {
     @Test
     public void postThatCannotBeSentIsKeptAsDraft() throws Exception {
         sendPost("{'item':{},'top':{'success':false,'code':'1','msg':'busy'}}");
+        TestServer.waitUntil(() -> Ioc.get(DhDB.class).queryList(DraftBean.class, "circleId=?", "1").size() == 1);
+        assertTrue(Ioc.get(DhDB.class).queryFrist(DraftBean.class, "circleId=?", "1").draft.contains("#sea#"));
+    }
+
+    @Test
+    public void aLongPostThatCannotBeSentIsKeptAsDraft() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'item':{},'top':{'success':false,'code':'1','msg':'busy'}}}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://longcontentPost?circleId=1");
+        ((TextView) post.findViewById(R.id.title)).setText("A day");
+        post.findViewById(R.id.navi_action_text).performClick();
         TestServer.waitUntil(() -> Ioc.get(DhDB.class).queryList(DraftBean.class, "circleId=?", "1").size() == 1);
     }
 

@@ -145,6 +145,7 @@ public class ShowItemDataView extends DataView<ShowItem> {
         contentMoreV.setText("全文");
         contentMoreV.setVisibility(data.getContent() != null && data.getContent().length() > 120 ? View.VISIBLE : View.GONE);
         viewLongV.setVisibility(data.isLongContent ? View.VISIBLE : View.GONE);
+        longcontentV.setText(data.title);
 
         boolean video = !TextUtils.isEmpty(data.getVideoUrl());
         covepicV.setVisibility(video ? View.VISIBLE : View.GONE);
