@@ -12,14 +12,12 @@ import net.duohuo.core.net.Net;
 import net.duohuo.core.util.StrUtil;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
-import net.duohuo.magappx.common.dataview.model.Pic;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -55,14 +53,7 @@ public class RouteTableTest {
             try {
                 next();
                 UrlScheme.toUrl(from, link(route));
-                Intent intent = next();
-                if ("lookPicture".equals(route)) {
-                    // Its callers hand it the pictures to show, which a link can't carry.
-                    Pic pic = new Pic();
-                    pic.url = "http://127.0.0.1/p.jpg";
-                    intent.putExtra("picList", new ArrayList<>(Collections.singletonList(pic)));
-                }
-                open(intent);
+                open(next());
             } catch (Throwable e) {
                 failures.add(route + ": " + describe(e));
             }

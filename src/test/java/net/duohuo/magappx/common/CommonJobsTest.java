@@ -308,6 +308,16 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void quickCommentOpenedByALinkSendsToItsAddress() throws Exception {
+        Ioc.get(UserPreference.class).token = "t";
+        Activity comment = open("zsf://quickcomment?postUrl=" + Uri.encode("https://app.site.example/mag/circle/v2/show/contentAddComment?content_id=1"));
+        ((EditText) comment.findViewById(R.id.content)).setText("说得好");
+        comment.findViewById(R.id.send).performClick();
+        TestServer.waitUntil(() -> server.collection("showComments").size() > 0
+                && "说得好".equals(server.collection("showComments").getJSONObject(server.collection("showComments").size() - 1).getString("content")));
+    }
+
+    @Test
     public void commentLeftUnsentStaysAsDraftAndASentOneDoesNot() throws Exception {
         Ioc.get(UserPreference.class).token = "t";
         String link = "zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/livevideo/v1/Video/contentAddComment?content_id=1");

@@ -88,6 +88,8 @@ public class ClockInContentDetailActivity extends MagBaseActivity {
                         Net net = Net.url(API.Clock.clockInAddComment);
                         net.param("content_id", id);
                         net.param("content", content);
+                        net.param("pics", pic);
+                        net.param("users", users);
                         net.post(new Task<Result>() {
                             @Override
                             public void onResult(Result result) {

@@ -88,13 +88,13 @@ public class LookPictureActivity extends MagBaseActivity implements VideoAndPicV
         naviBar.getNaviBackTextView().setTextColor(white);
 
         naviBar.hideLineV();
-        // Expects an ArrayList of Pic under picList. An out-of-range position or an empty list
-        // leaves the screen unbound.
+        // Expects an ArrayList of Pic under picList. An out-of-range position or an empty or absent
+        // list (a link can't carry one) leaves the screen unbound.
         pics = (ArrayList<Pic>) getIntent().getSerializableExtra("picList");
 
         position = getIntent().getIntExtra("position", 0);
 
-        if (pics.size() == 0 || position >= pics.size()) {//此时的position为第一个位置
+        if (pics == null || pics.size() == 0 || position >= pics.size()) {//此时的position为第一个位置
             return;
         }
 

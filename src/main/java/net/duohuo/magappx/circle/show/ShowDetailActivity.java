@@ -199,6 +199,8 @@ public class ShowDetailActivity extends MagBaseActivity {
                         Net net = Net.url(API.Show.commentAdd);
                         net.param("content_id", id);
                         net.param("content", content);
+                        net.param("pics", pic);
+                        net.param("users", users);
                         net.post(new Task<Result>() {
                             @Override
                             public void onResult(Result result) {

@@ -233,7 +233,8 @@ public class PicUploadLine extends LinearLayout {
 
 	/**
 	 * Files under 100 KB (Luban's ignoreBy unit) and GIFs skip compression and come through
-	 * unchanged; the filter keeps animation intact. Compression errors are silent and add nothing.
+	 * unchanged; the filter keeps animation intact. A picture that can't be compressed is not added; a
+	 * message says so.
 	 */
 	public void compressPhoto(String path) {
 		Luban.with(context).load(path).ignoreBy(100).setCompressQuality(Ioc.get(SiteConfig.class)
@@ -255,6 +256,7 @@ public class PicUploadLine extends LinearLayout {
 
 			@Override
 			public void onError(Throwable e) {
+				showToast("图片处理失败");
 			}
 		}).launch();
 	}

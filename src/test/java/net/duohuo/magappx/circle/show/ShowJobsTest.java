@@ -169,8 +169,14 @@ public class ShowJobsTest {
         Activity activity = openPost();
         ListView list = activity.findViewById(R.id.listview);
         ((ViewGroup) ((ViewGroup) list.getParent()).getChildAt(2)).findViewById(R.id.comment).performClick();
-        write(activity, "nice");
+        Activity window = next(activity);
+        // A friend picked with @ is sent along.
+        window.findViewById(R.id.at).performClick();
+        Shadows.shadowOf(window).receiveResult(Shadows.shadowOf(window).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("atName", "Ann").putExtra("atUerId", "7"));
+        ShadowLooper.idleMainLooper();
+        window.findViewById(R.id.send).performClick();
         TestServer.waitUntil(() -> items(list) == 2);
+        assertTrue(server.collection("comments").getJSONObject(2).getString("users").contains("7"));
         Ioc.get(UserPreference.class).userId = 5;
         row(list, list.getHeaderViewsCount() + 1).findViewById(R.id.more).performClick();
         // The writer's choices: comment, report, delete.
