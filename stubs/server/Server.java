@@ -49,6 +49,8 @@ import javax.imageio.ImageIO;
  * the answer's top level (a failure: a wrong password, a wrong code); with "into": collection the
  * record found is also added there (an account added after its password was checked); with
  * "update": true it takes the request's params (a password changed after its code was checked).
+ * A get or write spec's "tally": {param: [flag, count]} sets the record's flag from that param when
+ * the request holds it ("1" on) and moves its count by one when the flag changes (a like kept).
  * {"pairs": collection, "value": field} answers as "data" one object of each record's id mapped to
  * its field (switches written one by one, read back together).
  * {"html": text} answers that text as an HTML page (a web page the program shows).
@@ -220,6 +222,14 @@ public class Server {
         if (spec.containsKey("delete")) {
             collection(name).remove(record);
             return null;
+        }
+        JSONObject tally = spec.containsKey("tally") ? spec.getJSONObject("tally") : new JSONObject();
+        for (String param : tally.keySet()) {
+            if (record == null || !params.containsKey(param)) continue;
+            String flag = tally.getJSONArray(param).getString(0), count = tally.getJSONArray(param).getString(1);
+            boolean on = "1".equals(params.get(param));
+            if (on != record.getBooleanValue(flag)) record.put(count, record.getIntValue(count) + (on ? 1 : -1));
+            record.put(flag, on);
         }
         if (spec.containsKey("write")) {
             if (record == null) {

@@ -21,6 +21,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.view.PicUploadLine;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -180,6 +181,40 @@ public class CircleJobsTest {
         record.findViewById(R.id.tv_action).performClick();
         scrollTo(clock.findViewById(R.id.clock_listview), "坚持第二天");
         waitShown(clock, "已打卡");
+    }
+
+    @Test
+    public void aMerchantsLikeIsKeptWithItsCount() throws Exception {
+        Activity home = open("zsf://userBussinessHome?user_id=201");
+        waitShown(home, "8喜欢");
+        home.findViewById(R.id.like_view).performClick();
+        waitShown(home, "9喜欢");
+        waitShown(open("zsf://userBussinessHome?user_id=201"), "9喜欢");
+    }
+
+    @Test
+    public void aCheckInWithAPhotoShowsInTheCircleAndTakesAComment() throws Exception {
+        File picture = File.createTempFile("picture", ".jpg");
+        Files.write(picture.toPath(), new byte[200000]);
+        Activity clock = open("zsf://punchCardList?circle_id=4");
+        waitShown(clock, "早起打卡");
+        clock.findViewById(R.id.record).performClick();
+        Activity record = next(clock);
+        PicUploadLine pics = record.findViewById(R.id.picuploadlayout);
+        pics.findViewById(R.id.pic_upload).performClick();
+        // The sheet's second choice: the album, which answers the picked files' paths.
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
+        Shadows.shadowOf(record).receiveResult(Shadows.shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "['" + picture + "']"));
+        TestServer.waitUntil(() -> pics.getPics().size() == 1 && pics.isUploaded());
+        ((EditText) record.findViewById(R.id.content)).setText("带图打卡");
+        record.findViewById(R.id.tv_action).performClick();
+        scrollTo(clock.findViewById(R.id.clock_listview), "带图打卡");
+        Activity detail = open("zsf://punchCardContentView?id=" + server.collection("punchContents").getJSONObject(1).getString("id"));
+        detail.findViewById(R.id.navi_action_text).performClick();
+        Activity window = next(detail);
+        ((EditText) window.findViewById(R.id.content)).setText("加油");
+        window.findViewById(R.id.send).performClick();
+        waitShown(detail, "加油");
     }
 
     @Test
