@@ -85,6 +85,15 @@ public class ShowJobsTest {
     }
 
     @Test
+    public void aTopicsPageListsOnlyItsPosts() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/show/contentTopicNew':{'list':'shows','match':['topic_id']}},"
+                + "'collections':{'shows':[{'id':'1','topic_id':'1','content':'sea'},{'id':'2','topic_id':'2','content':'hills'}]}}");
+        ListView list = open("zsf://topicContentList?topic_id=1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) > 0);
+        assertEquals(1, items(list));
+    }
+
+    @Test
     public void postIsApplaudedAndTheApplaudTakenBack() throws Exception {
         server = TestServer.start("{'endpoints':{'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[{'id':'1','applaud_count':2}]}}");
         Ioc.get(UserPreference.class).token = "token";
@@ -97,12 +106,14 @@ public class ShowJobsTest {
     }
 
     static final String DETAIL = "{'endpoints':{'mag/circle/v1/Show/showViewv2':{'get':'shows'},"
-            + "'mag/circle/v2/show/showCommentv2':{'list':'comments','match':['content_id'],'top':{'is_open_comment_lzl':'1'}},"
+            + "'mag/circle/v2/show/showCommentv2':{'list':'comments','match':['content_id'],'top':{'is_open_comment_lzl':'1','hot_list':[{'id':'9','content':'hot one'}]}},"
             + "'mag/circle/v2/show/showReplyList':{'list':'comments','match':['comment_id'],'top':{'comment':{'id':'1','content':'sofa'}}},"
-            + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment','set':{'user':{'id':5}}},'mag/user/v1/UserRelation/fansAdd':{'item':{}},"
+            + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment','set':{'user':{'user_id':5}}},'mag/user/v1/UserRelation/fansAdd':{'write':'follows'},"
+            + "'mag/user/v1/UserRelation/removeRelation':{'item':{}},'mag/circle/v1/show/contentAddApplaud':{'item':{}},'mag/circle/v1/show/contentCancelApplaud':{'item':{}},"
             + "'mag/circle/v1/Show/commentDelete':{'delete':'comments','by':'comment_id'}},"
-            + "'collections':{'shows':[{'id':'3','content':'a post','user':{'user_id':'7','name':'Ann'}}],"
-            + "'comments':[{'id':'1','content_id':'3','content':'sofa'},{'id':'2','content_id':'4','comment_id':'1','content':'agreed'}]}}";
+            + "'collections':{'shows':[{'id':'3','content':'a post','user':{'user_id':'7','name':'Ann'},'applaud_count':2,"
+            + "'gift':{'id':'3','to_user_id':'7','gift_info':[{'from_user_name':'Bob','name':'rose','sum_num':'1'}]}}],"
+            + "'comments':[{'id':'1','content_id':'3','content':'sofa','user':{'user_id':'7','name':'Ann'}},{'id':'2','content_id':'4','comment_id':'1','content':'agreed'}]}}";
 
     /** Logged in, the post of the link with its comments. */
     Activity openPost() throws Exception {
@@ -127,12 +138,30 @@ public class ShowJobsTest {
     }
 
     @Test
-    public void postShowsWithItsCommentsAndThePosterCanBeFollowed() throws Exception {
+    public void postShowsWithItsGiftsAndCommentsAndThePosterCanBeFollowedAndLeft() throws Exception {
         Activity activity = openPost();
+        ListView list = activity.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.findViewById(R.id.gift_view).getVisibility() == View.VISIBLE);
+        assertEquals("hot one", ((TextView) list.findViewById(R.id.comment_box).findViewById(R.id.content)).getText().toString());
+        // The poster's own comment is marked.
+        assertEquals("Ann（楼主）", ((TextView) row(list, list.getHeaderViewsCount()).findViewById(R.id.user_name)).getText().toString());
         TextView bar = activity.findViewById(R.id.attention);
-        TextView head = ((ListView) activity.findViewById(R.id.listview)).findViewById(R.id.attention);
+        TextView head = list.findViewById(R.id.attention);
         bar.performClick();
         TestServer.waitUntil(() -> "已关注".equals(bar.getText().toString()) && "已关注".equals(head.getText().toString()));
+        assertEquals("7", server.collection("follows").getJSONObject(0).getString("user_id"));
+        head.performClick();
+        TestServer.waitUntil(() -> "关注".equals(bar.getText().toString()) && "关注".equals(head.getText().toString()));
+    }
+
+    @Test
+    public void postIsApplaudedFromItsHeadAndTheApplaudTakenBack() throws Exception {
+        ListView list = openPost().findViewById(R.id.listview);
+        TextView applauds = list.findViewById(R.id.applauds);
+        applauds.performClick();
+        TestServer.waitUntil(() -> "3".equals(applauds.getText().toString()));
+        applauds.performClick();
+        TestServer.waitUntil(() -> "2".equals(applauds.getText().toString()));
     }
 
     @Test
@@ -140,8 +169,14 @@ public class ShowJobsTest {
         Activity activity = openPost();
         ListView list = activity.findViewById(R.id.listview);
         ((ViewGroup) ((ViewGroup) list.getParent()).getChildAt(2)).findViewById(R.id.comment).performClick();
-        write(activity, "nice");
+        Activity window = next(activity);
+        // A friend picked with @ is sent along.
+        window.findViewById(R.id.at).performClick();
+        Shadows.shadowOf(window).receiveResult(Shadows.shadowOf(window).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("atName", "Ann").putExtra("atUerId", "7"));
+        ShadowLooper.idleMainLooper();
+        window.findViewById(R.id.send).performClick();
         TestServer.waitUntil(() -> items(list) == 2);
+        assertTrue(server.collection("comments").getJSONObject(2).getString("users").contains("7"));
         Ioc.get(UserPreference.class).userId = 5;
         row(list, list.getHeaderViewsCount() + 1).findViewById(R.id.more).performClick();
         // The writer's choices: comment, report, delete.
@@ -187,7 +222,7 @@ public class ShowJobsTest {
         server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':" + answer
                 + ",'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[]}}");
         Ioc.get(UserPreference.class).token = "token";
-        Activity post = open("zsf://showPost?circle_id=1");
+        Activity post = open("zsf://showPost?circle_id=1&topicTitle=sea");
         ((EditText) post.findViewById(R.id.content)).setText("hello");
         post.findViewById(R.id.navi_action_text).performClick();
         return post;
@@ -197,7 +232,35 @@ public class ShowJobsTest {
     public void sentPostShowsInTheList() throws Exception {
         TestServer.waitUntil(sendPost("{'write':'shows'}")::isFinishing);
         ListView list = open("zsf://showList?circleId=1").findViewById(R.id.listview);
-        TestServer.waitUntil(() -> items(list) == 1 && "hello".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+        TestServer.waitUntil(() -> items(list) == 1 && "#sea#hello".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+    }
+
+    @Test
+    public void aLongPostShowsInTheListWithItsTitleAndText() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'write':'shows'},'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'shows':[]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://longcontentPost?circleId=1");
+        ((TextView) post.findViewById(R.id.title)).setText("A day");
+        ((EditText) ((ViewGroup) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("by the sea");
+        post.findViewById(R.id.navi_action_text).performClick();
+        TestServer.waitUntil(post::isFinishing);
+        ListView list = open("zsf://showList?circleId=1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1 && "by the sea".equals(((TextView) list.findViewById(R.id.content)).getText().toString()));
+        assertEquals("A day", ((TextView) list.findViewById(R.id.longcontent)).getText().toString());
+        assertTrue(list.findViewById(R.id.view_long).isShown());
+    }
+
+    @Test
+    public void thePlaceOfAPostIsPickedFromTheNamedFix() throws Exception {
+        Activity post = open("zsf://showPost?circle_id=1");
+        post.findViewById(R.id.location).performClick();
+        Intent pick = Shadows.shadowOf(post).peekNextStartedActivity();
+        Activity places = next(post);
+        ListView list = places.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 2);
+        list.performItemClick(list.getChildAt(1), list.getHeaderViewsCount() + 1, 0);
+        Shadows.shadowOf(post).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(places).getResultIntent());
+        assertEquals("0.0,0.0", ((TextView) post.findViewById(R.id.locplace)).getText().toString());
     }
 
     @Test
@@ -260,6 +323,17 @@ public class ShowJobsTest {
     @Test
     public void postThatCannotBeSentIsKeptAsDraft() throws Exception {
         sendPost("{'item':{},'top':{'success':false,'code':'1','msg':'busy'}}");
+        TestServer.waitUntil(() -> Ioc.get(DhDB.class).queryList(DraftBean.class, "circleId=?", "1").size() == 1);
+        assertTrue(Ioc.get(DhDB.class).queryFrist(DraftBean.class, "circleId=?", "1").draft.contains("#sea#"));
+    }
+
+    @Test
+    public void aLongPostThatCannotBeSentIsKeptAsDraft() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'item':{},'top':{'success':false,'code':'1','msg':'busy'}}}}");
+        Ioc.get(UserPreference.class).token = "token";
+        Activity post = open("zsf://longcontentPost?circleId=1");
+        ((TextView) post.findViewById(R.id.title)).setText("A day");
+        post.findViewById(R.id.navi_action_text).performClick();
         TestServer.waitUntil(() -> Ioc.get(DhDB.class).queryList(DraftBean.class, "circleId=?", "1").size() == 1);
     }
 
