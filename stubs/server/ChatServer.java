@@ -16,10 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * A user logs in by connecting with "user_id" in the query. A "sendMsgToUser" or "sendMsgToGroup"
+ * A user logs in by connecting with "user_id" and "token" in the query; a token the site (Server, in
+ * this JVM) did not issue for that user is refused with the login error the chat core reads (10010)
+ * and the socket closed. A "sendMsgToUser" or "sendMsgToGroup"
  * frame is answered with a receipt ({"msg_type": "receipt", "msg_id"}) and relayed as a "msg"
  * frame (content and ext as objects, ext also as "extra") to its to_user_id, or for a group to
  * every other user that has logged in; what arrives for a user who is away is kept until that
@@ -30,6 +34,13 @@ public class ChatServer extends WebSocketServer {
     final CountDownLatch started = new CountDownLatch(1);
     final Map<WebSocket, String> users = new HashMap<>();
     final Map<String, List<String>> waiting = new HashMap<>();
+    /** The chat token the site issued for each chat user ("user" and the site's user id). */
+    static final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    /** The token of that chat user, issued at the user's first site login. */
+    public static String issue(String user) {
+        return tokens.computeIfAbsent(user, u -> UUID.randomUUID().toString());
+    }
 
     ChatServer() {
         super(new InetSocketAddress("127.0.0.1", 0));
@@ -63,6 +74,11 @@ public class ChatServer extends WebSocketServer {
     public void onOpen(WebSocket connection, ClientHandshake handshake) {
         synchronized (users) {
             String user = handshake.getResourceDescriptor().replaceAll(".*[?&]user_id=([^&]*).*", "$1");
+            if (!handshake.getResourceDescriptor().replaceAll(".*[?&]token=([^&]*).*", "$1").equals(tokens.get(user))) {
+                connection.send("{\"msg_type\":\"error\",\"code\":10010}");
+                connection.close();
+                return;
+            }
             users.put(connection, user);
             List<String> frames = waiting.put(user, new ArrayList<String>());
             for (String frame : frames == null ? new ArrayList<String>() : frames) {

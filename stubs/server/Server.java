@@ -22,10 +22,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -61,6 +63,15 @@ import javax.imageio.ImageIO;
  * Any spec may hold "top": {key: value}, put at the answer's top level (extra keys beside "list",
  * or "success"/"code"/"msg" for a failure); a top value "{last:collection}" is the last record of that
  * collection (the one a find's "into" added last: a choice read back). "{base}" in an answer stands for this server's base URL.
+ * The user of a request is the "users" record whose "token" the program's user agent carries (its
+ * last "|" field); its fields are the params "me.field" (e.g. "match": ["me.user_id=fan_id"]). A
+ * list's "match" also takes "param=field", "exact": true keeps only records that lack an absent
+ * param's field, "has": field only records where that field is set, and "each": field answers that
+ * field of each record; a write or delete with "match" names its record(s) by those params, strictly.
+ * "count": {field: "collection:field[:mine]"} counts into each answered record the records that
+ * name it (see count); "claim" takes one of what is left (see claim); a write's "data": field
+ * answers that field of the record as "data". The values of "set" and "top" are described at value.
+ * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
  * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
  * "data" and an empty "list").
@@ -136,6 +147,13 @@ public class Server {
         }
         String answer;
         synchronized (this) {
+            // The user of the request: the token is the last "|" field of the program's user agent.
+            String[] agent = String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent")).split("\\|");
+            for (Object user : agent.length == 8 ? collection("users") : new JSONArray()) {
+                if (agent[7].equals(((JSONObject) user).getString("token"))) {
+                    for (Map.Entry<String, Object> field : ((JSONObject) user).entrySet()) params.put("me." + field.getKey(), String.valueOf(field.getValue()));
+                }
+            }
             // Written out in full where one record stands twice (under "data" and its "as" key).
             answer = JSON.toJSONString(answer(path, params, upload), SerializerFeature.DisableCircularReferenceDetect);
         }
@@ -160,16 +178,15 @@ public class Server {
         } else if (spec.containsKey("list")) {
             JSONArray found = new JSONArray();
             for (Object record : collection(spec.getString("list"))) {
-                boolean matches = true;
-                for (Object key : spec.containsKey("match") ? spec.getJSONArray("match") : new JSONArray()) {
-                    matches &= !params.containsKey(key) || params.get(key).equals(((JSONObject) record).getString((String) key));
-                }
+                boolean matches = matches((JSONObject) record, spec, params, false);
+                matches &= !spec.containsKey("has") || !String.valueOf(((JSONObject) record).getOrDefault(spec.getString("has"), "")).isEmpty();
                 JSONObject search = spec.containsKey("search") ? spec.getJSONObject("search") : new JSONObject();
                 for (String key : search.keySet()) {
                     matches &= String.valueOf(((JSONObject) record).getString(search.getString(key))).contains(params.getOrDefault(key, ""));
                 }
-                if (matches) found.add(record);
+                if (matches) found.add(spec.containsKey("each") ? ((JSONObject) record).get(spec.getString("each")) : record);
             }
+            count(found, spec, params);
             int page = number(params.get("p"), 1);
             int step = number(params.get("step"), 20);
             int from = Math.min(found.size(), Math.max(0, (page - 1) * step));
@@ -180,6 +197,7 @@ public class Server {
                 parent.put(at[i], parent = new JSONObject());
             }
             parent.put(at[at.length - 1], new JSONArray(found.subList(from, Math.min(found.size(), from + step))));
+            params.put("{count}", String.valueOf(found.size()));
         } else if (spec.containsKey("pairs")) {
             JSONObject pairs = new JSONObject(true);
             for (Object record : collection(spec.getString("pairs"))) {
@@ -192,16 +210,20 @@ public class Server {
             else answer.put("data", found);
             if (found != null && spec.containsKey("into")) collection(spec.getString("into")).add(found);
             if (found != null && spec.getBooleanValue("update")) found.putAll(params);
+            if (found != null) set(found, spec, params);
+            count(found == null ? new JSONArray() : new JSONArray(Collections.singletonList(found)), spec, params);
+        } else if (spec.containsKey("claim")) {
+            answer.put("data", claim(spec, params));
         } else {
             answer.put("data", record(spec, params));
+            if (answer.get("data") != null) count(new JSONArray(Collections.singletonList(answer.get("data"))), spec, params);
+            if (answer.get("data") != null && spec.containsKey("data")) answer.put("data", answer.getJSONObject("data").get(spec.getString("data")));
             if (spec.containsKey("as")) answer.put(spec.getString("as"), answer.get("data"));
             if (answer.get("data") == null && spec.containsKey("get")) answer.putAll(JSON.parseObject("{'success':false,'code':'1','msg':'内容不存在'}"));
         }
         if (spec.containsKey("top")) {
             for (Map.Entry<String, Object> top : spec.getJSONObject("top").entrySet()) {
-                String value = String.valueOf(top.getValue());
-                JSONArray records = value.matches("\\{last:.+}") ? collection(value.substring(6, value.length() - 1)) : null;
-                answer.put(top.getKey(), records == null ? top.getValue() : records.isEmpty() ? new JSONObject() : records.get(records.size() - 1));
+                answer.put(top.getKey(), value(top.getValue(), params, null));
             }
         }
         return answer;
@@ -210,15 +232,16 @@ public class Server {
     JSONObject record(JSONObject spec, Map<String, String> params) {
         String name = spec.containsKey("get") ? spec.getString("get") : spec.containsKey("delete") ? spec.getString("delete") : spec.getString("write");
         String by = spec.containsKey("by") ? spec.getString("by") : "id";
-        String id = params.get(by);
+        String id = spec.containsKey("match") ? null : params.get(by);
         JSONObject record = null;
         int lastId = 0;
         for (Object each : collection(name)) {
-            if (id != null && id.equals(((JSONObject) each).getString("id"))) record = (JSONObject) each;
+            if (spec.containsKey("match") ? matches((JSONObject) each, spec, params, true) : id != null && id.equals(((JSONObject) each).getString("id"))) record = (JSONObject) each;
             lastId = Math.max(lastId, number(((JSONObject) each).getString("id"), 0));
         }
         if (spec.containsKey("delete")) {
-            collection(name).remove(record);
+            JSONObject named = record;
+            collection(name).removeIf(each -> spec.containsKey("match") ? matches((JSONObject) each, spec, params, true) : each == named);
             return null;
         }
         if (spec.containsKey("write")) {
@@ -228,12 +251,9 @@ public class Server {
                 collection(name).add(record);
             }
             for (Map.Entry<String, String> param : params.entrySet()) {
-                if (!param.getKey().equals(by)) record.put(param.getKey(), param.getValue());
+                if (!param.getKey().equals(by) && !param.getKey().startsWith("me.")) record.put(param.getKey(), param.getValue());
             }
-            for (Map.Entry<String, Object> set : (spec.containsKey("set") ? spec.getJSONObject("set") : new JSONObject()).entrySet()) {
-                String param = String.valueOf(set.getValue()).replaceAll("^\\{(.+)}$", "$1");
-                record.put(set.getKey(), "{code}".equals(set.getValue()) ? newCode(6) : !param.equals(set.getValue()) && params.containsKey(param) ? params.get(param) : set.getValue());
-            }
+            set(record, spec, params);
             JSONObject join = spec.containsKey("join") ? spec.getJSONObject("join") : new JSONObject();
             for (String field : join.keySet()) {
                 JSONArray joined = new JSONArray();
@@ -246,6 +266,104 @@ public class Server {
             }
         }
         return record;
+    }
+
+    /**
+     * Whether the record's fields equal the spec's "match" params ("param=field"); an absent param
+     * matches when loose, and with "exact": true only the records that lack that field.
+     */
+    static boolean matches(JSONObject record, JSONObject spec, Map<String, String> params, boolean strict) {
+        boolean matches = true;
+        for (Object key : spec.containsKey("match") ? spec.getJSONArray("match") : new JSONArray()) {
+            String[] paramField = ((String) key).split("=");
+            String value = params.get(paramField[0]);
+            matches &= value == null ? spec.getBooleanValue("exact") ? !record.containsKey(paramField[paramField.length - 1]) : !strict : value.equals(record.getString(paramField[paramField.length - 1]));
+        }
+        return matches;
+    }
+
+    void set(JSONObject record, JSONObject spec, Map<String, String> params) {
+        for (Map.Entry<String, Object> set : (spec.containsKey("set") ? spec.getJSONObject("set") : new JSONObject()).entrySet()) {
+            record.put(set.getKey(), value(set.getValue(), params, record));
+        }
+    }
+
+    /**
+     * A "set" or "top" value (an object's values each in turn): "{code}" a new six-digit code; "{new}" a new token; "{chat}" the chat
+     * token issued for the record's user_id; "{me}" the user of the request's token (user_id, name,
+     * head); "{now}" the time in seconds; "{count}" the number of records a list found;
+     * "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
+     * param, "{in:collection:param:field}" that record's field; "{param}" that request param
+     * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
+     */
+    Object value(Object template, Map<String, String> params, JSONObject record) {
+        if (template instanceof JSONObject) {
+            JSONObject each = new JSONObject(true);
+            for (Map.Entry<String, Object> field : ((JSONObject) template).entrySet()) each.put(field.getKey(), value(field.getValue(), params, record));
+            return each;
+        }
+        String text = String.valueOf(template);
+        String[] parts = text.replaceAll("^\\{(.+)}$", "$1").split(":");
+        if (text.equals("{code}")) return newCode(6);
+        if (text.equals("{new}")) return UUID.randomUUID().toString();
+        if (text.equals("{chat}")) return ChatServer.issue("user" + record.getString("user_id"));
+        if (text.equals("{now}")) return System.currentTimeMillis() / 1000;
+        if (text.equals("{count}")) return number(params.get("{count}"), 0);
+        if (text.equals("{me}")) {
+            JSONObject me = new JSONObject(true);
+            for (String field : new String[]{"user_id", "name", "head"}) me.put(field, params.get("me." + field));
+            return me;
+        }
+        if (text.matches("\\{last:.+}")) {
+            JSONArray records = collection(parts[1]);
+            return records.isEmpty() ? new JSONObject() : records.get(records.size() - 1);
+        }
+        if (text.matches("\\{in:.+}")) {
+            for (Object each : collection(parts[1])) {
+                if (Objects.equals(((JSONObject) each).getString("id"), params.get(parts[2]))) return parts.length > 3 ? ((JSONObject) each).get(parts[3]) : each;
+            }
+            return parts.length > 3 ? "" : new JSONObject();
+        }
+        if (text.matches("\\{.+}") && params.containsKey(parts[0])) return params.get(parts[0]);
+        return text.matches("\\{.+}") && record != null && record.containsKey(parts[0]) ? record.get(parts[0]) : template;
+    }
+
+    /**
+     * A spec's "count": {field: "collection:field"} puts into each answered record the number of
+     * that collection's records whose field is the record's id; "collection:field:mine" counts
+     * only those whose "mine" field is the user of the request's token (1 where that user did it).
+     */
+    void count(JSONArray records, JSONObject spec, Map<String, String> params) {
+        JSONObject counts = spec.containsKey("count") ? spec.getJSONObject("count") : new JSONObject();
+        for (Object record : records) {
+            for (String field : counts.keySet()) {
+                String[] of = counts.getString(field).split(":");
+                int count = 0;
+                for (Object each : collection(of[0])) {
+                    JSONObject other = (JSONObject) each;
+                    if (Objects.equals(other.getString(of[1]), ((JSONObject) record).getString("id"))
+                            && (of.length < 3 || Objects.equals(other.getString(of[2]), params.get("me.user_id")))) count++;
+                }
+                ((JSONObject) record).put(field, count);
+            }
+        }
+    }
+
+    /**
+     * {"claim": collection, "by": param, "left": field, "into": claims}: takes one from the "left"
+     * count of the record with that id and keeps who took it in the claims collection ({"claim_id",
+     * "user_id"}). Answers 1 when taken, 0 when none is left (or there is no such record), -1 when
+     * the user of the token already took one.
+     */
+    int claim(JSONObject spec, Map<String, String> params) {
+        JSONObject record = record(new JSONObject().fluentPut("get", spec.getString("claim")).fluentPut("by", spec.getString("by")), params);
+        String left = spec.getString("left");
+        JSONObject taken = new JSONObject(true).fluentPut("claim_id", record == null ? null : record.getString("id")).fluentPut("user_id", params.get("me.user_id"));
+        if (record != null && collection(spec.getString("into")).contains(taken)) return -1;
+        if (record == null || record.getIntValue(left) <= 0) return 0;
+        record.put(left, record.getIntValue(left) - 1);
+        collection(spec.getString("into")).add(taken);
+        return 1;
     }
 
     JSONObject find(JSONObject spec, Map<String, String> params) {

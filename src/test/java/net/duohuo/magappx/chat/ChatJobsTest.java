@@ -75,6 +75,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import server.ChatServer;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -234,7 +235,7 @@ public class ChatJobsTest {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         Activity test = Robolectric.setupActivity(ChatTestActivity.class);
         ((EditText) test.findViewById(R.id.userid)).setText("user5");
-        ((EditText) test.findViewById(R.id.token)).setText("t");
+        ((EditText) test.findViewById(R.id.token)).setText(ChatServer.issue("user5"));
         test.findViewById(R.id.login).performClick();
         TestServer.waitUntil(() -> "dengluchengong".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) test.findViewById(R.id.touserid)).setText("user6");
@@ -250,7 +251,7 @@ public class ChatJobsTest {
 
     /** Another user on the chat server, keeping what it receives. */
     public static WebSocketClient otherParty(String user, BlockingQueue<String> received) throws Exception {
-        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=" + user + "&token=c")) {
+        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=" + user + "&token=" + ChatServer.issue(user))) {
             public void onOpen(ServerHandshake handshake) {
             }
 
@@ -272,7 +273,7 @@ public class ChatJobsTest {
         UserPreference user = Ioc.get(UserPreference.class);
         user.token = "t";
         user.setUserId(5);
-        user.setChatToken("c");
+        user.setChatToken(ChatServer.issue("user5"));
     }
 
     @Test
@@ -312,7 +313,7 @@ public class ChatJobsTest {
         seven.closeBlocking();
         MagappChatCore.getInstance().logout();
         TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
-        MagappChatCore.getInstance().login("user5", "c", null);
+        MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), null);
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class).setup();
         assertEquals("user6  (1)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
         other.closeBlocking();
@@ -460,7 +461,7 @@ public class ChatJobsTest {
 
     /** Logs the chat core in as user5; gives the server's end of its socket. */
     WebSocket chatLogin(LoginStateCallback callback) throws Exception {
-        MagappChatCore.getInstance().login("user5", "c", callback);
+        MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), callback);
         TestServer.waitUntil(() -> server.chat.getConnections().size() == 1);
         return server.chat.getConnections().iterator().next();
     }
@@ -538,7 +539,7 @@ public class ChatJobsTest {
     public void refusedChatLoginIsReportedOnceAndNotRetriedAndALoginElsewhereTellsTheListeners() throws Exception {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         List<Integer> codes = new ArrayList<>();
-        WebSocket socket = chatLogin(new LoginStateCallback() {
+        MagappChatCore.getInstance().login("user5", "not-issued", new LoginStateCallback() {
             public void onSuccess() {
             }
 
@@ -546,9 +547,7 @@ public class ChatJobsTest {
                 codes.add(code);
             }
         });
-        socket.send("{'msg_type':'error','code':10010}");
         TestServer.waitUntil(() -> codes.size() == 1);
-        socket.close();
         TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
