@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
@@ -186,6 +188,13 @@ public class Server {
                 }
                 if (matches) found.add(spec.containsKey("each") ? ((JSONObject) record).get(spec.getString("each")) : record);
             }
+            // "distinct": field keeps the last record of each value of that field (a conversation's last letter).
+            Map<Object, Object> last = new LinkedHashMap<>();
+            for (Object record : spec.containsKey("distinct") ? new JSONArray(found) : new JSONArray()) {
+                last.remove(((JSONObject) record).get(spec.getString("distinct")));
+                last.put(((JSONObject) record).get(spec.getString("distinct")), record);
+            }
+            if (spec.containsKey("distinct")) found = new JSONArray(new ArrayList<>(last.values()));
             count(found, spec, params);
             int page = number(params.get("p"), 1);
             int step = number(params.get("step"), 20);
@@ -291,7 +300,7 @@ public class Server {
     /**
      * A "set" or "top" value (an object's values each in turn): "{code}" a new six-digit code; "{new}" a new token; "{chat}" the chat
      * token issued for the record's user_id; "{me}" the user of the request's token (user_id, name,
-     * head); "{now}" the time in seconds; "{count}" the number of records a list found;
+     * head); "{now}" the time in seconds; "{param=text}" whether that param is that text; "{count}" the number of records a list found;
      * "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
      * param, "{in:collection:param:field}" that record's field; "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
@@ -309,6 +318,7 @@ public class Server {
         if (text.equals("{chat}")) return ChatServer.issue("user" + record.getString("user_id"));
         if (text.equals("{now}")) return System.currentTimeMillis() / 1000;
         if (text.equals("{count}")) return number(params.get("{count}"), 0);
+        if (text.matches("\\{[^:]+=.*}")) return Objects.equals(params.get(parts[0].split("=")[0]), parts[0].split("=", 2)[1]);
         if (text.equals("{me}")) {
             JSONObject me = new JSONObject(true);
             for (String field : new String[]{"user_id", "name", "head"}) me.put(field, params.get("me." + field));

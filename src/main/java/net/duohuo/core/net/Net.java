@@ -20,6 +20,8 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.cache.CacheManager;
 import net.duohuo.core.net.cache.CachePolicy;
 
+import net.duohuo.magappx.common.net.RequestInterceptor;
+
 import okhttp3.CookieJar;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -98,12 +100,13 @@ public class Net {
     }
 
     /**
-     * One connection pool for all requests (Fresco's pictures too), with the cookie jar Ioc holds now.
+     * One connection pool for all requests (Fresco's pictures too), with the cookie jar Ioc holds now;
+     * each request carries the app's user agent, and with it the user's token (RequestInterceptor).
      */
     public static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .url(toServer(chain.request().url())).build())).build();
+                    .url(toServer(chain.request().url())).build())).addInterceptor(new RequestInterceptor()).build();
         }
         return client.newBuilder().cookieJar(Ioc.get(CookieJar.class)).build();
     }

@@ -459,6 +459,36 @@ public class ChatJobsTest {
         assertEquals("Sale", Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "link=?", "zsf://systemRemind").title);
     }
 
+    @Test
+    public void withTheStoresDataALoginOpensTheChatTheAssistantKeepsWhatIsSentAndTheGroupHomeAndAnnouncementShow() throws Exception {
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Activity login = open("zsf://login");
+        ((EditText) login.findViewById(R.id.name)).setText("ann");
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+        ConversationFragment.loginChat();
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected() && server.chat.getConnections().size() == 1);
+        Activity assistant = open("zsf://assistant?id=1&name=Helper");
+        RecyclerView said = assistant.findViewById(R.id.chat_main_recyclerView);
+        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 1);
+        ((EditText) assistant.findViewById(R.id.mail_chat_et)).setText("Hi");
+        assistant.findViewById(R.id.chat_bottom_send).performClick();
+        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 2);
+        assistant.findViewById(R.id.navi_action_text).performClick();
+        TextView go = next(assistant).findViewById(R.id.go);
+        TestServer.waitUntil(() -> "进入社区小助手".equals(go.getText().toString()));
+        TextView name = open("zsf://groupchatindex?id=g1").findViewById(R.id.group_name);
+        TestServer.waitUntil(() -> "社区群".equals(name.getText().toString()));
+        Activity edit = open("zsf://announcementEdit?group_id=g1");
+        ((EditText) edit.findViewById(R.id.group_edit_announcement)).setText("九点集合");
+        edit.findViewById(R.id.navi_action_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(edit::isFinishing);
+        TextView shown = open("zsf://groupAnnouncement?group_id=g1").findViewById(R.id.group_announcement_content);
+        TestServer.waitUntil(() -> "九点集合".equals(shown.getText().toString()));
+    }
+
     /** Logs the chat core in as user5; gives the server's end of its socket. */
     WebSocket chatLogin(LoginStateCallback callback) throws Exception {
         MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), callback);

@@ -49,7 +49,7 @@ public class CircleJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
-        Ioc.get(UserPreference.class).token = "token";
+        Ioc.get(UserPreference.class).token = "token-ann";
     }
 
     @After

@@ -268,7 +268,7 @@ public class CommonJobsTest {
 
     @Test
     public void commentIsApplaudedAndTakesAReplyMentioningAFriend() throws Exception {
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity detail = open("zsf://videoContent?contentId=1");
         ListView list = detail.findViewById(R.id.listview);
         View row = waitListShows(list, "好看的视频");
@@ -298,7 +298,7 @@ public class CommonJobsTest {
 
     @Test
     public void commentScreenSendsToItsAddressAndTheListThatReadsItShowsIt() throws Exception {
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity comment = open("zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/livevideo/v1/Video/contentAddComment?content_id=1"));
         assertEquals("评论", ((TextView) comment.findViewById(R.id.navi_title)).getText().toString());
         ((EditText) comment.findViewById(R.id.content)).setText("第一次来");
@@ -309,7 +309,7 @@ public class CommonJobsTest {
 
     @Test
     public void commentLeftUnsentStaysAsDraftAndASentOneDoesNot() throws Exception {
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         String link = "zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/livevideo/v1/Video/contentAddComment?content_id=1");
         Activity comment = open(link);
         ((EditText) comment.findViewById(R.id.content)).setText("还没写完");
@@ -323,7 +323,7 @@ public class CommonJobsTest {
 
     @Test
     public void commentOfOnlySpacesIsNotSentAndAFailedOneKeepsTheScreen() throws Exception {
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity comment = open("zsf://comment?postUrl=" + Uri.encode("https://app.site.example/mag/circle/v1/show/circleView?id=999"));
         EditText content = comment.findViewById(R.id.content);
         content.setText("  ");

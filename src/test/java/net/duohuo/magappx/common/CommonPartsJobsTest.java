@@ -86,7 +86,7 @@ public class CommonPartsJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
     }
 
     @After
@@ -334,7 +334,9 @@ public class CommonPartsJobsTest {
             WXAPIFactory.paid = false;
         }
         assertTrue(send.isFinishing());
-        assertEquals("31", JSON.parseObject(Shadows.shadowOf(send).getResultIntent().getStringExtra("readPack")).getString("id"));
+        // The order is a packet of the money typed that the server kept.
+        String packet = JSON.parseObject(Shadows.shadowOf(send).getResultIntent().getStringExtra("readPack")).getString("id");
+        assertTrue(server.collection("redPackets").stream().anyMatch(kept -> packet.equals(((JSONObject) kept).getString("id")) && "1".equals(((JSONObject) kept).getString("money"))));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class FindJobsTest {
 
     @Test
     public void datingGreetingStaysUnmatchedWhenThePaymentIsNotMade() throws Exception {
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity dating = open("magapp://datingIndex");
         ((View) waitShown(dating, "小李").getParent().getParent()).findViewById(R.id.start_chat).performClick();
         Activity hello = next(dating);

@@ -87,6 +87,14 @@ public class VideoJobsTest {
     }
 
     /** The visible text view in the view that shows the text, or null. */
+    static int count(View view, String text) {
+        int count = view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.getVisibility() == View.VISIBLE) {
             return view;
@@ -139,9 +147,9 @@ public class VideoJobsTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Activity detail = open("zsf://videoContent?contentId=1");
         ListView list = detail.findViewById(R.id.listview);
-        waitListShows(list, "一段视频");
+        waitListShows(list, "夜里的城市");
         waitListShows(list, "好看的视频");
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         detail.findViewById(R.id.applauds_icon).performClick();
         TestServer.waitUntil(() -> "1".equals(((TextView) detail.findViewById(R.id.zan_number)).getText().toString()));
         detail.findViewById(R.id.comment).performClick();
@@ -149,7 +157,9 @@ public class VideoJobsTest {
         ((EditText) comment.findViewById(R.id.content)).setText("拍得真好");
         comment.findViewById(R.id.send).performClick();
         waitListShows(list, "拍得真好");
-        waitListShows(open("zsf://watchVideoRecordActivity").findViewById(R.id.listview), "精选1");
+        waitListShows(open("zsf://watchVideoRecordActivity").findViewById(R.id.listview), "城市夜景");
+        // Each video its own detail.
+        waitListShows(open("zsf://videoContent?contentId=2").findViewById(R.id.listview), "海边的傍晚");
     }
 
     @Test
@@ -183,7 +193,7 @@ public class VideoJobsTest {
         Activity course = next(column);
         View buy = course.findViewById(R.id.buy_layout);
         TestServer.waitUntil(() -> course.findViewById(R.id.play_icon).getVisibility() == View.GONE);
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         course.findViewById(R.id.buy).performClick();
         TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "余额支付").performClick();
@@ -224,7 +234,9 @@ public class VideoJobsTest {
         Activity columns = open("zsf://videoColumn");
         waitShown(columns, "电影");
         waitShown(columns, "城市影像");
-        waitShown(columns, "海边日落");
+        // Each column holds its own videos only: the first and the one the pager keeps beside it.
+        waitShown(columns, "城市夜景");
+        assertEquals(1, count(columns.getWindow().getDecorView(), "海边日落"));
     }
 
     @Test
@@ -306,7 +318,7 @@ public class VideoJobsTest {
     @Test
     public void aCourseCommentsRepliesOpenAndTakeAnAnswer() throws Exception {
         loadSiteConfig();
-        Ioc.get(UserPreference.class).token = "t";
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity course = open("zsf://columnVideoView?contentId=1");
         ListView list = course.findViewById(R.id.listview);
         waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();

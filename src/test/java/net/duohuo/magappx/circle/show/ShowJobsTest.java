@@ -150,6 +150,29 @@ public class ShowJobsTest {
         TestServer.waitUntil(() -> items(list) == 1);
     }
 
+    @Test
+    public void aCommentIsTheTokensUsersAndAnApplaudIsKeptForThatUserWithTheStoresData() throws Exception {
+        server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8"));
+        Ioc.get(UserPreference.class).token = "token-ann";
+        Ioc.get(UserPreference.class).userId = 7;
+        Activity activity = open("zsf://showView?id=2");
+        ListView list = activity.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.findViewById(R.id.content) != null && ((TextView) list.findViewById(R.id.content)).getText().toString().startsWith("帖子2"));
+        ((ViewGroup) ((ViewGroup) list.getParent()).getChildAt(2)).findViewById(R.id.comment).performClick();
+        write(activity, "nice");
+        TestServer.waitUntil(() -> items(list) == 1);
+        JSONObject comment = server.collection("showComments").getJSONObject(server.collection("showComments").size() - 1);
+        assertEquals("ann", comment.getJSONObject("user").getString("name"));
+        // Read again, the list shows the applaud kept (and taken back) for this user.
+        String[][] steps = {{"2人赞过", "3人赞过"}, {"3人赞过", "2人赞过"}, {"2人赞过", "2人赞过"}};
+        for (String[] step : steps) {
+            ListView posts = open("zsf://showList?circleId=1").findViewById(R.id.listview);
+            TestServer.waitUntil(() -> items(posts) > 0 && step[0].equals(((TextView) posts.findViewById(R.id.applauds_count)).getText().toString()));
+            if (!step[0].equals(step[1])) posts.findViewById(R.id.zan).performClick();
+            TestServer.waitUntil(() -> step[1].equals(((TextView) posts.findViewById(R.id.applauds_count)).getText().toString()));
+        }
+    }
+
     /** The list's row at that position, scrolled to the top (clicks on rows off screen would leave butterknife's clicks off). */
     static View row(ListView list, int position) throws Exception {
         list.setSelection(position);

@@ -60,7 +60,7 @@ public class UserJobsTest {
     public void logIn() throws Exception {
         server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8));
         UserPreference user = Ioc.get(UserPreference.class);
-        user.token = "t";
+        user.token = "token-ann";
         user.setUserId(7);
     }
 
@@ -109,6 +109,23 @@ public class UserJobsTest {
         grid.getChildAt(1).findViewById(R.id.pic).performClick();
         Activity detail = next(album);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.videoView).getVisibility());
+    }
+
+    @Test
+    public void aFollowAddsTheUserToTheOthersFansAndCountsUntilItIsTakenBack() throws Exception {
+        for (String[] step : new String[][]{{"0", "关注", "1"}, {"1", "已关注", "0"}}) {
+            Activity home = open("zsf://userHome?userId=8");
+            TestServer.waitUntil(() -> step[0].equals(((TextView) home.findViewById(R.id.fansCount)).getText().toString()));
+            TextView attention = home.findViewById(R.id.attention_text);
+            TestServer.waitUntil(() -> step[1].equals(attention.getText().toString()));
+            home.findViewById(R.id.attention).performClick();
+            TestServer.waitUntil(() -> !step[1].equals(attention.getText().toString()));
+            Activity fans = open("zsf://fanslist?user_id=8");
+            TestServer.waitUntil(() -> fans.getTitle().toString().equals(fans.getString(R.string.contact_fans) + "(" + step[2] + ")"));
+            Activity follows = open("zsf://followlist?user_id=7");
+            TestServer.waitUntil(() -> follows.getTitle().toString().equals(follows.getString(R.string.contact_follow) + "(" + step[2] + ")"));
+        }
+        waitShown(open("zsf://fanslist?user_id=7"), "bob");
     }
 
     @Test
@@ -196,11 +213,14 @@ public class UserJobsTest {
         TestServer.waitUntil(picker::isFinishing);
         assertEquals("c1", JSON.parseObject(Shadows.shadowOf(picker).getResultIntent().getStringExtra("cardinfor")).getString("id"));
         assertTrue(select.isFinishing() && send.isFinishing());
-        Intent card = new Intent().putExtra("infos", "{'id':'c1','user_id':'8','user_name':'bob','msgId':'m1'}");
-        Activity claim = Robolectric.buildActivity(TicketOpenActivity.class, card).setup().get();
-        claim.findViewById(R.id.getticket).performClick();
-        TestServer.waitUntil(claim::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(claim).getResultCode());
+        // The card sent is claimed once; a repeat is refused.
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            Intent card = new Intent().putExtra("infos", "{'id':'c1','user_id':'8','user_name':'bob','msgId':'m1'}");
+            Activity claim = Robolectric.buildActivity(TicketOpenActivity.class, card).setup().get();
+            claim.findViewById(R.id.getticket).performClick();
+            TestServer.waitUntil(claim::isFinishing);
+            assertEquals(result, Shadows.shadowOf(claim).getResultCode());
+        }
     }
 
     @Test
@@ -222,11 +242,14 @@ public class UserJobsTest {
         assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
         assertEquals("10", server.collection("redPacketOrders").getJSONObject(0).getString("need_click"));
-        Intent packet = new Intent().putExtra("infos", "{'id':'1','key':'k','user_id':'8','msgId':'m2'}");
-        Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
-        open.findViewById(R.id.open).performClick();
-        TestServer.waitUntil(open::isFinishing);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(open).getResultCode());
+        // bob's packet of the store: taken once by this user, then refused.
+        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
+            Intent packet = new Intent().putExtra("infos", "{'id':'1','key':'k','user_id':'8','msgId':'m2'}");
+            Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
+            open.findViewById(R.id.open).performClick();
+            TestServer.waitUntil(open::isFinishing);
+            assertEquals(result, Shadows.shadowOf(open).getResultCode());
+        }
     }
 
     @Test
