@@ -94,7 +94,7 @@ public class Server {
     Server(int port, File dataFile) throws IOException {
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
         endpoints = data.getJSONObject("endpoints");
-        collections = data.getJSONObject("collections");
+        collections = data.containsKey("collections") ? data.getJSONObject("collections") : new JSONObject();
         uploads = Files.createTempDirectory("server-uploads").toFile();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";

@@ -248,7 +248,8 @@ public class CommonJobsTest {
     public void rollingNoticesShowAndTheTextSizeIsSet() throws Exception {
         Activity notices = open("zsf://rollingNotice?cat_id=3");
         waitShown(notices, "今天天气真好");
-        waitShown(notices, "新闻");
+        // The category's own name and top pictures.
+        waitShown(notices, "说说");
         waitShown(notices, "城南花市开市");
         Activity setting = open("zsf://setting");
         setting.findViewById(R.id.setting_font).performClick();
@@ -269,6 +270,7 @@ public class CommonJobsTest {
     @Test
     public void commentIsApplaudedAndTakesAReplyMentioningAFriend() throws Exception {
         Ioc.get(UserPreference.class).token = "token-ann";
+        Ioc.get(UserPreference.class).setUserId(7);
         Activity detail = open("zsf://videoContent?contentId=1");
         ListView list = detail.findViewById(R.id.listview);
         View row = waitListShows(list, "好看的视频");
@@ -285,15 +287,15 @@ public class CommonJobsTest {
         reply.findViewById(R.id.at).performClick();
         Intent atIntent = Shadows.shadowOf(reply).peekNextStartedActivity();
         Activity at = next(reply);
-        ((View) waitShown(at, "ann").getParent()).performClick();
+        ((View) waitShown(at, "bob").getParent()).performClick();
         Shadows.shadowOf(reply).receiveResult(atIntent, Shadows.shadowOf(at).getResultCode(), Shadows.shadowOf(at).getResultIntent());
         ShadowLooper.idleMainLooper();
         content.append("说得对");
         reply.findViewById(R.id.send).performClick();
-        waitListShows(replies.findViewById(R.id.listview), "@ann 说得对");
+        waitListShows(replies.findViewById(R.id.listview), "@bob 说得对");
         JSONObject sent = server.collection("videoComments").getJSONObject(1);
         assertEquals("1", sent.getString("comment_id"));
-        assertEquals("7", JSON.parseArray(sent.getString("users")).getJSONObject(0).getString("user_id"));
+        assertEquals("8", JSON.parseArray(sent.getString("users")).getJSONObject(0).getString("user_id"));
     }
 
     @Test

@@ -112,8 +112,9 @@ public class UserJobsTest {
     }
 
     @Test
-    public void aFollowAddsTheUserToTheOthersFansAndCountsUntilItIsTakenBack() throws Exception {
-        for (String[] step : new String[][]{{"0", "关注", "1"}, {"1", "已关注", "0"}}) {
+    public void aFollowIsTakenBackAndGivenAgainInTheOthersFansAndTheCounts() throws Exception {
+        // ann follows bob in the store: taken back, then given again.
+        for (String[] step : new String[][]{{"1", "已关注", "0"}, {"0", "关注", "1"}}) {
             Activity home = open("zsf://userHome?userId=8");
             TestServer.waitUntil(() -> step[0].equals(((TextView) home.findViewById(R.id.fansCount)).getText().toString()));
             TextView attention = home.findViewById(R.id.attention_text);
