@@ -68,8 +68,10 @@ import javax.imageio.ImageIO;
  * The user of a request is the "users" record whose "token" the program's user agent carries (its
  * last "|" field); its fields are the params "me.field" (e.g. "match": ["me.user_id=fan_id"]). A
  * list's "match" also takes "param=field", "exact": true keeps only records that lack an absent
- * param's field, "has": field only records where that field is set, and "each": field answers that
- * field of each record; a write or delete with "match" names its record(s) by those params, strictly.
+ * param's field, "has": field only records where that field is set, "distinct": field only the last
+ * record of each value of that field, and "each": field answers that field of each record; a write or
+ * delete with "match" names its record(s) by those params, strictly; a find's "set" is put into the
+ * record found.
  * "count": {field: "collection:field[:mine]"} counts into each answered record the records that
  * name it (see count); "claim" takes one of what is left (see claim); a write's "data": field
  * answers that field of the record as "data". The values of "set" and "top" are described at value.
