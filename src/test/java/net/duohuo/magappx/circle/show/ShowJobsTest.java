@@ -151,7 +151,7 @@ public class ShowJobsTest {
     }
 
     @Test
-    public void aCommentIsTheTokensUsersAndAnApplaudIsKeptForThatUserWithTheStoresData() throws Exception {
+    public void aCommentIsTheTokensUsersATopicListsItsOwnPostsAndAnApplaudIsKeptForThatUser() throws Exception {
         server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8"));
         Ioc.get(UserPreference.class).token = "token-ann";
         Ioc.get(UserPreference.class).userId = 7;
@@ -163,6 +163,9 @@ public class ShowJobsTest {
         TestServer.waitUntil(() -> items(list) == 1);
         JSONObject comment = server.collection("showComments").getJSONObject(server.collection("showComments").size() - 1);
         assertEquals("ann", comment.getJSONObject("user").getString("name"));
+        // A topic's page lists that topic's posts only.
+        ListView topic = open("zsf://topicContentList?topicId=2").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(topic) == 1 && ((TextView) topic.findViewById(R.id.content)).getText().toString().startsWith("帖子2"));
         // Read again, the list shows the applaud kept (and taken back) for this user.
         String[][] steps = {{"2人赞过", "3人赞过"}, {"3人赞过", "2人赞过"}, {"2人赞过", "2人赞过"}};
         for (String[] step : steps) {
