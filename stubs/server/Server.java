@@ -302,7 +302,9 @@ public class Server {
     /**
      * A "set" or "top" value (an object's values each in turn): "{code}" a new six-digit code; "{new}" a new token; "{chat}" the chat
      * token issued for the record's user_id; "{me}" the user of the request's token (user_id, name,
-     * head); "{now}" the time in seconds; "{param=text}" whether that param is that text; "{count}" the number of records a list found;
+     * head); "{now}" the time in seconds; "{param=text}" whether that param is that text;
+     * "{next:collection:field}" one more than the largest number in that field of the collection (a
+     * new user's id); "{count}" the number of records a list found;
      * "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
      * param, "{in:collection:param:field}" that record's field; "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
@@ -320,6 +322,11 @@ public class Server {
         if (text.equals("{chat}")) return ChatServer.issue("user" + record.getString("user_id"));
         if (text.equals("{now}")) return System.currentTimeMillis() / 1000;
         if (text.equals("{count}")) return number(params.get("{count}"), 0);
+        if (text.matches("\\{next:.+}")) {
+            int most = 0;
+            for (Object each : collection(parts[1])) most = Math.max(most, number(((JSONObject) each).getString(parts[2]), 0));
+            return String.valueOf(most + 1);
+        }
         if (text.matches("\\{[^:]+=.*}")) return Objects.equals(params.get(parts[0].split("=")[0]), parts[0].split("=", 2)[1]);
         if (text.equals("{me}")) {
             JSONObject me = new JSONObject(true);

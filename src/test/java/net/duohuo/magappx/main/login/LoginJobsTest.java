@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ChatServer;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +207,26 @@ public class LoginJobsTest {
         TestServer.waitUntil(login::isFinishing);
         assertEquals("t9", Ioc.get(UserPreference.class).token);
         assertEquals("2", Ioc.get(UserPreference.class).sex);
+    }
+
+    @Test
+    public void anAccountRegisteredForAQqSignInIsANewUserWithItsChatTokenAndReadsAsBoundToQq() throws Exception {
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Activity phone = open("zsf://registerPhone?type=qq_register&openid=qq-1&accessToken=a");
+        type(phone, R.id.phone, "13900000009");
+        getCode(phone);
+        type(phone, R.id.code, server.code);
+        phone.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(phone::isFinishing);
+        Activity register = next(phone);
+        type(register, R.id.name, "cat");
+        type(register, R.id.password, "pw9");
+        register.findViewById(R.id.register).performClick();
+        TestServer.waitUntil(register::isFinishing);
+        UserPreference user = Ioc.get(UserPreference.class);
+        assertEquals(9, user.getUserId());
+        assertEquals(ChatServer.issue("user9"), user.getChatToken());
+        assertEquals("已绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.qqstatue)).getText().toString());
     }
 
     static void getCode(Activity activity) throws Exception {
