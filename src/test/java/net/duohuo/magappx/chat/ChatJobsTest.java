@@ -75,6 +75,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import server.ChatServer;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -234,7 +235,7 @@ public class ChatJobsTest {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         Activity test = Robolectric.setupActivity(ChatTestActivity.class);
         ((EditText) test.findViewById(R.id.userid)).setText("user5");
-        ((EditText) test.findViewById(R.id.token)).setText("t");
+        ((EditText) test.findViewById(R.id.token)).setText(ChatServer.issue("user5"));
         test.findViewById(R.id.login).performClick();
         TestServer.waitUntil(() -> "dengluchengong".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) test.findViewById(R.id.touserid)).setText("user6");
@@ -250,7 +251,7 @@ public class ChatJobsTest {
 
     /** Another user on the chat server, keeping what it receives. */
     public static WebSocketClient otherParty(String user, BlockingQueue<String> received) throws Exception {
-        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=" + user + "&token=c")) {
+        WebSocketClient other = new WebSocketClient(new URI(System.getProperty("magapp.chat") + "?user_id=" + user + "&token=" + ChatServer.issue(user))) {
             public void onOpen(ServerHandshake handshake) {
             }
 
@@ -272,7 +273,7 @@ public class ChatJobsTest {
         UserPreference user = Ioc.get(UserPreference.class);
         user.token = "t";
         user.setUserId(5);
-        user.setChatToken("c");
+        user.setChatToken(ChatServer.issue("user5"));
     }
 
     @Test
@@ -312,7 +313,7 @@ public class ChatJobsTest {
         seven.closeBlocking();
         MagappChatCore.getInstance().logout();
         TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
-        MagappChatCore.getInstance().login("user5", "c", null);
+        MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), null);
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class).setup();
         assertEquals("user6  (1)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
         other.closeBlocking();
@@ -458,9 +459,39 @@ public class ChatJobsTest {
         assertEquals("Sale", Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "link=?", "zsf://systemRemind").title);
     }
 
+    @Test
+    public void withTheStoresDataALoginOpensTheChatTheAssistantKeepsWhatIsSentAndTheGroupHomeAndAnnouncementShow() throws Exception {
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Activity login = open("zsf://login");
+        ((EditText) login.findViewById(R.id.name)).setText("ann");
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+        ConversationFragment.loginChat();
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected() && server.chat.getConnections().size() == 1);
+        Activity assistant = open("zsf://assistant?id=1&name=Helper");
+        RecyclerView said = assistant.findViewById(R.id.chat_main_recyclerView);
+        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 1);
+        ((EditText) assistant.findViewById(R.id.mail_chat_et)).setText("Hi");
+        assistant.findViewById(R.id.chat_bottom_send).performClick();
+        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 2);
+        assistant.findViewById(R.id.navi_action_text).performClick();
+        TextView go = next(assistant).findViewById(R.id.go);
+        TestServer.waitUntil(() -> "进入社区小助手".equals(go.getText().toString()));
+        TextView name = open("zsf://groupchatindex?id=g1").findViewById(R.id.group_name);
+        TestServer.waitUntil(() -> "社区群".equals(name.getText().toString()));
+        Activity edit = open("zsf://announcementEdit?group_id=g1");
+        ((EditText) edit.findViewById(R.id.group_edit_announcement)).setText("九点集合");
+        edit.findViewById(R.id.navi_action_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(edit::isFinishing);
+        TextView shown = open("zsf://groupAnnouncement?group_id=g1").findViewById(R.id.group_announcement_content);
+        TestServer.waitUntil(() -> "九点集合".equals(shown.getText().toString()));
+    }
+
     /** Logs the chat core in as user5; gives the server's end of its socket. */
     WebSocket chatLogin(LoginStateCallback callback) throws Exception {
-        MagappChatCore.getInstance().login("user5", "c", callback);
+        MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), callback);
         TestServer.waitUntil(() -> server.chat.getConnections().size() == 1);
         return server.chat.getConnections().iterator().next();
     }
@@ -538,7 +569,7 @@ public class ChatJobsTest {
     public void refusedChatLoginIsReportedOnceAndNotRetriedAndALoginElsewhereTellsTheListeners() throws Exception {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         List<Integer> codes = new ArrayList<>();
-        WebSocket socket = chatLogin(new LoginStateCallback() {
+        MagappChatCore.getInstance().login("user5", "not-issued", new LoginStateCallback() {
             public void onSuccess() {
             }
 
@@ -546,9 +577,7 @@ public class ChatJobsTest {
                 codes.add(code);
             }
         });
-        socket.send("{'msg_type':'error','code':10010}");
         TestServer.waitUntil(() -> codes.size() == 1);
-        socket.close();
         TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
