@@ -150,11 +150,11 @@ public class ShowJobsTest {
         TestServer.waitUntil(() -> items(list) == 1);
     }
 
-    /** The list's row at that position, scrolled to the top (clicks on rows off screen would leave butterknife's clicks off). */
+    /** The list's row at that position, scrolled on screen (clicks on rows off screen would leave butterknife's clicks off). */
     static View row(ListView list, int position) throws Exception {
         list.setSelection(position);
-        TestServer.waitUntil(() -> list.getFirstVisiblePosition() == position && list.getChildCount() > 0);
-        return list.getChildAt(0);
+        TestServer.waitUntil(() -> list.getChildCount() > 0 && list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Types the text into the comment box that the screen opened, and sends it. */
