@@ -211,10 +211,10 @@ public class ShowJobsTest {
         }
     }
 
-    /** The list's row at that position, scrolled into view (clicks on rows off screen would leave butterknife's clicks off). */
+    /** The list's row at that position, scrolled on screen (clicks on rows off screen would leave butterknife's clicks off). */
     static View row(ListView list, int position) throws Exception {
         list.setSelection(position);
-        TestServer.waitUntil(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
+        TestServer.waitUntil(() -> list.getChildCount() > 0 && list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition());
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
