@@ -24,7 +24,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.zsf.wxapi.WXPayEntryActivity;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.callback.LoginStateCallback;
@@ -50,6 +53,7 @@ import net.duohuo.magappx.chat.fragment.ConversationFragment;
 import net.duohuo.magappx.main.ChannelPushActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
@@ -68,6 +72,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -290,6 +297,66 @@ public class ChatJobsTest {
         assertEquals("user5", frame.getString("from_user_id"));
         other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':1,'content':'{\\'text\\':\\'hi\\'}','ext':'{}'}");
         TestServer.waitUntil(() -> messages.getAdapter().getItemCount() == 2);
+        TestServer.waitUntil(() -> shown(messages, R.id.chat_tv_other, "hi") != null);
+        other.closeBlocking();
+    }
+
+    /** The drawn row of the message list whose view of the given id shows the text. */
+    static View shown(RecyclerView messages, int id, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            TextView view = messages.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown() && view.getWidth() > 0 && view.getText().toString().equals(text)) {
+                return messages.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown view of the popup shown last that holds the text. */
+    static View inPopup(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inPopup(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void redPacketGoesWithItsGreetingAndATappedOneOpensWithTheSendersGreeting() throws Exception {
+        server = TestServer.start(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+        logIn();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient other = otherParty("user6", received);
+        Activity chat = open("zsf://chat?id=6&name=Six");
+        ((GridView) chat.findViewById(R.id.menu_gv)).performItemClick(null, 3, 3);
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivity();
+        Activity send = Robolectric.buildActivity(RedPackSendActivity.class, pick).setup().get();
+        ((EditText) send.findViewById(R.id.money)).setText("1");
+        ((EditText) send.findViewById(R.id.des)).setText("Happy new year");
+        WXAPIFactory.paid = true;
+        try {
+            send.findViewById(R.id.to_pay).performClick();
+            TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            inPopup(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信支付").performClick();
+            Robolectric.buildActivity(WXPayEntryActivity.class).setup();
+        } finally {
+            WXAPIFactory.paid = false;
+        }
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(send).getResultIntent());
+        JSONObject content = JSON.parseObject(received.poll(10, TimeUnit.SECONDS)).getJSONObject("content");
+        assertEquals("Happy new year", content.getString("des"));
+        assertEquals("红包", content.getString("type_text"));
+        other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':7,'content':\"{'id':'9','key':'k','des':'Thanks','type_text':'红包'}\",'ext':'{}'}");
+        RecyclerView messages = chat.findViewById(R.id.chat_main_recyclerView);
+        TestServer.waitUntil(() -> shown(messages, R.id.chat_red_packet_title_other, "Thanks") != null);
+        shown(messages, R.id.chat_red_packet_title_other, "Thanks").findViewById(R.id.chat_red_packet_other_ll).performClick();
+        assertEquals("Thanks", ((TextView) next(chat).findViewById(R.id.des)).getText().toString());
         other.closeBlocking();
     }
 

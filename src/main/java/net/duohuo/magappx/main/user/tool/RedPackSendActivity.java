@@ -186,7 +186,9 @@ public class RedPackSendActivity extends MagBaseActivity{
 
         // An empty description falls back to the hint text, so des is never empty. This needs desV
         // to have a hint, or getHint() is null.
-        request.param("des", TextUtils.isEmpty(desV.getText().toString()) ? desV.getHint().toString() : desV.getText().toString());
+        final String des = TextUtils.isEmpty(desV.getText().toString()) ? desV.getHint().toString() : desV.getText().toString();
+        final String typeText = "2".equals(type) ? "红包" : "1".equals(redType) ? "拼手气红包" : "普通红包";
+        request.param("des", des);
 
         request.param("type", type);
         request.param("type_value", typeValue);
@@ -209,6 +211,8 @@ public class RedPackSendActivity extends MagBaseActivity{
                                 JSONObject data = result.getData().getJSONObject("readPack");
                                 data.put("user_id",Ioc.get(UserPreference.class).getUserId());
                                 data.put("type",type);
+                                data.put("des", des);
+                                data.put("type_text", typeText);
                                 // The link is built from the packet id. If "readPack" is missing,
                                 // data is null and these puts throw.
                                 data.put("link","https://app.example/mag/operative/v1/redPacket/redpacket?id=" +data.getString("id"));
@@ -224,6 +228,8 @@ public class RedPackSendActivity extends MagBaseActivity{
                             JSONObject data = result.getData().getJSONObject("readPack");
                             data.put("user_id",Ioc.get(UserPreference.class).getUserId());
                             data.put("type",type);
+                            data.put("des", des);
+                            data.put("type_text", typeText);
                             data.put("link","https://app.example/mag/operative/v1/redPacket/redpacket?id=" +data.getString("id"));
                             intent.putExtra("readPack",data.toJSONString());
                             getActivity().setResult(Activity.RESULT_OK,intent);
