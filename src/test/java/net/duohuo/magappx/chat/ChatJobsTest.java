@@ -48,6 +48,7 @@ import net.duohuo.magappx.chat.bean.ServiceChatBean;
 import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
 import net.duohuo.magappx.chat.fragment.ConversationFragment;
 import net.duohuo.magappx.main.ChannelPushActivity;
+import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -315,6 +316,23 @@ public class ChatJobsTest {
         MagappChatCore.getInstance().login("user5", "c", null);
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class).setup();
         assertEquals("user6  (1)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
+        other.closeBlocking();
+    }
+
+    @Test
+    public void homeTabBadgeCountsAComingMessageAndHidesOnceItIsRead() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        logIn();
+        screens.add(Robolectric.buildActivity(IndexTabActivity.class).setup());
+        TextView badge = ((ViewGroup) screens.get(0).get().findViewById(R.id.tabs)).getChildAt(2).findViewById(R.id.msg_num);
+        ConversationFragment.loginChat();
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
+        WebSocketClient other = otherParty("user6", new LinkedBlockingQueue<>());
+        other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':1,'content':'{}','ext':'{}'}");
+        TestServer.waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
+        open("zsf://chat?id=6&name=Six");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, badge.getVisibility());
         other.closeBlocking();
     }
 

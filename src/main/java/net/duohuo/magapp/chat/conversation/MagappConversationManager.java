@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.duohuo.core.db.DhDB;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.bean.Conversation;
@@ -214,6 +216,7 @@ public class MagappConversationManager implements IMagappConversationService {
 		// copy it if they keep it.
 		deleteConversationListNotify(magappChatConversations);
 		magappChatConversations.clear();
+		unreadCountNotify();
 	}
 	
 	@Override
@@ -221,6 +224,7 @@ public class MagappConversationManager implements IMagappConversationService {
 		for (int i = 0; i < conversationChangeCallbacks.size(); i++) {
 			conversationChangeCallbacks.get(i).conversationStateChange(mConversation);
 		}
+		unreadCountNotify();
 	}
 
 	@Override
@@ -235,6 +239,7 @@ public class MagappConversationManager implements IMagappConversationService {
 		for (int i = 0; i < conversationChangeCallbacks.size(); i++) {
 			conversationChangeCallbacks.get(i).deleteConversation(mConversation);
 		}
+		unreadCountNotify();
 	}
 
 
@@ -244,6 +249,14 @@ public class MagappConversationManager implements IMagappConversationService {
 		for (int i = 0; i < conversationChangeCallbacks.size(); i++) {
 			conversationChangeCallbacks.get(i).deleteConversationList(mConversations);
 		}
+		unreadCountNotify();
+	}
+
+	/**
+	 * Tells the tab bar ("refresh_msg_count") the unread count, which a message, a read or a delete changes.
+	 */
+	void unreadCountNotify() {
+		Ioc.get(EventBus.class).fireEvent("refresh_msg_count", getAllUnreadCount());
 	}
 
     @Override
