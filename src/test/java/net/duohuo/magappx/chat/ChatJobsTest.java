@@ -449,6 +449,30 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void ownerMakesAMemberAGroupManagerFromTheDetailsAndRemovesThem() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/easemob/ChatGroups/getChatGroupInfo':{'get':'groups','by':'groupid'},"
+                + "'mag/easemob/ChatGroups/pageChatGroupUserv2':{'list':'members'},'mag/easemob/ChatGroups/getGroupsManagerInfo':{'list':'managers'},"
+                + "'mag/easemob/ChatGroups/addGroupsManager':{'find':'members','match':['user_id'],'into':'managers'},"
+                + "'mag/easemob/ChatGroups/removeGroupsManager':{'delete':'managers','by':'user_id'}},"
+                + "'collections':{'groups':[{'id':'g1','is_master':true}],'members':[{'id':'7','user_id':'7','name':'Eve'}]}}");
+        logIn();
+        Activity detail = open("zsf://groupDetail?group_id=g1");
+        View manager = detail.findViewById(R.id.manager);
+        TestServer.waitUntil(() -> manager.getVisibility() == View.VISIBLE);
+        manager.performClick();
+        Activity managers = next(detail);
+        ListView list = managers.findViewById(R.id.listview);
+        managers.findViewById(R.id.navi_action_text).performClick();
+        ListView members = next(managers).findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(members) == 1);
+        row(members, 0).findViewById(R.id.item).performClick();
+        TestServer.waitUntil(() -> items(list) == 1);
+        row(list, 0).findViewById(R.id.cancel).performClick();
+        TestServer.waitUntil(() -> items(list) == 0);
+        assertEquals(0, server.collection("managers").size());
+    }
+
+    @Test
     public void assistantMessagesAreKeptAndAnswerTheSentTextRemindersAreClearedAndAnOpenedPushIsRecorded() throws Exception {
         server = TestServer.start("{'endpoints':{'mag/operative/v1/assistant/pullAssistantMsg':{'list':'said'},'mag/operative/v1/assistant/assistantMenu':{'list':'menus'},"
                 + "'mag/user/v1/UserNotify/cmsServiceChat':{'write':'said','set':{'item_id':'2'}},'mag/user/v1/UserNotify/remindList':{'list':'reminders'}},"

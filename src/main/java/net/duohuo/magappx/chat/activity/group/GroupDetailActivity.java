@@ -30,7 +30,7 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
  * 群聊详情 of the group chat group_id: picture, name and description; members, announcement and
- * QR code; join requests and black list for managers, editing for the owner; message notices,
+ * QR code; join requests and black list for managers, editing and managers for the owner; message notices,
  * clearing the chat history, and leaving (or, for the owner, dismissing) the group.
  */
 @SchemeName("groupDetail")
@@ -50,6 +50,8 @@ public class GroupDetailActivity extends MagBaseActivity {
     View blackListV;
     @BindView(R.id.edit)
     View editV;
+    @BindView(R.id.manager)
+    View managerV;
     @BindView(R.id.notice)
     CheckBox noticeV;
     @BindView(R.id.quit)
@@ -91,6 +93,7 @@ public class GroupDetailActivity extends MagBaseActivity {
         applyListV.setVisibility(manager ? View.VISIBLE : View.GONE);
         blackListV.setVisibility(manager ? View.VISIBLE : View.GONE);
         editV.setVisibility(isMaster() ? View.VISIBLE : View.GONE);
+        managerV.setVisibility(isMaster() ? View.VISIBLE : View.GONE);
         quitV.setText(isMaster() ? "解散群聊" : "退出群聊");
     }
 
@@ -110,6 +113,11 @@ public class GroupDetailActivity extends MagBaseActivity {
     @OnClick(R.id.member)
     public void onMemberClick() {
         startActivity(groupIntent(GroupMemberActivity.class));
+    }
+
+    @OnClick(R.id.manager)
+    public void onManagerClick() {
+        startActivity(groupIntent(GroupSetManagerActivity.class));
     }
 
     @OnClick(R.id.black_list)
