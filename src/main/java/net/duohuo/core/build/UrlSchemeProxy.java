@@ -351,6 +351,7 @@ public class UrlSchemeProxy {
 		urls.put("columnPurchased", PurchasedColumnActivity.class);
 		urls.put("infoNotification", InfoNotificationActivity.class);
 		urls.put("systemNotify", SystemNotifyActivity.class);
+		urls.put("pushRecord", net.duohuo.magappx.chat.activity.PushRecordActivity.class);
 		// Fragment routes follow; keys here may repeat keys in urls without conflict because the
 		// two maps are separate.
 		fragments.put("showStaggeredVideoListFragment", ShowStaggeredVideoListFragment.class);

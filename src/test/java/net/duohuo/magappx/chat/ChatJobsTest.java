@@ -473,7 +473,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void assistantMessagesAreKeptAndAnswerTheSentTextRemindersAreClearedAndAnOpenedPushIsRecorded() throws Exception {
+    public void assistantMessagesAreKeptAndAnswerTheSentTextRemindersAreClearedAndAnOpenedPushIsRecordedListedAndCleared() throws Exception {
         server = TestServer.start("{'endpoints':{'mag/operative/v1/assistant/pullAssistantMsg':{'list':'said'},'mag/operative/v1/assistant/assistantMenu':{'list':'menus'},"
                 + "'mag/user/v1/UserNotify/cmsServiceChat':{'write':'said','set':{'item_id':'2'}},'mag/user/v1/UserNotify/remindList':{'list':'reminders'}},"
                 + "'collections':{'said':[{'item_id':'1','content':'Welcome','create_time':100}],'menus':[{'name':'Help'}],'reminders':[{'id':'1','content':'Due'}]}}");
@@ -498,6 +498,13 @@ public class ChatJobsTest {
         Intent push = new Intent().putExtra("body", "{'body':{'title':'Sale','extra':{'addToHistory':1,'link':'zsf://systemRemind'}}}");
         screens.add(Robolectric.buildActivity(ChannelPushActivity.class, push).setup());
         assertEquals("Sale", Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "link=?", "zsf://systemRemind").title);
+        Activity records = open("zsf://pushRecord");
+        ListView pushes = records.findViewById(R.id.listview);
+        assertEquals("Sale", ((TextView) row(pushes, 0).findViewById(R.id.content)).getText().toString());
+        records.findViewById(R.id.navi_action_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.panel_clearNotify).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> items(pushes) == 0);
     }
 
     /** Logs the chat core in as user5; gives the server's end of its socket. */
