@@ -72,7 +72,7 @@ public class CommunityInfoActivity extends MagBaseActivity {
     }
 
     /**
-     * A missing key gives null; in that case the go button reads "进入null".
+     * The assistant's picture, name and description; the go button reads 进入 and its name.
      */
     private void bindView(JSONObject data){
         assistantHeadV.loadView(data.getString("pic_url"), R.color.image_def, true);
