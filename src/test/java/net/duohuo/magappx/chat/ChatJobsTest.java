@@ -51,6 +51,7 @@ import net.duohuo.magappx.chat.bean.ServiceChatBean;
 import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
 import net.duohuo.magappx.chat.fragment.ConversationFragment;
 import net.duohuo.magappx.main.ChannelPushActivity;
+import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
@@ -387,6 +388,23 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void homeTabBadgeCountsAComingMessageAndHidesOnceItIsRead() throws Exception {
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
+        logIn();
+        screens.add(Robolectric.buildActivity(IndexTabActivity.class).setup());
+        TextView badge = ((ViewGroup) screens.get(0).get().findViewById(R.id.tabs)).getChildAt(2).findViewById(R.id.msg_num);
+        ConversationFragment.loginChat();
+        TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
+        WebSocketClient other = otherParty("user6", new LinkedBlockingQueue<>());
+        other.send("{'method':'sendMsgToUser','msg_id':'user5#1','from_user_id':'user6','to_user_id':'user5','body_type':1,'content':'{}','ext':'{}'}");
+        TestServer.waitUntil(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
+        open("zsf://chat?id=6&name=Six");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, badge.getVisibility());
+        other.closeBlocking();
+    }
+
+    @Test
     public void pointPickedOnTheMapGoesAcrossAndAReceivedOneShowsOnTheMap() throws Exception {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         logIn();
@@ -499,7 +517,31 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void assistantMessagesAreKeptAndAnswerTheSentTextRemindersAreClearedAndAnOpenedPushIsRecorded() throws Exception {
+    public void ownerMakesAMemberAGroupManagerFromTheDetailsAndRemovesThem() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/easemob/ChatGroups/getChatGroupInfo':{'get':'groups','by':'groupid'},"
+                + "'mag/easemob/ChatGroups/pageChatGroupUserv2':{'list':'members'},'mag/easemob/ChatGroups/getGroupsManagerInfo':{'list':'managers'},"
+                + "'mag/easemob/ChatGroups/addGroupsManager':{'find':'members','match':['user_id'],'into':'managers'},"
+                + "'mag/easemob/ChatGroups/removeGroupsManager':{'delete':'managers','by':'user_id'}},"
+                + "'collections':{'groups':[{'id':'g1','is_master':true}],'members':[{'id':'7','user_id':'7','name':'Eve'}]}}");
+        logIn();
+        Activity detail = open("zsf://groupDetail?group_id=g1");
+        View manager = detail.findViewById(R.id.manager);
+        TestServer.waitUntil(() -> manager.getVisibility() == View.VISIBLE);
+        manager.performClick();
+        Activity managers = next(detail);
+        ListView list = managers.findViewById(R.id.listview);
+        managers.findViewById(R.id.navi_action_text).performClick();
+        ListView members = next(managers).findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(members) == 1);
+        row(members, 0).findViewById(R.id.item).performClick();
+        TestServer.waitUntil(() -> items(list) == 1);
+        row(list, 0).findViewById(R.id.cancel).performClick();
+        TestServer.waitUntil(() -> items(list) == 0);
+        assertEquals(0, server.collection("managers").size());
+    }
+
+    @Test
+    public void assistantMessagesAreKeptAndAnswerTheSentTextRemindersAreClearedAndAnOpenedPushIsRecordedListedAndCleared() throws Exception {
         server = TestServer.start("{'endpoints':{'mag/operative/v1/assistant/pullAssistantMsg':{'list':'said'},'mag/operative/v1/assistant/assistantMenu':{'list':'menus'},"
                 + "'mag/user/v1/UserNotify/cmsServiceChat':{'write':'said','set':{'item_id':'2'}},'mag/user/v1/UserNotify/remindList':{'list':'reminders'}},"
                 + "'collections':{'said':[{'item_id':'1','content':'Welcome','create_time':100}],'menus':[{'name':'Help'}],'reminders':[{'id':'1','content':'Due'}]}}");
@@ -524,6 +566,13 @@ public class ChatJobsTest {
         Intent push = new Intent().putExtra("body", "{'body':{'title':'Sale','extra':{'addToHistory':1,'link':'zsf://systemRemind'}}}");
         screens.add(Robolectric.buildActivity(ChannelPushActivity.class, push).setup());
         assertEquals("Sale", Ioc.get(DhDB.class).queryFrist(PushRecordBean.class, "link=?", "zsf://systemRemind").title);
+        Activity records = open("zsf://pushRecord");
+        ListView pushes = records.findViewById(R.id.listview);
+        assertEquals("Sale", ((TextView) row(pushes, 0).findViewById(R.id.content)).getText().toString());
+        records.findViewById(R.id.navi_action_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.panel_clearNotify).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> items(pushes) == 0);
     }
 
     @Test
