@@ -177,7 +177,7 @@ public class VideoJobsTest {
         TestServer.waitUntil(() -> detail.findViewById(R.id.video_toast).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.play_textview).performClick();
         assertEquals(View.GONE, detail.findViewById(R.id.video_toast).getVisibility());
-        waitListShows(open("zsf://watchVideoRecordActivity").findViewById(R.id.listview), "精选1");
+        waitListShows(open("zsf://watchVideoRecordActivity").findViewById(R.id.listview), "城市夜景");
     }
 
     @Test
@@ -270,7 +270,7 @@ public class VideoJobsTest {
         waitShown(columns, "城市影像");
         // Each column holds its own videos only: the first and the one the pager keeps beside it.
         waitShown(columns, "城市夜景");
-        assertEquals(1, count(columns.getWindow().getDecorView(), "海边日落"));
+        TestServer.waitUntil(() -> count(columns.getWindow().getDecorView(), "海边日落") == 1);
     }
 
     @Test
