@@ -100,6 +100,9 @@ public class MagBaseActivity extends FragmentActivity {
         secondAction.setVisibility(View.GONE);
         RelativeLayout.LayoutParams leftOfAction = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         leftOfAction.addRule(RelativeLayout.LEFT_OF, R.id.navi_action);
+        leftOfAction.alignWithParent = true;
+        secondAction.setMinimumWidth(IUtil.dip2px(this, 44));
+        secondAction.setScaleType(ImageView.ScaleType.CENTER);
         naviBar.addView(secondAction, leftOfAction);
         TextView actionText = newText(R.id.navi_action_text, null);
         actionText.setVisibility(View.GONE);

@@ -195,6 +195,7 @@ public class ChatView extends MagBaseActivity {
         menus = group ? new String[]{"图片", "视频", "位置", "红包", "卡券"} : new String[]{"图片", "视频", "位置", "红包", "卡券", "礼物"};
         menuGv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, menus));
         titleMore.setVisibility(View.VISIBLE);
+        ((ImageView) titleMore).setImageResource(R.drawable.navi_icon_detail);
         titleMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
