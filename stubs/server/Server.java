@@ -83,6 +83,7 @@ import javax.imageio.ImageIO;
  * name it (see count); "claim" takes one of what is left (see claim); a write's "data": field
  * answers that field of the record as "data". The values of "set" and "top" are described at value.
  * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
+ * A write's "also": {collection: {field: value}} adds a record made from the written one there too.
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
  * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
  * "data" and an empty "list").
@@ -293,6 +294,9 @@ public class Server {
                 if (!param.getKey().equals(by) && !param.getKey().startsWith("me.")) record.put(param.getKey(), param.getValue());
             }
             set(record, spec, params);
+            // "also": {collection: {field: value}} adds a record made from the written one there too (a new user's home).
+            JSONObject also = spec.containsKey("also") ? spec.getJSONObject("also") : new JSONObject();
+            for (String other : also.keySet()) collection(other).add(value(also.get(other), params, record));
             JSONObject join = spec.containsKey("join") ? spec.getJSONObject("join") : new JSONObject();
             for (String field : join.keySet()) {
                 JSONArray joined = new JSONArray();

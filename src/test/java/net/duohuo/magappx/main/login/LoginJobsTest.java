@@ -31,6 +31,7 @@ import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.UserJobsTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,6 +231,9 @@ public class LoginJobsTest {
         assertEquals(9, user.getUserId());
         assertEquals(ChatServer.issue("user9"), user.getChatToken());
         assertEquals("已绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.qqstatue)).getText().toString());
+        // The new user has a page of their own.
+        Activity info = open("zsf://userInfo");
+        TestServer.waitUntil(() -> UserJobsTest.find(info.getWindow().getDecorView(), "cat") != null);
     }
 
     static void getCode(Activity activity) throws Exception {

@@ -81,7 +81,7 @@ public class UserJobsTest {
         return next(from);
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
             return view;
         }
