@@ -33,13 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import server.Server;
 
@@ -57,8 +55,6 @@ public class CircleJobsTest {
 
     @After
     public void stopServer() {
-        // The last screen's pending frame runs now, not in the next test's start (no application there yet).
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         server.stop();
     }
 
