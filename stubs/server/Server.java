@@ -337,7 +337,8 @@ public class Server {
      * head); "{now}" the time in seconds; "{param=text}" whether that param is that text;
      * "{next:collection:field}" one more than the largest number in that field of the collection (a
      * new user's id); "{count}" the number of records a list found;
-     * "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
+     * "{mine:collection}" how many of its records are the token's user's, "{mine:collection:field=param}"
+ * whether one of those has that field equal to the param; "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
      * param, "{in:collection:param:field}" that record's field; "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
      */
@@ -364,6 +365,16 @@ public class Server {
             JSONObject me = new JSONObject(true);
             for (String field : new String[]{"user_id", "name", "head"}) me.put(field, params.get("me." + field));
             return me;
+        }
+        if (text.matches("\\{mine:.+}")) {
+            // The token's user's records of the collection: how many, or with "field=param" whether one names that param.
+            int mine = 0;
+            for (Object each : collection(parts[1])) {
+                JSONObject other = (JSONObject) each;
+                if (Objects.equals(other.getString("user_id"), params.get("me.user_id"))
+                        && (parts.length < 3 || Objects.equals(other.getString(parts[2].split("=")[0]), params.get(parts[2].split("=")[1])))) mine++;
+            }
+            return parts.length < 3 ? (Object) mine : (Object) (mine > 0);
         }
         if (text.matches("\\{last:.+}")) {
             JSONArray records = collection(parts[1]);

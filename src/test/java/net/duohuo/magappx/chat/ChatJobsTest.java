@@ -594,8 +594,12 @@ public class ChatJobsTest {
         assistant.findViewById(R.id.navi_action_text).performClick();
         TextView go = next(assistant).findViewById(R.id.go);
         TestServer.waitUntil(() -> "进入社区小助手".equals(go.getText().toString()));
-        TextView name = open("zsf://groupchatindex?id=g1").findViewById(R.id.group_name);
+        Activity groupHome = open("zsf://groupchatindex?id=g1");
+        TextView name = groupHome.findViewById(R.id.group_name);
         TestServer.waitUntil(() -> "社区群".equals(name.getText().toString()));
+        // A member goes on into the group's chat.
+        TestServer.waitUntil(groupHome::isFinishing);
+        assertEquals("net.duohuo.magappx.openimui.chat.ChatView", Shadows.shadowOf(groupHome).getNextStartedActivity().getComponent().getClassName());
         Activity edit = open("zsf://announcementEdit?group_id=g1");
         ((EditText) edit.findViewById(R.id.group_edit_announcement)).setText("九点集合");
         edit.findViewById(R.id.navi_action_text).performClick();
