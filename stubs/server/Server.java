@@ -82,6 +82,12 @@ import javax.imageio.ImageIO;
  * "count": {field: "collection:field[:mine]"} counts into each answered record the records that
  * name it (see count); "claim" takes one of what is left (see claim); a write's "data": field
  * answers that field of the record as "data". The values of "set" and "top" are described at value.
+ * A "top" key may be dotted ("data.circle" puts into the answer's "data"), and a value that is itself a
+ * spec (naming its collection as "list" or "get") stands for that spec's page or "data" (a second list
+ * beside the first); "{param}" inside a longer text (an "html" page too) stands for that param.
+ * A list's "most": field keeps the records whose counted field is above zero, largest first; count's
+ * "nest" answers the records it would count; a get's "keep" keeps a choice per user; a write's
+ * "spend" lowers the user's balance first, or answers its "else" (see each).
  * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
  * A write's "also": {collection: {field: value}} adds a record made from the written one there too.
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
@@ -148,7 +154,13 @@ public class Server {
             return;
         }
         if (endpoints.containsKey(path) && endpoints.getJSONObject(path).containsKey("html")) {
-            send(exchange, 200, "text/html; charset=utf-8", endpoints.getJSONObject(path).getString("html").getBytes(StandardCharsets.UTF_8));
+            Map<String, String> query = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), query);
+            String page;
+            synchronized (this) {
+                page = String.valueOf(value(endpoints.getJSONObject(path).getString("html"), query, null));
+            }
+            send(exchange, 200, "text/html; charset=utf-8", page.replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -177,11 +189,15 @@ public class Server {
 
     /** The envelope the program's Result reads (/work/tools/WIRE.md): success, code, msg, then data or list. */
     JSONObject answer(String path, Map<String, String> params, String upload) {
+        return answer(endpoints.getJSONObject(path), path, params, upload);
+    }
+
+    /** The answer of a spec: an endpoint's, or one written as a value inside another (see value). */
+    JSONObject answer(JSONObject spec, String path, Map<String, String> params, String upload) {
         JSONObject answer = new JSONObject(true);
         answer.put("success", true);
         answer.put("code", "0");
         answer.put("msg", "");
-        JSONObject spec = endpoints.getJSONObject(path);
         if (spec == null) {
             System.out.println("server: no data for " + path + " " + params);
             answer.put("data", upload == null ? new JSONObject() : upload);
@@ -216,6 +232,11 @@ public class Server {
             }
             if (spec.containsKey("distinct")) found = new JSONArray(new ArrayList<>(last.values()));
             count(found, spec, params);
+            // "most": field keeps the records whose (counted) field is above zero, the largest first (a hot list).
+            if (spec.containsKey("most")) {
+                found.removeIf(record -> ((JSONObject) record).getIntValue(spec.getString("most")) <= 0);
+                found.sort((one, other) -> ((JSONObject) other).getIntValue(spec.getString("most")) - ((JSONObject) one).getIntValue(spec.getString("most")));
+            }
             int page = number(params.get("p"), 1);
             int step = number(params.get("step"), 20);
             int from = Math.min(found.size(), Math.max(0, (page - 1) * step));
@@ -246,6 +267,8 @@ public class Server {
             count(found == null ? new JSONArray() : new JSONArray(Collections.singletonList(found)), spec, params);
         } else if (spec.containsKey("claim")) {
             answer.put("data", claim(spec, params));
+        } else if (spec.containsKey("spend") && !spend(spec, params)) {
+            answer.putAll(spec.getJSONObject("else"));
         } else {
             answer.put("data", record(spec, params));
             if (answer.get("data") != null) count(new JSONArray(Collections.singletonList(answer.get("data"))), spec, params);
@@ -255,7 +278,7 @@ public class Server {
         }
         if (spec.containsKey("top")) {
             for (Map.Entry<String, Object> top : spec.getJSONObject("top").entrySet()) {
-                answer.put(top.getKey(), value(top.getValue(), params, null));
+                put(answer, top.getKey(), value(top.getValue(), params, null));
             }
         }
         return answer;
@@ -283,6 +306,16 @@ public class Server {
             boolean on = "1".equals(params.get(param));
             if (on != record.getBooleanValue(flag)) record.put(count, record.getIntValue(count) + (on ? 1 : -1));
             record.put(flag, on);
+        }
+        // "keep": {param: "collection:field"} keeps the token's user's choice per user: a record
+        // {field: this record's id, "user_id"} there while that param is "1" (a like), none else.
+        JSONObject keep = spec.containsKey("keep") ? spec.getJSONObject("keep") : new JSONObject();
+        for (String param : keep.keySet()) {
+            if (record == null || !params.containsKey(param)) continue;
+            String[] into = keep.getString(param).split(":");
+            JSONObject mine = new JSONObject(true).fluentPut(into[1], record.getString("id")).fluentPut("user_id", params.get("me.user_id"));
+            collection(into[0]).remove(mine);
+            if ("1".equals(params.get(param))) collection(into[0]).add(mine);
         }
         if (spec.containsKey("write")) {
             if (record == null) {
@@ -339,16 +372,27 @@ public class Server {
      * new user's id); "{count}" the number of records a list found;
      * "{mine:collection}" how many of its records are the token's user's, "{mine:collection:field=param}"
  * whether one of those has that field equal to the param; "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
-     * param, "{in:collection:param:field}" that record's field; "{param}" that request param
+     * param, "{in:collection:param:field}" that record's field (dotted: "user.user_id"); "{sum:collection:field=param:summed}"
+     * the sum of the summed field over the records whose field is that param; "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
      */
     Object value(Object template, Map<String, String> params, JSONObject record) {
+        if (template instanceof JSONObject && (((JSONObject) template).get("list") instanceof String || ((JSONObject) template).get("get") instanceof String)) {
+            JSONObject inner = answer((JSONObject) template, null, params, null);
+            return inner.containsKey("list") ? inner.get("list") : inner.get("data");
+        }
         if (template instanceof JSONObject) {
             JSONObject each = new JSONObject(true);
             for (Map.Entry<String, Object> field : ((JSONObject) template).entrySet()) each.put(field.getKey(), value(field.getValue(), params, record));
             return each;
         }
         String text = String.valueOf(template);
+        if (template instanceof String && !text.matches("\\{[^{}]*}") && text.matches("(?s).*\\{[^{}]+}.*")) {
+            java.util.regex.Matcher each = java.util.regex.Pattern.compile("\\{[^{}]+}").matcher(text);
+            StringBuffer filled = new StringBuffer();
+            while (each.find()) each.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(String.valueOf(value(each.group(), params, record))));
+            return each.appendTail(filled).toString();
+        }
         String[] parts = text.replaceAll("^\\{(.+)}$", "$1").split(":");
         if (text.equals("{code}")) return newCode(6);
         if (text.equals("{new}")) return UUID.randomUUID().toString();
@@ -376,13 +420,21 @@ public class Server {
             }
             return parts.length < 3 ? (Object) mine : (Object) (mine > 0);
         }
+        if (text.matches("\\{sum:.+}")) {
+            // The sum of one field over the records whose field equals a param (the worth of a post's gifts).
+            int sum = 0;
+            for (Object each : collection(parts[1])) {
+                if (Objects.equals(Objects.toString(field((JSONObject) each, parts[2].split("=")[0]), null), params.get(parts[2].split("=")[1]))) sum += number(Objects.toString(field((JSONObject) each, parts[3]), ""), 0);
+            }
+            return sum;
+        }
         if (text.matches("\\{last:.+}")) {
             JSONArray records = collection(parts[1]);
             return records.isEmpty() ? new JSONObject() : records.get(records.size() - 1);
         }
         if (text.matches("\\{in:.+}")) {
             for (Object each : collection(parts[1])) {
-                if (Objects.equals(((JSONObject) each).getString("id"), params.get(parts[2]))) return parts.length > 3 ? ((JSONObject) each).get(parts[3]) : each;
+                if (Objects.equals(((JSONObject) each).getString("id"), params.get(parts[2]))) return parts.length > 3 ? field((JSONObject) each, parts[3]) : each;
             }
             return parts.length > 3 ? "" : new JSONObject();
         }
@@ -393,22 +445,71 @@ public class Server {
     /**
      * A spec's "count": {field: "collection:field"} puts into each answered record the number of
      * that collection's records whose field is the record's id; "collection:field:mine" counts
-     * only those whose "mine" field is the user of the request's token (1 where that user did it).
+     * only those whose "mine" field is the user of the request's token (1 where that user did it),
+     * "collection:field:other=param" only those whose other field is that request param (the first
+     * of "param|param" that the request holds); a fourth part names the answered record's field
+     * to compare instead of its id (dotted for a field inside one: "user.user_id"). "nest": {field:
+     * the same} puts those records themselves there (a post's comments). A field may be dotted too.
      */
     void count(JSONArray records, JSONObject spec, Map<String, String> params) {
         JSONObject counts = spec.containsKey("count") ? spec.getJSONObject("count") : new JSONObject();
+        JSONObject nests = spec.containsKey("nest") ? spec.getJSONObject("nest") : new JSONObject();
         for (Object record : records) {
-            for (String field : counts.keySet()) {
-                String[] of = counts.getString(field).split(":");
-                int count = 0;
-                for (Object each : collection(of[0])) {
-                    JSONObject other = (JSONObject) each;
-                    if (Objects.equals(other.getString(of[1]), ((JSONObject) record).getString("id"))
-                            && (of.length < 3 || Objects.equals(other.getString(of[2]), params.get("me.user_id")))) count++;
-                }
-                ((JSONObject) record).put(field, count);
-            }
+            for (String field : counts.keySet()) put((JSONObject) record, field, related(counts.getString(field), (JSONObject) record, params).size());
+            for (String field : nests.keySet()) put((JSONObject) record, field, related(nests.getString(field), (JSONObject) record, params));
         }
+    }
+
+    JSONArray related(String of, JSONObject record, Map<String, String> params) {
+        String[] parts = of.split(":");
+        Object key = field(record, parts.length > 3 ? parts[3] : "id");
+        JSONArray found = new JSONArray();
+        for (Object each : collection(parts[0])) {
+            JSONObject other = (JSONObject) each;
+            boolean named = Objects.equals(Objects.toString(field(other, parts[1]), null), Objects.toString(key, null));
+            if (named && parts.length > 2 && !parts[2].isEmpty()) {
+                String[] test = (parts[2].contains("=") ? parts[2] : parts[2] + "=me.user_id").split("=");
+                String wanted = null;
+                for (String param : test[1].split("\\|")) wanted = wanted != null ? wanted : params.get(param);
+                named = Objects.equals(Objects.toString(field(other, test[0]), null), wanted);
+            }
+            if (named) found.add(other);
+        }
+        return found;
+    }
+
+    /** The record's field, "a.b" the field b of its object a; null where there is none. */
+    static Object field(JSONObject record, String name) {
+        Object value = record;
+        for (String step : name.split("\\.")) value = value instanceof JSONObject ? ((JSONObject) value).get(step) : null;
+        return value;
+    }
+
+    /** Puts the value at the field of the object, "a.b" into its object a (made where missing). */
+    static void put(JSONObject object, String name, Object value) {
+        String[] steps = name.split("\\.");
+        for (int i = 0; i < steps.length - 1; i++) {
+            if (!(object.get(steps[i]) instanceof JSONObject)) object.put(steps[i], new JSONObject(true));
+            object = object.getJSONObject(steps[i]);
+        }
+        object.put(steps[steps.length - 1], value);
+    }
+
+    /**
+     * A write's "spend": [collection, field, price] first lowers that field of the collection's
+     * record whose id is the token's user's (a balance) by the price (a value, see value); false,
+     * and nothing written, where the record holds less (the spec's "else" answers then).
+     */
+    boolean spend(JSONObject spec, Map<String, String> params) {
+        JSONArray spend = spec.getJSONArray("spend");
+        int price = number(String.valueOf(value(spend.get(2), params, null)), 0);
+        for (Object each : collection(spend.getString(0))) {
+            JSONObject purse = (JSONObject) each;
+            if (!Objects.equals(purse.getString("id"), params.get("me.user_id")) || purse.getIntValue(spend.getString(1)) < price) continue;
+            purse.put(spend.getString(1), purse.getIntValue(spend.getString(1)) - price);
+            return true;
+        }
+        return false;
     }
 
     /**

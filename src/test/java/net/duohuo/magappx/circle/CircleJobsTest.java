@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
@@ -111,6 +113,11 @@ public class CircleJobsTest {
         row(open("zsf://groupTree"), "晒图圈").findViewById(R.id.add).performClick();
         Activity tree = open("zsf://groupTree");
         TestServer.waitUntil(() -> row(tree, "晒图圈").findViewById(R.id.exit).isShown());
+        // The join is ann's: bob's tree still offers it.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Activity bobs = open("zsf://groupTree");
+        TestServer.waitUntil(() -> row(bobs, "晒图圈").findViewById(R.id.add).isShown());
+        Ioc.get(UserPreference.class).token = "token-ann";
         // A circle's new posts are counted from when it was last opened in the user's circles.
         Activity mine = open("zsf://showAllCircle");
         View circle = row(mine, "晒图圈");
@@ -147,12 +154,17 @@ public class CircleJobsTest {
     public void businessesOfACircleFilterByCategoryAndOpenTheirHomeAndCoupons() throws Exception {
         Activity circle = open("zsf://businessCircle?circle_id=3");
         waitShown(circle, "满50减10");
-        circle.findViewById(R.id.all_merchant).performClick();
+        // The circle's two businesses: the head lists them with 全部.
+        waitShown(circle, "全部").performClick();
         Activity all = next(circle);
         waitShown(all, "美美发廊");
-        all.findViewById(R.id.btn_menu_first).performClick();
-        Callable<View> food = () -> find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食");
-        TestServer.waitUntil(() -> food.call() != null);
+        Callable<View> food = () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null ? null
+                : find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食");
+        // The categories come in their own answer: the menu is opened again until they are in it.
+        TestServer.waitUntil(() -> {
+            if (food.call() == null) all.findViewById(R.id.btn_menu_first).performClick();
+            return food.call() != null;
+        });
         food.call().performClick();
         TestServer.waitUntil(() -> find(all.getWindow().getDecorView(), "美美发廊") == null);
         row(all, "老王面馆").performClick();
@@ -174,22 +186,32 @@ public class CircleJobsTest {
         next(tasks).findViewById(R.id.navi_action_text).performClick();
         // The screen reads the circle again while the check-in is still on its way; the next
         // reading, after the record, shows it.
-        TestServer.waitUntil(() -> server.collection("punchCircles").getJSONObject(0).getBooleanValue("is_punch_card"));
+        TestServer.waitUntil(() -> server.collection("punchRecords").size() == 2);
         clock.findViewById(R.id.record).performClick();
         Activity record = next(clock);
         ((EditText) record.findViewById(R.id.content)).setText("坚持第二天");
         record.findViewById(R.id.tv_action).performClick();
         scrollTo(clock.findViewById(R.id.clock_listview), "坚持第二天");
         waitShown(clock, "已打卡");
+        waitShown(clock, "12人参与 · 已打卡1次");
+        // Bob has not checked in.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        waitShown(open("zsf://punchCardList?circle_id=4"), "12人参与 · 已打卡0次");
     }
 
     @Test
     public void aMerchantsLikeIsKeptWithItsCount() throws Exception {
         Activity home = open("zsf://userBussinessHome?user_id=201");
-        waitShown(home, "8喜欢");
+        waitShown(home, "2喜欢");
         home.findViewById(R.id.like_view).performClick();
-        waitShown(home, "9喜欢");
-        waitShown(open("zsf://userBussinessHome?user_id=201"), "9喜欢");
+        waitShown(home, "3喜欢");
+        waitShown(open("zsf://userBussinessHome?user_id=201"), "3喜欢");
+        // Bob's like is his own: it adds one more.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Activity bobs = open("zsf://userBussinessHome?user_id=201");
+        waitShown(bobs, "3喜欢");
+        bobs.findViewById(R.id.like_view).performClick();
+        waitShown(bobs, "4喜欢");
     }
 
     @Test
@@ -218,6 +240,19 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void aForumsHeadShowsThatForumAndEachUsersOwnJoin() throws Exception {
+        Activity forum = open("zsf://forumThreadList?fid=1&circleId=2");
+        waitShown(forum, "说说身边事");
+        waitShown(forum, "已加入");
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Activity bobs = open("zsf://forumThreadList?fid=1&circleId=2");
+        waitShown(bobs, "说说身边事");
+        waitShown(bobs, "加入").performClick();
+        waitShown(bobs, "已加入");
+        waitShown(open("zsf://forumThreadList?fid=1&circleId=2"), "已加入");
+    }
+
+    @Test
     public void leavingAForumAsksFirstAndAFailedLeaveKeepsItJoined() throws Exception {
         server.stop();
         server = TestServer.start("{'endpoints':{'mag/circle/v1/forum/forumDetail':{'item':{'children':[],'isjoined':true}},"
@@ -242,7 +277,8 @@ public class CircleJobsTest {
 
     @Test
     public void aCheckInThatMeetsTheTaskCountSaysTheTaskIsDone() throws Exception {
-        server.collection("punchCircles").getJSONObject(0).put("punch_card_num", 3);
+        // Ann's two check-ins before: this third meets the task's three.
+        for (int i = 0; i < 2; i++) server.collection("punchRecords").add(new JSONObject().fluentPut("circle_id", "4").fluentPut("user_id", "7"));
         waitShown(open("zsf://punchCardList?circle_id=4"), "早起打卡");
         Ioc.get(EventBus.class).fireEvent("clockInSuccess", "1", "4");
         TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

@@ -145,7 +145,7 @@ public class CommonJobsTest {
 
     @Test
     public void webPageLoadsShowsItsTitleReloadsAndItsBridgeUploadsAPicture() throws Exception {
-        String page = server.baseUrl + "mag/circle/v1/forum/threadViewPage?tid=1";
+        String page = server.baseUrl + "mag/circle/v1/forum/threadViewPage?tid=2";
         ActivityController<CommonWebActivity> controller = Robolectric.buildActivity(CommonWebActivity.class, started(page)).create();
         WebView webView = controller.get().findViewById(R.id.webView);
         assertEquals(page, webView.getUrl());
@@ -154,7 +154,7 @@ public class CommonJobsTest {
         // What the engine does: fetch the page and hand its title over.
         String html = Resources.toString(new URL(page), StandardCharsets.UTF_8);
         engine.getWebChromeClient().onReceivedTitle(webView, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
-        assertEquals("周末去爬山", ((TextView) web.findViewById(R.id.navi_title)).getText().toString());
+        assertEquals("哪里修自行车", ((TextView) web.findViewById(R.id.navi_title)).getText().toString());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(web.findViewById(R.id.swipe_refresh))).onRefresh();

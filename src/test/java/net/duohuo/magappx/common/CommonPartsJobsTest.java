@@ -154,7 +154,7 @@ public class CommonPartsJobsTest {
         waitToast("分享失败");
         panelClick(bridge, "管理");
         TestServer.waitUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
-        assertEquals(server.baseUrl + "manage.html", next(page).getIntent().getStringExtra("url"));
+        assertEquals(server.baseUrl + "manage.html?tid=5", next(page).getIntent().getStringExtra("url"));
         panelClick(bridge, "举报");
         Activity report = next(page);
         ((EditText) report.findViewById(R.id.content)).setText("广告");

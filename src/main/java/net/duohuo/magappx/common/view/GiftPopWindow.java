@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.duohuo.core.dialog.IDialog;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -282,6 +284,7 @@ public class GiftPopWindow extends PopupWindow {
                     }
                 } else {
                     isclick = 1;
+                    Ioc.get(IDialog.class).showToastShort(mContext, result.msg());
                 }
             }
         });

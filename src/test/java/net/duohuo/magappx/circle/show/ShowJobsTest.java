@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +48,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import server.Server;
 
@@ -198,6 +202,14 @@ public class ShowJobsTest {
         TestServer.waitUntil(() -> items(list) == 1);
         JSONObject comment = server.collection("showComments").getJSONObject(server.collection("showComments").size() - 1);
         assertEquals("ann", comment.getJSONObject("user").getString("name"));
+        // Ann follows the poster and applauds her comment: read again, the post says so, with its hot comment.
+        list.findViewById(R.id.attention).performClick();
+        TestServer.waitUntil(() -> "已关注".equals(text(list, R.id.attention)));
+        row(list, list.getHeaderViewsCount()).findViewById(R.id.applauds_count).performClick();
+        TestServer.waitUntil(() -> server.collection("commentApplauds").size() == 1);
+        ListView again = open("zsf://showView?id=2").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> "1条评论".equals(text(again, R.id.comment)) && "已关注".equals(text(again, R.id.attention))
+                && "nice".equals(text(again.findViewById(R.id.comment_box), R.id.content)));
         // A topic's page lists that topic's posts only.
         ListView topic = open("zsf://topicContentList?topicId=2").findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(topic) == 1 && ((TextView) topic.findViewById(R.id.content)).getText().toString().startsWith("帖子2"));
@@ -206,8 +218,79 @@ public class ShowJobsTest {
         for (String[] step : steps) {
             ListView posts = open("zsf://showList?circleId=1").findViewById(R.id.listview);
             TestServer.waitUntil(() -> items(posts) > 0 && step[0].equals(((TextView) posts.findViewById(R.id.applauds_count)).getText().toString()));
+            // The row's applauders and first comment come from the store.
+            assertEquals(step[0].charAt(0) - '0', ((ViewGroup) posts.findViewById(R.id.applauds)).getChildCount());
+            assertEquals("用户1：沙发", text(posts, R.id.first_comment));
             if (!step[0].equals(step[1])) posts.findViewById(R.id.zan).performClick();
             TestServer.waitUntil(() -> step[1].equals(((TextView) posts.findViewById(R.id.applauds_count)).getText().toString()));
+        }
+        // Bob does not follow the poster.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        ListView bobs = open("zsf://showView?id=2").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> "1条评论".equals(text(bobs, R.id.comment)) && "关注".equals(text(bobs, R.id.attention)));
+    }
+
+    /** The text of the view with that id in the view, "" where there is none. */
+    static String text(View view, int id) {
+        View found = view == null ? null : view.findViewById(id);
+        return found instanceof TextView ? ((TextView) found).getText().toString() : "";
+    }
+
+    static Server dataJson() throws Exception {
+        return TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aGiftIsPaidFromTheGiversOwnBalanceShowsOnThePostAndOneBeyondItIsRefused() throws Exception {
+        server = dataJson();
+        Ioc.get(UserPreference.class).token = "token-ann";
+        ListView list = open("zsf://showView?id=2").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> list.findViewById(R.id.gift_empty).isShown());
+        View give = ((View) list.findViewById(R.id.gift_view).getParent()).findViewById(R.id.icon);
+        give.performClick();
+        View gifts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestServer.waitUntil(() -> "100".equals(text(gifts, R.id.integral)));
+        // The car (60) is the third of the second page; two of them are more than ann has.
+        ((ViewPager) gifts.findViewById(R.id.view_page)).setCurrentItem(1);
+        ((GridView) ((ViewPager) gifts.findViewById(R.id.view_page)).getChildAt(0)).performItemClick(null, 2, 0);
+        gifts.findViewById(R.id.giving_gifts).performClick();
+        TestServer.waitUntil(() -> "40".equals(text(gifts, R.id.integral)) && list.findViewById(R.id.gift_view).isShown());
+        assertEquals("1人送礼物，总价值60积分", text(list, R.id.text));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        gifts.findViewById(R.id.giving_gifts).performClick();
+        TestServer.waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("40", text(gifts, R.id.integral));
+        // Read again, ann has 40 left and bob his own 100.
+        for (String[] user : new String[][]{{"token-ann", "40"}, {"token-bob", "100"}}) {
+            Ioc.get(UserPreference.class).token = user[0];
+            give.performClick();
+            View window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            TestServer.waitUntil(() -> user[1].equals(text(window, R.id.integral)));
+        }
+    }
+
+    @Test
+    public void aCirclesPageShowsThatCircleWithTheTopicsOfItsPosts() throws Exception {
+        server = dataJson();
+        Activity circle = open("zsf://showList?circleId=1");
+        TestServer.waitUntil(() -> "晒图圈".equals(text(circle.getWindow().getDecorView(), R.id.navi_title)) && circle.findViewById(R.id.topic_box).isShown());
+        assertEquals("萌宠", text(circle.getWindow().getDecorView(), R.id.topic3));
+        Activity forum = open("zsf://showList?circleId=2");
+        TestServer.waitUntil(() -> "本地论坛".equals(text(forum.getWindow().getDecorView(), R.id.navi_title)));
+        assertFalse(forum.findViewById(R.id.topic_box).isShown());
+    }
+
+    @Test
+    public void myTopicsAreTheTopicsTheUserPostedIn() throws Exception {
+        server = dataJson();
+        Ioc.get(UserPreference.class).token = "token-ann";
+        server.collection("shows").add(JSON.parseObject("{'id':'27','topic_id':'3','user':{'user_id':'7'}}"));
+        String[][] lists = {{"zsf://topiclistnew?type=1", "萌宠"}, {"zsf://topiclist?userId=102&isMyTopic=true", "晒美食"}};
+        for (String[] mine : lists) {
+            ListView list = open(mine[0]).findViewById(R.id.listview);
+            TestServer.waitUntil(() -> items(list) > 0);
+            assertEquals(1, items(list));
+            assertEquals(mine[1], text(list, R.id.name));
         }
     }
 
