@@ -2,9 +2,13 @@ package net.duohuo.magappx;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -13,15 +17,18 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import net.duohuo.core.ioc.IocContainer;
 import net.duohuo.core.net.Net;
+import net.duohuo.core.thread.ThreadWorker;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.database.DbUtil;
 
 /**
  * Robolectric takes this in place of MagApplication: the host has no native library folder, which
  * Fresco's SoLoader reads, so one is named before the real start runs. Robolectric keeps the
  * classes' statics from test to test, so the shared instances of the last test's application are
- * dropped first (and bound clicks enabled): each test starts like a fresh launch. After a test, its
- * requests still under way end and their answers and pending frames run, so that none runs in the
- * next test's start, before that test has an application.
+ * dropped first (and bound clicks enabled): each test starts like a fresh launch. After a test, the
+ * chat logs out, its requests and workers still under way end and their answers and pending frames
+ * run, and its windows close, so that none of its work runs in the next test's start, before that
+ * test has an application.
  */
 public class TestMagApplication extends MagApplication implements TestLifecycleApplication {
 
@@ -35,18 +42,42 @@ public class TestMagApplication extends MagApplication implements TestLifecycleA
 
     @Override
     public void afterTest(Method method) {
-        try {
-            Field requests = Net.class.getDeclaredField("executor");
-            requests.setAccessible(true);
-            ThreadPoolExecutor executor = (ThreadPoolExecutor) requests.get(null);
-            long end = System.currentTimeMillis() + 5000;
-            while (executor.getActiveCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
+        // The chat's socket closes with no reconnect to come.
+        MagappChatCore.getInstance().logout();
+        long end = System.currentTimeMillis() + 5000;
+        while (busy(Net.class) || busy(ThreadWorker.class) || Net.client().dispatcher().runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) break;
+            // A worker's countdown (a code's 60 seconds) runs to its end: each tick's wait is cut short.
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith(ThreadWorker.class.getName())) thread.getKey().interrupt();
+                }
             }
-        } catch (ReflectiveOperationException | InterruptedException e) {
-            throw new IllegalStateException(e);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // The test's windows close, as an ended program's do: what a worker posts later finds no
+        // window to draw in, so no frame of this test runs in the next test's start.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View window : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(window, true);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the worker pool of that class ("executor") still runs a task. */
+    static boolean busy(Class<?> owner) {
+        try {
+            Field executor = owner.getDeclaredField("executor");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -150,9 +150,12 @@ public class CircleJobsTest {
         circle.findViewById(R.id.all_merchant).performClick();
         Activity all = next(circle);
         waitShown(all, "美美发廊");
-        all.findViewById(R.id.btn_menu_first).performClick();
         Callable<View> food = () -> find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食");
-        TestServer.waitUntil(() -> food.call() != null);
+        // The categories come with their own answer: the menu is dropped again until it holds them.
+        TestServer.waitUntil(() -> {
+            all.findViewById(R.id.btn_menu_first).performClick();
+            return food.call() != null;
+        });
         food.call().performClick();
         TestServer.waitUntil(() -> find(all.getWindow().getDecorView(), "美美发廊") == null);
         row(all, "老王面馆").performClick();
