@@ -87,6 +87,10 @@ import javax.imageio.ImageIO;
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
  * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
  * "data" and an empty "list").
+ * A spec's "guest": {key: value} answers those keys alone to a request whose token names no user (a
+ * guest); a list's "any": {param: value} reads that param as absent when it holds that value (all).
+ * A find's "over": {collection: field} lays over the record found the fields of that collection's
+ * records whose field equals the found record's (a user's own edits over their home).
  */
 public class Server {
 
@@ -193,10 +197,16 @@ public class Server {
             return answer;
         }
         picturePassed &= !spec.containsKey("again");
+        if (spec.containsKey("guest") && !params.containsKey("me.user_id")) {
+            answer.putAll(spec.getJSONObject("guest"));
+            return answer;
+        }
         if (spec.containsKey("item")) {
             answer.put("data", spec.get("item"));
         } else if (spec.containsKey("list")) {
             JSONArray found = new JSONArray();
+            JSONObject any = spec.containsKey("any") ? spec.getJSONObject("any") : new JSONObject();
+            for (String key : any.keySet()) params.remove(key, any.getString(key));
             for (Object record : collection(spec.getString("list"))) {
                 boolean matches = matches((JSONObject) record, spec, params, false);
                 matches &= !spec.containsKey("has") || !String.valueOf(((JSONObject) record).getOrDefault(spec.getString("has"), "")).isEmpty();
@@ -243,6 +253,13 @@ public class Server {
             if (found != null && spec.containsKey("into")) collection(spec.getString("into")).add(found);
             if (found != null && spec.getBooleanValue("update")) found.putAll(params);
             if (found != null) set(found, spec, params);
+            JSONObject over = spec.containsKey("over") ? spec.getJSONObject("over") : new JSONObject();
+            if (found != null && !over.isEmpty()) answer.put("data", found = new JSONObject(new LinkedHashMap<>(found)));
+            for (String other : found == null ? Collections.<String>emptySet() : over.keySet()) {
+                for (Object each : collection(other)) {
+                    if (Objects.equals(((JSONObject) each).get(over.getString(other)), found.get(over.getString(other)))) found.putAll((JSONObject) each);
+                }
+            }
             count(found == null ? new JSONArray() : new JSONArray(Collections.singletonList(found)), spec, params);
         } else if (spec.containsKey("claim")) {
             answer.put("data", claim(spec, params));
@@ -339,7 +356,8 @@ public class Server {
      * new user's id); "{count}" the number of records a list found;
      * "{mine:collection}" how many of its records are the token's user's, "{mine:collection:field=param}"
  * whether one of those has that field equal to the param; "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
-     * param, "{in:collection:param:field}" that record's field; "{param}" that request param
+     * param, "{in:collection:param:field}" that record's field; "{all:collection}" its records,
+     * "{all:collection:field=param}" those whose field equals that param ("!=": differs); "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
      */
     Object value(Object template, Map<String, String> params, JSONObject record) {
@@ -385,6 +403,14 @@ public class Server {
                 if (Objects.equals(((JSONObject) each).getString("id"), params.get(parts[2]))) return parts.length > 3 ? ((JSONObject) each).get(parts[3]) : each;
             }
             return parts.length > 3 ? "" : new JSONObject();
+        }
+        if (text.matches("\\{all:.+}")) {
+            JSONArray all = new JSONArray();
+            String[] test = parts.length > 2 ? parts[2].split("!?=") : null;
+            for (Object each : collection(parts[1])) {
+                if (test == null || Objects.equals(((JSONObject) each).getString(test[0]), params.get(test[1])) != parts[2].contains("!=")) all.add(each);
+            }
+            return all;
         }
         if (text.matches("\\{.+}") && params.containsKey(parts[0])) return params.get(parts[0]);
         return text.matches("\\{.+}") && record != null && record.containsKey(parts[0]) ? record.get(parts[0]) : template;

@@ -145,6 +145,7 @@ public class CommonPartsJobsTest {
     public void webPagePanelCollectsSharesThroughTheStandInManagesAndReports() throws Exception {
         Activity page = open(server.baseUrl + "page.html");
         WebObj bridge = (WebObj) Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("MagAndroidClient");
+        server.collection("collects").add(JSON.parseObject("{'id':'page1','key':'page1','user_id':'8'}")); // bob's, not ann's
         bridge.config("{\"key\":\"page1\",\"shouldmanage\":\"1\",\"managedata\":{\"type\":\"thread\",\"tid\":\"5\"},\"shareData\":{\"title\":\"一页\"}}");
         panelClick(bridge, "收藏");
         waitToast("收藏成功");

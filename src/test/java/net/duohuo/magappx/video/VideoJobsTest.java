@@ -156,6 +156,7 @@ public class VideoJobsTest {
         ListView list = detail.findViewById(R.id.listview);
         waitListShows(list, "夜里的城市");
         waitListShows(list, "好看的视频");
+        waitListShows(list, "海边日落");
         Ioc.get(UserPreference.class).token = "token-ann";
         detail.findViewById(R.id.applauds_icon).performClick();
         TestServer.waitUntil(() -> "1".equals(((TextView) detail.findViewById(R.id.zan_number)).getText().toString()));
@@ -204,6 +205,7 @@ public class VideoJobsTest {
     @Test
     public void paidCourseStaysLockedAfterAnUnpaidBuyAndAFreeOneTakesComments() throws Exception {
         loadSiteConfig();
+        server.collection("columnContents").getJSONObject(1).put("price", "6.6");
         Activity column = open("zsf://columnHome?columnId=1");
         ListView list = column.findViewById(R.id.listview);
         waitListShows(list, "共2期");
@@ -214,6 +216,8 @@ public class VideoJobsTest {
         Ioc.get(UserPreference.class).token = "token-ann";
         course.findViewById(R.id.buy).performClick();
         TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(shows(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "需支付 ¥6.6"));
+        assertEquals("7", server.collection("contentOrders").getJSONObject(0).getString("user_id"));
         find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "余额支付").performClick();
         TestServer.waitUntil(() -> "余额不足，未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, buy.getVisibility());
@@ -268,6 +272,7 @@ public class VideoJobsTest {
         Activity columns = open("zsf://videoColumn");
         waitShown(columns, "电影");
         waitShown(columns, "城市影像");
+        waitShown(columns, "海边时光");
         // Each column holds its own videos only: the first and the one the pager keeps beside it.
         waitShown(columns, "城市夜景");
         TestServer.waitUntil(() -> count(columns.getWindow().getDecorView(), "海边日落") == 1);
@@ -358,11 +363,14 @@ public class VideoJobsTest {
     @Test
     public void boughtContentsOpenUnlockedAndABoughtVoiceCoursePlaysAndPauses() throws Exception {
         loadSiteConfig();
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity bought = open("zsf://columnPurchased");
         ListView list = bought.findViewById(R.id.listview);
         waitListShows(list, "手机摄影");
+        assertFalse(shows(list, "摄影课"));
         find(bought.getWindow().getDecorView(), "单篇").performClick();
         waitListShows(list, "构图入门").findViewById(R.id.box).performClick();
+        assertFalse(shows(list, "付费一课"));
         Activity text = next(bought);
         waitShown(text, "构图入门");
         assertEquals(View.GONE, text.findViewById(R.id.buy_layout).getVisibility());
@@ -391,6 +399,9 @@ public class VideoJobsTest {
         TestServer.waitUntil(() -> "".equals(CacheUtils.getString(replies, CacheUtils.commentKey)));
         waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();
         waitListShows(next(course).findViewById(R.id.listview), "我也觉得");
+        ListView again = open("zsf://columnVideoView?contentId=1").findViewById(R.id.listview);
+        waitListShows(again, "讲得好");
+        assertFalse(shows(again, "我也觉得"));
     }
 
     @Test
@@ -411,6 +422,7 @@ public class VideoJobsTest {
     @Test
     public void columnRowsTagWhatIsPaidOrFreeAndBoughtRowsShowTheirAuthorInstead() throws Exception {
         loadSiteConfig();
+        Ioc.get(UserPreference.class).token = "token-ann";
         // The third content, already bought: paid but viewable.
         server.collection("columnContents").getJSONObject(2).fluentPut("column_id", "1").fluentPut("needBuy", true).fluentPut("canView", true);
         ListView list = open("zsf://columnHome?columnId=1").findViewById(R.id.listview);

@@ -354,15 +354,16 @@ public class LoginJobsTest {
 
     @Test
     public void sexAndSignatureAreSentOnTheirOwnAndReadBack() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v1/user/myInfo':{'find':'profile','match':[]},"
-                + "'mag/user/v1/user/updateUser':{'write':'profile','by':'user_id'}},'collections':{'profile':[{'id':'7','sex':'1','birth':'1990-01-01'}]}}");
-        Ioc.get(UserPreference.class).token = "t7";
-        Ioc.get(UserPreference.class).userId = 7;
-        Activity home = open("zsf://userHome?userId=7");
+        // bob's profile: his home's name under his own kept sex and birthday.
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Ioc.get(UserPreference.class).userId = 8;
+        Activity home = open("zsf://userHome?userId=8");
         home.findViewById(R.id.edit_layout).performClick();
         Activity detail = next(home);
         TextView sex = detail.findViewById(R.id.sex);
         TestServer.waitUntil(() -> "男".equals(sex.getText().toString()));
+        assertEquals("bob", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         detail.findViewById(R.id.sex_line).performClick();
         ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
         TestServer.waitUntil(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));

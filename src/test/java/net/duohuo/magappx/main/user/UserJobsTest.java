@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,9 @@ public class UserJobsTest {
 
     @Test
     public void centreHomeAndAlbumShowTheUsersData() throws Exception {
+        Ioc.get(UserPreference.class).token = null;
+        waitShown(open("zsf://userInfo"), "点击登录");
+        Ioc.get(UserPreference.class).token = "token-ann";
         waitShown(open("zsf://userInfo"), "天天向上");
         Activity home = open("zsf://userHome?userId=8");
         waitShown(home, "签名：爱徒步");
@@ -134,14 +138,18 @@ public class UserJobsTest {
     public void ownListsShowPostsRepliesHistoryCollectionsDraftsAndFriends() throws Exception {
         Activity posts = open("zsf://userForumPost");
         ((View) waitShown(posts, "我的第一帖").getParent()).performClick();
+        assertEquals(null, find(posts.getWindow().getDecorView(), "徒步装备清单"));
         ShadowLooper.idleMainLooper();
         posts.findViewById(R.id.show_layout).performClick();
         waitShown(posts, "说得好");
+        assertEquals(null, find(posts.getWindow().getDecorView(), "同去"));
         waitShown(open("zsf://history"), "我的第一帖");
         Activity collections = open("zsf://userCollection");
-        server.collection("collects").add(JSON.parseObject("{'key':'k1','title':'收藏的文章'}"));
+        server.collection("collects").add(JSON.parseObject("{'key':'k1','user_id':'8','title':'别人的收藏'}"));
+        server.collection("collects").add(JSON.parseObject("{'key':'k1','user_id':'7','title':'收藏的文章'}"));
         Ioc.get(EventBus.class).fireEvent("collect");
         waitShown(collections, "收藏的文章");
+        assertEquals(null, find(collections.getWindow().getDecorView(), "别人的收藏"));
         DraftBean draft = new DraftBean();
         draft.userid = "7";
         draft.draft = "{'title':'没写完的帖子','richContent':[]}";
@@ -175,6 +183,15 @@ public class UserJobsTest {
         waitShown(interests, "旅行").performClick();
         Activity tagged = next(interests);
         waitShown(tagged, " “ 旅行 ” 标签");
+        waitShown(tagged, "走遍全国");
+        tagged.findViewById(R.id.screen).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_only_girl).performClick();
+        waitShown(tagged, "说走就走");
+        TestServer.waitUntil(() -> find(tagged.getWindow().getDecorView(), "走遍全国") == null);
+        tagged.findViewById(R.id.screen).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_all).performClick();
         waitShown(tagged, "走遍全国");
         Activity contacts = open("zsf://contactsList?shareInfo=" + URLEncoder.encode("{'title':'好文'}", "UTF-8"));
         contacts.findViewById(R.id.allmember).performClick();
