@@ -48,14 +48,28 @@ public class DefaultDialog implements IDialog {
         return fragment;
     }
 
+    /**
+     * The toast shown last; a new one takes its place, so that a message shown twice at once (by
+     * the request core and by the screen) shows once.
+     */
+    static Toast toast;
+
     @Override
     public void showToastShort(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        show(Toast.makeText(context, msg, Toast.LENGTH_SHORT));
     }
 
     @Override
     public void showToastLong(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+        show(Toast.makeText(context, msg, Toast.LENGTH_LONG));
+    }
+
+    static void show(Toast next) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = next;
+        toast.show();
     }
 
     /**

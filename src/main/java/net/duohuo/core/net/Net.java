@@ -35,7 +35,8 @@ import okhttp3.Response;
 /**
  * One HTTP request: Net.url(url), param(...), then get/post/upload/download with a Task. The work
  * runs on a worker thread; the Task's onResult / onError run on the main thread. While it runs a
- * progress dialog shows unless showProgress(false). GET answers can be cached (cache()).
+ * progress dialog shows unless showProgress(false). A failed answer's message shows as a short toast
+ * before onResult. GET answers can be cached (cache()).
  * If the system property magapp.server is set (e.g. http://127.0.0.1:18080), every request goes
  * to that scheme, host and port, keeping its path and query.
  */
@@ -274,6 +275,9 @@ public class Net {
             public void run() {
                 if (last) {
                     end();
+                    if (!result.success() && result.msg() != null && !result.msg().isEmpty()) {
+                        Ioc.get(IDialog.class).showToastShort(Ioc.getApplicationContext(), result.msg());
+                    }
                 }
                 task.result = result;
                 task.onResult(value);

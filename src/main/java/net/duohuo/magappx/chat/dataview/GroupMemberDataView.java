@@ -130,7 +130,7 @@ public class GroupMemberDataView extends DataView<GroupMemberBean> {
                 @Override
                 public void onClick(int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        // Sent as a POST; nothing happens on failure beyond the missing toast.
+                        // Sent as a POST; a failure shows only the server's message (the request core's toast).
                         Net URL = Net.url("https://api.example/mag/easemob/ChatGroups/addBlocksUser");
                         URL.param("groupid", groupid);
                         URL.param("user_id", getData().getUser_id());

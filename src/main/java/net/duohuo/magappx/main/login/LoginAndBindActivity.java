@@ -37,6 +37,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.PicCaptchaWindow;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 /**
  * Logs in with an existing account and then binds the QQ or WeChat identity given by
@@ -243,6 +244,11 @@ public class LoginAndBindActivity extends MagBaseActivity {
     	Task bindTask = new Task() {
 			@Override
 			public void onResult(Object result) {
+				// A bind kept reads as bound in account security.
+				UserPreference preference = Ioc.get(UserPreference.class);
+				preference.hasBindQQ |= ((Result) result).success() && qqWx.equals("qq");
+				preference.hasBindWX |= ((Result) result).success() && !qqWx.equals("qq");
+				preference.commit();
 				Ioc.get(EventBus.class).fireEvent("loginSuccess");
 				Ioc.get(ActivityManager.class).popUntil(LoginActivity.class);
 			}

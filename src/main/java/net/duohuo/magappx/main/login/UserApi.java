@@ -165,19 +165,29 @@ public class UserApi {
 
     /**
      * Keeps the user of a login answer: every UserPreference field whose key (its JSONField name)
-     * the data holds.
+     * the data holds; another user's answer takes all of that user's fields, those it lacks at their
+     * defaults. The password typed for this login stays.
      */
     public void loginSuccess(Result result) {
         JSONObject data = result.getData();
         if (data == null) {
             return;
         }
-        UserPreference preference = Ioc.get(UserPreference.class);
         UserPreference user = data.toJavaObject(UserPreference.class);
+        user.pswd = Ioc.get(UserPreference.class).pswd;
+        take(user, user.userId != Ioc.get(UserPreference.class).userId ? null : data);
+    }
+
+    /**
+     * Puts into the kept user each field of user whose key data holds (every field where data is
+     * null) and stores it.
+     */
+    static void take(UserPreference user, JSONObject data) {
+        UserPreference preference = Ioc.get(UserPreference.class);
         try {
             for (Field field : UserPreference.class.getDeclaredFields()) {
                 JSONField jsonField = field.getAnnotation(JSONField.class);
-                if (data.containsKey(jsonField != null ? jsonField.name() : field.getName())) {
+                if (data == null || data.containsKey(jsonField != null ? jsonField.name() : field.getName())) {
                     field.set(preference, field.get(user));
                 }
             }
@@ -203,15 +213,13 @@ public class UserApi {
     }
 
     /**
-     * Forgets the signed-in user here (chat included); the server is told by the caller.
+     * Forgets the signed-in user here (chat included): every field goes back to its default; the
+     * server is told by the caller.
      */
     public void logout() {
         MagappChatCore.getInstance().logout();
-        UserPreference preference = Ioc.get(UserPreference.class);
-        preference.token = null;
-        preference.chatToken = null;
-        preference.head = "";
-        preference.userId = 0;
-        preference.commit();
+        UserPreference none = new UserPreference();
+        none.head = "";
+        take(none, null);
     }
 }

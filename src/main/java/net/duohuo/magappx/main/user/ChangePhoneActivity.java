@@ -34,6 +34,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.util.FormUtil;
+import net.duohuo.magappx.common.view.PicCaptchaWindow;
 import net.duohuo.magappx.main.login.CountryChoiceActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -226,6 +227,8 @@ public class ChangePhoneActivity extends MagBaseActivity{
                     codeTime();
                     isCodeGetting = true;
                     codeGetV.setBackgroundResource(isCodeGetting ? R.drawable.light_round : R.drawable.btn_round_link_n);
+                } else if ("1015".equals(result.code())) {
+                    new PicCaptchaWindow(getActivity()).show();
                 }
             }
         });

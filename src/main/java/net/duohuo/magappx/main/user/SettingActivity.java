@@ -273,7 +273,7 @@ public class SettingActivity extends MagBaseActivity {
 		UrlSchemeProxy.infoNotification(this).go();
 	}
 	@OnClick(R.id.clean_exit) public void cleanExitClick(){
-		// A failed result shows nothing to the user.
+		// A failed result shows only the server's message (the request core's toast).
 		Net.url("https://app.lifehub.example/mag/user/v1/UserNotify/clearLocation").post(new net.duohuo.core.net.Task<Result>(){
 			@Override
 			public void onResult(Result result) {

@@ -131,6 +131,7 @@ public class LoginJobsTest {
                 + "'mag/user/v1/User/addChildAccount':{'find':'users','match':['account=nickname','password'],'into':'accounts','else':{'success':false}},"
                 + "'mag/user/v1/User/toTopAccount':{'get':'users','by':'user_id'}},"
                 + "'collections':{'accounts':[{'user_id':'7','name':'ann'}]," + USERS + "}}");
+        Ioc.get(UserPreference.class).phone = "13800000001";
         Activity manage = open("zsf://accountManage");
         ListView list = manage.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter() != null);
@@ -149,6 +150,8 @@ public class LoginJobsTest {
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
         TestServer.waitUntil(manage::isFinishing);
         assertEquals("t8", Ioc.get(UserPreference.class).token);
+        // bob has no phone: ann's is not kept for him.
+        assertEquals("未绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.phone)).getText().toString());
     }
 
     @Test
@@ -236,6 +239,23 @@ public class LoginJobsTest {
         TestServer.waitUntil(() -> UserJobsTest.find(info.getWindow().getDecorView(), "cat") != null);
     }
 
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndAnAccountBoundToAQqSignInReadsAsBound() throws Exception {
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Activity phone = open("zsf://registerPhone?type=qq_register&qqWx=qq&openid=qq-2&accessToken=a");
+        phone.findViewById(R.id.phone_login).performClick();
+        Activity bind = next(phone);
+        type(bind, R.id.name, "ann");
+        type(bind, R.id.password, "wrong");
+        bind.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        type(bind, R.id.password, "secret");
+        bind.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(bind::isFinishing);
+        assertEquals("已绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.qqstatue)).getText().toString());
+    }
+
     static void getCode(Activity activity) throws Exception {
         activity.findViewById(R.id.code_get).performClick();
         TextView codeGet = activity.findViewById(R.id.code_get);
@@ -266,7 +286,7 @@ public class LoginJobsTest {
     public void passwordAndPhoneChangedFromAccountSecurity() throws Exception {
         server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/changePassword':{'find':'users','match':['phone=id','code'],'update':true,'else':{'success':false}},"
-                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
+                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'},'again':{'success':false,'code':'1015'}},"
                 + "'mag/user/v1/User/bindPhone':{'find':'users','match':['phone=id','code'],'else':{'success':false}}},"
                 + "'collections':{'users':[{'id':'13800000001','nickname':'ann','password':'secret','token':'t7'}]}}");
         UserPreference user = Ioc.get(UserPreference.class);
@@ -296,6 +316,12 @@ public class LoginJobsTest {
         TestServer.waitUntil(phone::isFinishing);
         security = open("zsf://accountSecurity");
         assertEquals("137****0002", ((TextView) security.findViewById(R.id.phone)).getText().toString());
+        // A second code for that phone first asks for the picture code.
+        phone = open("zsf://phoneToBind");
+        type(phone, R.id.phone, "13700000002");
+        phone.findViewById(R.id.code_get).performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.piccode));
     }
 
     @Test
@@ -329,6 +355,7 @@ public class LoginJobsTest {
         server = TestServer.start("{'endpoints':{'mag/user/v1/user/homePageSetting':{'item':{}},'mag/user/v1/User/logout':{'item':{}},'mag/user/v2/userNotify/notifySettingGet':{'pairs':'notify','value':'status'},"
                 + "'mag/user/v2/userNotify/notifySettingUpdate':{'write':'notify','by':'code'}},'collections':{'notify':[{'id':'comment','status':'0'},{'id':'focus','status':'1'}]}}");
         Ioc.get(UserPreference.class).token = "t7";
+        Ioc.get(UserPreference.class).phone = "13800000001";
         Activity setting = open("zsf://setting");
         assertEquals("关于 (1.0.4)", ((TextView) setting.findViewById(R.id.version)).getText().toString());
         setting.findViewById(R.id.clear_cache).performClick();
@@ -350,6 +377,7 @@ public class LoginJobsTest {
         confirm();
         assertTrue(setting.isFinishing() && !UserApi.checkLogin());
         assertEquals(View.GONE, open("zsf://setting").findViewById(R.id.logout).getVisibility());
+        assertEquals("未绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.phone)).getText().toString());
     }
 
     @Test
