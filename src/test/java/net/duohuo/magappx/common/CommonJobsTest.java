@@ -46,6 +46,7 @@ import net.duohuo.magappx.common.web.MallWebActivity;
 import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.SettingActivity;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -251,9 +252,10 @@ public class CommonJobsTest {
         // The category's own name and top pictures.
         waitShown(notices, "说说");
         waitShown(notices, "城南花市开市");
-        Activity setting = open("zsf://setting");
-        setting.findViewById(R.id.setting_font).performClick();
-        Activity textSize = next(setting);
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        float title = ((TextView) setting.get().findViewById(R.id.navi_title)).getTextSize();
+        setting.get().findViewById(R.id.setting_font).performClick();
+        Activity textSize = next(setting.get());
         TextView sample = textSize.findViewById(R.id.tv_chatcontent);
         float size = sample.getTextSize();
         View slider = textSize.findViewById(R.id.fontSliderBar);
@@ -265,6 +267,10 @@ public class CommonJobsTest {
         assertEquals(3, CacheUtils.getInt(textSize, CacheUtils.fontCurrentIndex, 1));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(textSize.isFinishing());
+        // The settings, open below, show the texts at the new size once they show again.
+        setting.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(title * 1.2f, ((TextView) setting.get().findViewById(R.id.navi_title)).getTextSize(), 1);
     }
 
     @Test

@@ -2,6 +2,9 @@ package net.duohuo.magappx.common.base;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -16,10 +19,14 @@ import butterknife.ButterKnife;
 
 import net.duohuo.core.ProxyTool;
 import net.duohuo.core.dialog.IDialog;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.comp.navibar.NavigatorBar;
+import net.duohuo.magappx.common.util.CacheUtils;
 
 /**
  * Base of the app's screens: once the layout is set it puts a navigation bar above it (unless the
@@ -40,6 +47,50 @@ public class MagBaseActivity extends FragmentActivity {
     boolean swipeBackEnable = true;
 
     float downX, downY;
+
+    boolean fontChanged;
+
+    /**
+     * The chosen text size (TextSizeShowActivity's index, 1 by default) is the screen's font scale,
+     * 0.9 + 0.1 x index.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        Configuration font = new Configuration();
+        font.fontScale = 0.9f + 0.1f * CacheUtils.getInt(base, CacheUtils.fontCurrentIndex, 1);
+        applyOverrideConfiguration(font);
+    }
+
+    /**
+     * An open screen takes a new text size ("setting_font") when it shows again.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Ioc.get(EventBus.class).registerListener("setting_font", toString(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                fontChanged = true;
+                return super.doInUI(event);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (fontChanged) {
+            fontChanged = false;
+            recreate();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Ioc.get(EventBus.class).unregisterListener("setting_font", toString());
+    }
 
     @Override
     public void setContentView(int layoutResID) {
