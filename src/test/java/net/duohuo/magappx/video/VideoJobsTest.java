@@ -380,7 +380,10 @@ public class VideoJobsTest {
         Ioc.get(UserPreference.class).token = "token-ann";
         Activity course = open("zsf://columnVideoView?contentId=1");
         ListView list = course.findViewById(R.id.listview);
-        waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();
+        View comment = waitListShows(list, "讲得好");
+        // Its word and its icon, the ways to its replies, show big enough to tap.
+        assertTrue(comment.findViewById(R.id.click_number).getWidth() >= 40 && comment.findViewById(R.id.reply_icon).getWidth() >= 40);
+        comment.findViewById(R.id.click_number).performClick();
         Activity replies = next(course);
         waitListShows(replies.findViewById(R.id.listview), "同感");
         replies.findViewById(R.id.comment).performClick();
