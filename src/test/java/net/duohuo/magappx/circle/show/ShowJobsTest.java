@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -290,9 +291,11 @@ public class ShowJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
     public void postWithACompressedPictureAndAPickedTopicShowsInTheList() throws Exception {
         File picture = File.createTempFile("picture", ".jpg");
-        Files.write(picture.toPath(), new byte[200000]);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        Files.write(picture.toPath(), new byte[200000], java.nio.file.StandardOpenOption.APPEND); // over Luban's 100 KB
         server = TestServer.start("{'endpoints':{'mag/circle/v1/Show/contentAdd':{'write':'shows','join':{'pics':'attachments'}},"
                 + "'core/attachment/attachment/uploadQiNiuPicNew':{'write':'attachments','set':{'url':'{file}'}},'mag/circle/v1/show/topicPage':{'list':'topics'},"
                 + "'mag/circle/v1/show/contentNew':{'list':'shows'}},'collections':{'topics':[{'id':'1','name':'sea'}]}}");
