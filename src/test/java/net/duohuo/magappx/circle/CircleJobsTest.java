@@ -2,6 +2,7 @@ package net.duohuo.magappx.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -21,7 +22,9 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.show.ShowPostActivity;
 import net.duohuo.magappx.common.view.PicUploadLine;
+import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -108,7 +111,9 @@ public class CircleJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlSchemeProxy.praiseMember(host).url(API.Show.allPraisePerson + "?content_id=1").go();
         waitShown(next(host), "用户2");
-        row(open("zsf://groupTree"), "晒图圈").findViewById(R.id.add).performClick();
+        View join = row(open("zsf://groupTree"), "晒图圈").findViewById(R.id.add);
+        assertTrue(join.getHeight() >= 40 && join.getWidth() >= 40); // a finger can tap it
+        join.performClick();
         Activity tree = open("zsf://groupTree");
         TestServer.waitUntil(() -> row(tree, "晒图圈").findViewById(R.id.exit).isShown());
         // A circle's new posts are counted from when it was last opened in the user's circles.
@@ -119,6 +124,23 @@ public class CircleJobsTest {
         next(mine);
         Activity again = open("zsf://showAllCircle");
         TestServer.waitUntil(() -> !row(again, "晒图圈").findViewById(R.id.updatecount).isShown());
+    }
+
+    @Test
+    public void theCircleTabsBarIsOnTopAndACirclesPostListHasItsBackAndWriteButtons() throws Exception {
+        Activity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        ((View) waitShown(home, "圈子").getParent()).performClick();
+        int[] bar = new int[2], list = new int[2], head = new int[2], category = new int[2];
+        waitShown(home, "生活").getLocationInWindow(category);
+        home.findViewById(R.id.navibar).getLocationInWindow(bar);
+        home.findViewById(R.id.listview).getLocationInWindow(list);
+        home.findViewById(R.id.slide_bar).getLocationInWindow(head);
+        assertTrue(bar[1] < list[1] && head[1] + home.findViewById(R.id.slide_bar).getHeight() <= category[1]);
+        Activity posts = open("zsf://showList?circleId=1");
+        View write = posts.findViewById(R.id.floatButton);
+        assertTrue(write.getHeight() >= 40 && posts.findViewById(R.id.navi_back).getHeight() >= 40);
+        write.performClick();
+        assertEquals(ShowPostActivity.class, next(posts).getClass());
     }
 
     @Test

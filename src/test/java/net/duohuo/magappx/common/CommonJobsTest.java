@@ -156,6 +156,7 @@ public class CommonJobsTest {
         String html = Resources.toString(new URL(page), StandardCharsets.UTF_8);
         engine.getWebChromeClient().onReceivedTitle(webView, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
         assertEquals("周末去爬山", ((TextView) web.findViewById(R.id.navi_title)).getText().toString());
+        assertEquals("返回", ((TextView) web.findViewById(R.id.navi_back_text)).getText().toString());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(web.findViewById(R.id.swipe_refresh))).onRefresh();

@@ -159,6 +159,7 @@ public class ShowJobsTest {
     public void postIsApplaudedFromItsHeadAndTheApplaudTakenBack() throws Exception {
         ListView list = openPost().findViewById(R.id.listview);
         TextView applauds = list.findViewById(R.id.applauds);
+        assertTrue(applauds.getHeight() >= 40 && applauds.getCompoundDrawables()[0] != null); // its placeholder, big enough to tap
         applauds.performClick();
         TestServer.waitUntil(() -> "3".equals(applauds.getText().toString()));
         applauds.performClick();
