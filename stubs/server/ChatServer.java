@@ -26,7 +26,8 @@ import java.util.concurrent.CountDownLatch;
  * and the socket closed. A "sendMsgToUser" or "sendMsgToGroup"
  * frame is answered with a receipt ({"msg_type": "receipt", "msg_id"}) and relayed as a "msg"
  * frame (content and ext as objects, ext also as "extra") to its to_user_id, or for a group to
- * every other user that has logged in; what arrives for a user who is away is kept until that
+ * every other member of its group_id that the site's store (Server, in this JVM) holds (its
+ * "groupMembers": group_id, user_id); what arrives for a user who is away is kept until that
  * user connects. Pings are answered by the socket library.
  */
 public class ChatServer extends WebSocketServer {
@@ -36,6 +37,8 @@ public class ChatServer extends WebSocketServer {
     final Map<String, List<String>> waiting = new HashMap<>();
     /** The chat token the site issued for each chat user ("user" and the site's user id). */
     static final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The site replacement beside this one, whose store holds the groups' members. */
+    Server site;
 
     /** The token of that chat user, issued at the user's first site login. */
     public static String issue(String user) {
@@ -109,12 +112,23 @@ public class ChatServer extends WebSocketServer {
                 deliver(frame.getString("to_user_id"), relayed);
                 return;
             }
-            for (String user : new ArrayList<>(waiting.keySet())) {
+            for (String user : members(frame.getString("group_id"))) {
                 if (!user.equals(frame.getString("from_user_id"))) {
                     deliver(user, relayed);
                 }
             }
         }
+    }
+
+    /** The chat users ("user" and the site's user id) of the group's members in the site's store. */
+    List<String> members(String group) {
+        List<String> members = new ArrayList<>();
+        synchronized (site) {
+            for (Object member : site.collection("groupMembers")) {
+                if (group != null && group.equals(((JSONObject) member).getString("group_id"))) members.add("user" + ((JSONObject) member).getString("user_id"));
+            }
+        }
+        return members;
     }
 
     void deliver(String user, String frame) {

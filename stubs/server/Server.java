@@ -7,8 +7,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -84,6 +89,16 @@ import javax.imageio.ImageIO;
  * answers that field of the record as "data". The values of "set" and "top" are described at value.
  * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
  * A write's "also": {collection: {field: value}} adds a record made from the written one there too.
+ * A find's "also" adds one made from the record found (an account kept for the user who added it).
+ * A list's "among": "collection:field[:mine]" keeps the records that this count (see count) finds
+ * at least once (the groups the user is a member of); "mutual": "a=b" keeps the records whose pair
+ * turned round (a and b swapped) is in the collection too (a follow returned); "own": field keeps
+ * the records whose field is the token's user or is absent (an assistant's messages to all and to
+ * the user); "names": {name: field} answers each record's field under that name too.
+ * A spec's "need": value answers its "else" when that value is 0 or false (a switch to an account
+ * that is not the user's). A get's "link": {field: text} answers that field as the text followed
+ * by the record's id (the address of a picture served here). {"qrcode": text, "by": param} answers
+ * a picture of a QR code of the text followed by that param, drawn with zxing (a group's link).
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
  * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
  * "data" and an empty "list").
@@ -115,6 +130,7 @@ public class Server {
         http.start();
         chat = ChatServer.begin();
         chatUrl = "ws://127.0.0.1:" + chat.getPort();
+        chat.site = this;
     }
 
     public static Server start(int port, File dataFile) throws IOException {
@@ -160,6 +176,10 @@ public class Server {
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
+        if (endpoints.containsKey(path) && endpoints.getJSONObject(path).containsKey("qrcode")) {
+            send(exchange, 200, "image/png", qrcodePicture(endpoints.getJSONObject(path).getString("qrcode") + params.getOrDefault(endpoints.getJSONObject(path).getString("by"), "")));
+            return;
+        }
         String answer;
         synchronized (this) {
             // The user of the request: the token is the last "|" field of the program's user agent.
@@ -193,6 +213,11 @@ public class Server {
             return answer;
         }
         picturePassed &= !spec.containsKey("again");
+        Object need = spec.containsKey("need") ? value(spec.get("need"), params, null) : true;
+        if (need.equals(0) || need.equals(false)) {
+            answer.putAll(spec.getJSONObject("else"));
+            return answer;
+        }
         if (spec.containsKey("item")) {
             answer.put("data", spec.get("item"));
         } else if (spec.containsKey("list")) {
@@ -206,6 +231,10 @@ public class Server {
                 }
                 JSONObject where = spec.containsKey("where") ? spec.getJSONObject("where") : new JSONObject();
                 for (String key : where.keySet()) matches &= Objects.equals(where.get(key), ((JSONObject) record).get(key));
+                matches &= !spec.containsKey("among") || counted(spec.getString("among"), (JSONObject) record, params) > 0;
+                matches &= !spec.containsKey("mutual") || mutual((JSONObject) record, spec.getString("mutual").split("="), spec.getString("list"));
+                String own = spec.getString("own");
+                matches &= own == null || !((JSONObject) record).containsKey(own) || Objects.equals(((JSONObject) record).getString(own), params.get("me.user_id"));
                 if (matches) found.add(spec.containsKey("each") ? ((JSONObject) record).get(spec.getString("each")) : record);
             }
             // "distinct": field keeps the last record of each value of that field (a conversation's last letter).
@@ -215,6 +244,10 @@ public class Server {
                 last.put(((JSONObject) record).get(spec.getString("distinct")), record);
             }
             if (spec.containsKey("distinct")) found = new JSONArray(new ArrayList<>(last.values()));
+            JSONObject names = spec.containsKey("names") ? spec.getJSONObject("names") : new JSONObject();
+            for (Object record : names.isEmpty() ? new JSONArray() : found) {
+                for (String name : names.keySet()) ((JSONObject) record).put(name, ((JSONObject) record).get(names.getString(name)));
+            }
             count(found, spec, params);
             int page = number(params.get("p"), 1);
             int step = number(params.get("step"), 20);
@@ -243,12 +276,16 @@ public class Server {
             if (found != null && spec.containsKey("into")) collection(spec.getString("into")).add(found);
             if (found != null && spec.getBooleanValue("update")) found.putAll(params);
             if (found != null) set(found, spec, params);
+            JSONObject also = found != null && spec.containsKey("also") ? spec.getJSONObject("also") : new JSONObject();
+            for (String other : also.keySet()) collection(other).add(value(also.get(other), params, found));
             count(found == null ? new JSONArray() : new JSONArray(Collections.singletonList(found)), spec, params);
         } else if (spec.containsKey("claim")) {
             answer.put("data", claim(spec, params));
         } else {
             answer.put("data", record(spec, params));
             if (answer.get("data") != null) count(new JSONArray(Collections.singletonList(answer.get("data"))), spec, params);
+            JSONObject link = answer.get("data") != null && spec.containsKey("link") ? spec.getJSONObject("link") : new JSONObject();
+            for (String field : link.keySet()) answer.getJSONObject("data").put(field, link.getString(field) + answer.getJSONObject("data").getString("id"));
             if (answer.get("data") != null && spec.containsKey("data")) answer.put("data", answer.getJSONObject("data").get(spec.getString("data")));
             if (spec.containsKey("as")) answer.put(spec.getString("as"), answer.get("data"));
             if (answer.get("data") == null && spec.containsKey("get")) answer.putAll(JSON.parseObject("{'success':false,'code':'1','msg':'内容不存在'}"));
@@ -341,6 +378,7 @@ public class Server {
  * whether one of those has that field equal to the param; "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
      * param, "{in:collection:param:field}" that record's field; "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
+     * "{count:collection:field=param:…}" is how many of its records have each field equal to that param.
      */
     Object value(Object template, Map<String, String> params, JSONObject record) {
         if (template instanceof JSONObject) {
@@ -355,6 +393,15 @@ public class Server {
         if (text.equals("{chat}")) return ChatServer.issue("user" + record.getString("user_id"));
         if (text.equals("{now}")) return System.currentTimeMillis() / 1000;
         if (text.equals("{count}")) return number(params.get("{count}"), 0);
+        if (text.matches("\\{count:.+}")) {
+            int count = 0;
+            for (Object each : collection(parts[1])) {
+                boolean all = true;
+                for (int i = 2; i < parts.length; i++) all &= Objects.equals(((JSONObject) each).getString(parts[i].split("=")[0]), params.get(parts[i].split("=")[1]));
+                if (all) count++;
+            }
+            return count;
+        }
         if (text.matches("\\{next:.+}")) {
             int most = 0;
             for (Object each : collection(parts[1])) most = Math.max(most, number(((JSONObject) each).getString(parts[2]), 0));
@@ -399,23 +446,40 @@ public class Server {
         JSONObject counts = spec.containsKey("count") ? spec.getJSONObject("count") : new JSONObject();
         for (Object record : records) {
             for (String field : counts.keySet()) {
-                String[] of = counts.getString(field).split(":");
-                int count = 0;
-                for (Object each : collection(of[0])) {
-                    JSONObject other = (JSONObject) each;
-                    if (Objects.equals(other.getString(of[1]), ((JSONObject) record).getString("id"))
-                            && (of.length < 3 || Objects.equals(other.getString(of[2]), params.get("me.user_id")))) count++;
-                }
-                ((JSONObject) record).put(field, count);
+                ((JSONObject) record).put(field, counted(counts.getString(field), (JSONObject) record, params));
             }
         }
+    }
+
+    /** The count of one "collection:field[:mine]" for the record; several joined by "+" add up. */
+    int counted(String counts, JSONObject record, Map<String, String> params) {
+        int count = 0;
+        for (String part : counts.split("\\+")) {
+            String[] of = part.split(":");
+            for (Object each : collection(of[0])) {
+                JSONObject other = (JSONObject) each;
+                if (Objects.equals(other.getString(of[1]), record.getString("id"))
+                        && (of.length < 3 || Objects.equals(other.getString(of[2]), params.get("me.user_id")))) count++;
+            }
+        }
+        return count;
+    }
+
+    /** Whether the collection also holds the record's pair turned round (fields a=b: a follow returned). */
+    boolean mutual(JSONObject record, String[] fields, String name) {
+        for (Object each : collection(name)) {
+            JSONObject other = (JSONObject) each;
+            if (Objects.equals(other.getString(fields[0]), record.getString(fields[1])) && Objects.equals(other.getString(fields[1]), record.getString(fields[0]))) return true;
+        }
+        return false;
     }
 
     /**
      * {"claim": collection, "by": param, "left": field, "into": claims}: takes one from the "left"
      * count of the record with that id and keeps who took it in the claims collection ({"claim_id",
      * "user_id"}). Answers 1 when taken, 0 when none is left (or there is no such record), -1 when
-     * the user of the token already took one.
+     * the user of the token already took one. With "paid": field a record is taken from only when
+     * it is held paid or the billing stand-in (WXAPIFactory) reports the order in that field paid.
      */
     int claim(JSONObject spec, Map<String, String> params) {
         JSONObject record = record(new JSONObject().fluentPut("get", spec.getString("claim")).fluentPut("by", spec.getString("by")), params);
@@ -423,6 +487,7 @@ public class Server {
         JSONObject taken = new JSONObject(true).fluentPut("claim_id", record == null ? null : record.getString("id")).fluentPut("user_id", params.get("me.user_id"));
         if (record != null && collection(spec.getString("into")).contains(taken)) return -1;
         if (record == null || record.getIntValue(left) <= 0) return 0;
+        if (spec.containsKey("paid") && !record.getBooleanValue("paid") && !WXAPIFactory.isPaid(record.getString(spec.getString("paid")))) return 0;
         record.put(left, record.getIntValue(left) - 1);
         collection(spec.getString("into")).add(taken);
         return 1;
@@ -454,6 +519,22 @@ public class Server {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text, drawn with zxing's core, as a PNG. */
+    static byte[] qrcodePicture(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     String newCode(int digits) {

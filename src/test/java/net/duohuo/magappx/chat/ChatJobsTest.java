@@ -2,6 +2,7 @@ package net.duohuo.magappx.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,6 +22,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
@@ -46,6 +51,7 @@ import net.duohuo.magappx.chat.activity.group.GroupQRcodeActivity;
 import net.duohuo.magapp.chat.test.ConversationListActivity;
 import net.duohuo.magappx.chat.activity.ChatMapActivity;
 import net.duohuo.magappx.chat.activity.ChatTestActivity;
+import net.duohuo.magappx.chat.bean.LetterChatBean;
 import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.chat.bean.ServiceChatBean;
 import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
@@ -54,6 +60,7 @@ import net.duohuo.magappx.main.ChannelPushActivity;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.UserJobsTest;
 import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 
 import org.java_websocket.WebSocket;
@@ -72,7 +79,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -82,6 +91,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import server.ChatServer;
 import server.Server;
@@ -130,25 +141,33 @@ public class ChatJobsTest {
         return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
     }
 
-    static ListView listIn(View view) {
-        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
+    /** The first view of that type in the view's tree. */
+    static <T> T in(View view, Class<T> type) {
+        for (int i = 0; view instanceof ViewGroup && !type.isInstance(view) && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = in(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
-        return view instanceof ListView ? (ListView) view : null;
+        return type.isInstance(view) ? type.cast(view) : null;
+    }
+
+    /** The data file's store with the given endpoints and collections put over its own. */
+    static String store(String over) throws Exception {
+        JSONObject store = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+        JSONObject with = JSON.parseObject(over);
+        for (String key : with.keySet()) {
+            store.getJSONObject(key).putAll(with.getJSONObject(key));
+        }
+        return store.toJSONString();
     }
 
     @Test
-    public void letterIsSentAndShownAfterTheRefresh() throws Exception {
-        server = TestServer.start("{'endpoints':{"
-                + "'mag/user/v1/UserNotify/userMessageList':{'list':'letters','match':['uid']},"
-                + "'mag/user/v1/UserNotify/userMessageSendMsg':{'write':'letters'},"
-                + "'mag/user/v1/UserNotify/cmsServiceChatPage':{'list':'service'}},"
-                + "'collections':{'letters':[{'id':'1','uid':'5','content':'hello'},{'id':'2','uid':'6','content':'other'}],"
-                + "'service':[{'message':'late','create_time':200},{'message':'early','create_time':100,'is_reply':true}]}}");
-        Activity letter = open("zsf://letterChat?uid=5&name=Ann");
+    public void letterIsSentShownAfterTheRefreshAndReachesItsAddressee() throws Exception {
+        server = TestServer.start(store("{'endpoints':{'mag/user/v1/UserNotify/cmsServiceChatPage':{'list':'service'}},"
+                + "'collections':{'service':[{'message':'late','create_time':200},{'message':'early','create_time':100,'is_reply':true}]}}"));
+        logIn("token-ann", 7);
+        Activity letter = open("zsf://letterChat?uid=8&name=bob");
         ListView list = letter.findViewById(R.id.mail_chat_lv);
         TestServer.waitUntil(() -> items(list) == 1);
         ((EditText) letter.findViewById(R.id.mail_chat_et)).setText("hi");
@@ -157,6 +176,12 @@ public class ChatJobsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return items(list) == 2;
         });
+        logIn("token-bob", 8);
+        ListView bobs = open("zsf://letterChat?uid=7&name=ann").findViewById(R.id.mail_chat_lv);
+        TestServer.waitUntil(() -> items(bobs) == 1);
+        LetterChatBean received = (LetterChatBean) bobs.getItemAtPosition(bobs.getHeaderViewsCount());
+        assertEquals("hi", received.content);
+        assertFalse(received.is_self);
         Activity service = open("zsf://serviceChat?name=Help");
         ListView messages = service.findViewById(R.id.mail_chat_lv);
         TestServer.waitUntil(() -> items(messages) == 2);
@@ -164,18 +189,15 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void fansShowWithTheirCountAndPeopleAreFoundBySearch() throws Exception {
-        server = TestServer.start("{'endpoints':{"
-                + "'mag/user/v1/UserNotify/myFansList':{'list':'fans','top':{'fans_count':'1'}},"
-                + "'mag/user/v1/User/userSearch':{'list':'users','match':['name']}},"
-                + "'collections':{'fans':[{'user_id':'2','name':'Bob'}],'users':[{'user_id':'3','name':'Cy'}]}}");
-        Activity fans = open("zsf://fanslist?user_id=1");
-        TestServer.waitUntil(() -> items(fans.findViewById(R.id.fans_listView)) == 1);
-        assertEquals(fans.getString(R.string.contact_fans) + "(1)", fans.getTitle().toString());
+    public void fansShowWithTheirCountAndPeopleAreFoundByAPartOfTheName() throws Exception {
+        server = TestServer.start(store("{}"));
+        Activity fans = open("zsf://fanslist?user_id=7");
+        TestServer.waitUntil(() -> items(fans.findViewById(R.id.fans_listView)) == 2);
+        assertEquals(fans.getString(R.string.contact_fans) + "(2)", fans.getTitle().toString());
         Activity search = open("zsf://usersearch");
         ListView found = search.findViewById(R.id.search_listView);
         assertEquals(View.INVISIBLE, found.getVisibility());
-        ((EditText) search.findViewById(R.id.friend_search_edit)).setText("Cy");
+        ((EditText) search.findViewById(R.id.friend_search_edit)).setText("ca");
         search.findViewById(R.id.friend_search_cancel).performClick();
         TestServer.waitUntil(() -> items(found) == 1);
     }
@@ -200,10 +222,8 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void messageTabShowsEntriesAndAfterALoginTheContactsWithCounts() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v3/UserNotify/userNotifyIndex':{'list':'entries'},"
-                + "'mag/user/v1/UserNotify/searchIndex':{'list':'follows','top':{'fans_count':3,'follow_count':1,'group_count':0}}},"
-                + "'collections':{'entries':[{'name':'Notices','link':'zsf://systemNotify'}],'follows':[{'id':4,'name':'Dan'}]}}");
+    public void messageTabShowsEntriesAndAfterALoginTheUsersContactsWithCounts() throws Exception {
+        server = TestServer.start(store("{'collections':{'messageEntries':[{'name':'Notices','link':'zsf://systemNotify'}]}}"));
         FragmentActivity tab = (FragmentActivity) open("zsf://message");
         ViewPager page = tab.findViewById(R.id.page);
         Fragment message = tab.getSupportFragmentManager().getFragments().get(0);
@@ -214,21 +234,25 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.getCurrentItem());
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
-        Ioc.get(UserPreference.class).token = "t";
-        tab.findViewById(R.id.communication).performClick();
+        // Signed in as cat, who follows ann and whom bob follows, neither in return, and who is in one group.
+        Ioc.get(UserPreference.class).token = "token-cat";
+        Activity contacts = open("zsf://message");
+        contacts.findViewById(R.id.communication).performClick();
         ShadowLooper.idleMainLooper();
-        TextView fans = tab.findViewById(R.id.friend_fans_tv);
-        TestServer.waitUntil(() -> fans != null && fans.getText().toString().endsWith("(3)"));
+        TextView fans = contacts.findViewById(R.id.friend_fans_tv);
+        TestServer.waitUntil(() -> fans.getText().toString().endsWith("(1)"));
+        assertEquals("关注(1)", ((TextView) contacts.findViewById(R.id.friend_follow_tv)).getText().toString());
+        assertEquals("群聊(1)", ((TextView) contacts.findViewById(R.id.friend_group_tv)).getText().toString());
+        TestServer.waitUntil(() -> UserJobsTest.find(contacts.getWindow().getDecorView(), "互相关注(0)") != null);
     }
 
     @Test
-    public void groupHomeLeadsToAnApplicationThatIsSent() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/easemob/ChatGroups/chatGroupInfo':{'get':'groups'},"
-                + "'mag/easemob/ChatGroups/checkUserApply':{'item':{}},'mag/easemob/ChatGroups/userApply':{'write':'applies','by':'apply'}},"
-                + "'collections':{'groups':[{'id':'9','groupname':'Walkers','desc':'We walk'}]}}");
-        Activity home = open("zsf://groupchatindex?id=9");
+    public void groupHomeLeadsToAnApplicationThatTheOwnerAgreesToAndTheApplicantIsAMember() throws Exception {
+        server = TestServer.start(store("{}"));
+        logIn("token-cat", 9);
+        Activity home = open("zsf://groupchatindex?id=g1");
         TextView name = home.findViewById(R.id.group_name);
-        TestServer.waitUntil(() -> name.getText().toString().equals("Walkers"));
+        TestServer.waitUntil(() -> name.getText().toString().equals("社区群"));
         home.findViewById(R.id.apply).performClick();
         TestServer.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         Activity apply = Robolectric.buildActivity(GroupAddApplyActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
@@ -236,6 +260,18 @@ public class ChatJobsTest {
         apply.findViewById(R.id.send_apply).performClick();
         TestServer.waitUntil(() -> Shadows.shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals("入群申请已发送", Shadows.shadowOf(apply).getNextStartedActivity().getStringExtra("content"));
+        // ann, the owner, finds cat's among the group's applications (not ann's own to bob's group).
+        logIn("token-ann", 7);
+        ListView applies = open("zsf://groupchatapplylist?groupId=g1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(applies) == 1);
+        assertEquals("cat", ((TextView) row(applies, 0).findViewById(R.id.name)).getText().toString());
+        TextView agree = row(applies, 0).findViewById(R.id.tv_agree);
+        agree.performClick();
+        TestServer.waitUntil(() -> agree.getText().toString().equals("已同意"));
+        logIn("token-cat", 9);
+        Activity detail = open("zsf://groupDetail?group_id=g1");
+        TestServer.waitUntil(() -> ((TextView) detail.findViewById(R.id.member)).getText().toString().equals("群成员(3)"));
+        assertEquals("退出群聊", ((TextView) detail.findViewById(R.id.quit)).getText().toString());
     }
 
     @Test
@@ -250,10 +286,10 @@ public class ChatJobsTest {
         test.findViewById(R.id.extablish).performClick();
         test.findViewById(R.id.conversation_list).performClick();
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class, Shadows.shadowOf(test).getNextStartedActivity()).setup();
-        assertEquals("user6  (0)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
+        assertEquals("user6  (0)", in(list.get().getWindow().getDecorView(), ListView.class).getItemAtPosition(0));
         test.findViewById(R.id.delete_all_conversation).performClick();
         list.pause().resume();
-        assertEquals(0, listIn(list.get().getWindow().getDecorView()).getCount());
+        assertEquals(0, in(list.get().getWindow().getDecorView(), ListView.class).getCount());
         test.findViewById(R.id.reconnect).performClick();
     }
 
@@ -278,10 +314,15 @@ public class ChatJobsTest {
     }
 
     public static void logIn() {
+        logIn("t", 5);
+    }
+
+    /** Signs the program in as that user, with the chat token the site issues. */
+    public static void logIn(String token, int id) {
         UserPreference user = Ioc.get(UserPreference.class);
-        user.token = "t";
-        user.setUserId(5);
-        user.setChatToken(ChatServer.issue("user5"));
+        user.token = token;
+        user.setUserId(id);
+        user.setChatToken(ChatServer.issue("user" + id));
     }
 
     @Test
@@ -383,7 +424,7 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> !MagappChatCore.getInstance().isConnected());
         MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), null);
         ActivityController<ConversationListActivity> list = Robolectric.buildActivity(ConversationListActivity.class).setup();
-        assertEquals("user6  (1)", listIn(list.get().getWindow().getDecorView()).getItemAtPosition(0));
+        assertEquals("user6  (1)", in(list.get().getWindow().getDecorView(), ListView.class).getItemAtPosition(0));
         other.closeBlocking();
     }
 
@@ -464,27 +505,19 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void groupIsCreatedAndFromTheListItsChatDetailsMembersBlackListApplicationsAndAnnouncementWork() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/easemob/ChatGroups/createChatGroup':{'write':'created'},"
-                + "'mag/easemob/ChatGroups/listJoinedChatGroupsv2':{'list':'groups'},'mag/easemob/ChatGroups/getChatGroupInfo':{'get':'groups','by':'groupid'},"
-                + "'mag/easemob/ChatGroups/getChatGroupAnnouncement':{'get':'groups','by':'groupid'},'mag/easemob/ChatGroups/publicAnnouncement':{'write':'groups','by':'groupid'},"
-                + "'mag/easemob/ChatGroups/pageChatGroupUserv2':{'list':'members','top':{'members_number':2}},'mag/easemob/ChatGroups/addBlocksUser':{'write':'blocks','by':'user_id'},"
-                + "'mag/easemob/ChatGroups/listChatGroupBlocksUserv2':{'list':'blocks','top':{'members_number':0}},"
-                + "'mag/easemob/ChatGroups/pageApplyJoinMember':{'list':'applies'},'mag/easemob/ChatGroups/agreedApplyJoinMember':{'item':{}}},"
-                + "'collections':{'groups':[{'id':'g1','groupId':'g1','groupName':'Walkers','is_master':true,'announcement':'At nine','public_user_id':5,'is_all_silence':0,'is_manager':true}],"
-                + "'members':[{'user_id':'5','is_master':true},{'user_id':'7','name':'Eve'}],'blocks':[],'applies':[{'id':'1','name':'Fay','status':0}]}}");
-        logIn();
+    public void groupIsCreatedAndFromTheUsersListItsChatDetailsMembersBlackListAnnouncementAndQrCodeWork() throws Exception {
+        server = TestServer.start(store("{}"));
+        logIn("token-ann", 7);
         Activity create = open("zsf://groupChatCreate");
         ((EditText) create.findViewById(R.id.group_name)).setText("Runners");
         create.findViewById(R.id.navi_action_text).performClick();
         TestServer.waitUntil(create::isFinishing);
         Activity list = open("zsf://groupChatlist");
         ListView groups = list.findViewById(R.id.listview);
+        // ann's group, not bob's.
         TestServer.waitUntil(() -> items(groups) == 1);
         row(groups, 0).findViewById(R.id.group_list_layout).performClick();
         Activity chat = next(list);
-        TextView announcement = chat.findViewById(R.id.group_announcement_content);
-        TestServer.waitUntil(() -> announcement.getText().toString().equals("At nine"));
         chat.findViewById(R.id.navi_action_second).performClick();
         Activity detail = next(chat);
         TestServer.waitUntil(() -> ((TextView) detail.findViewById(R.id.quit)).getText().toString().equals("解散群聊"));
@@ -496,13 +529,14 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> "禁言成功".equals(ShadowToast.getTextOfLatestToast()));
         detail.findViewById(R.id.black_list).performClick();
         ListView blocks = next(detail).findViewById(R.id.group_black_list_lv);
+        // bob, not the one blocked in bob's group; let speak again, and so for good.
         TestServer.waitUntil(() -> items(blocks) == 1);
-        detail.findViewById(R.id.apply_list).performClick();
-        ListView applies = next(detail).findViewById(R.id.listview);
-        TestServer.waitUntil(() -> items(applies) == 1);
-        TextView agree = row(applies, 0).findViewById(R.id.tv_agree);
-        agree.performClick();
-        TestServer.waitUntil(() -> agree.getText().toString().equals("已同意"));
+        assertEquals("bob", ((TextView) row(blocks, 0).findViewById(R.id.name)).getText().toString());
+        row(blocks, 0).findViewById(R.id.remove).performClick();
+        TestServer.waitUntil(() -> "已解除禁言".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.black_list).performClick();
+        TextView title = next(detail).findViewById(R.id.navi_title);
+        TestServer.waitUntil(() -> "小黑屋(0)".equals(title.getText().toString()));
         detail.findViewById(R.id.announcement).performClick();
         Activity shown = next(detail);
         TestServer.waitUntil(() -> "管理".equals(((TextView) shown.findViewById(R.id.navi_action_text)).getText().toString()));
@@ -513,7 +547,13 @@ public class ChatJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitUntil(() -> edit.isFinishing() && shown.isFinishing());
         detail.findViewById(R.id.qrcode).performClick();
-        assertEquals(GroupQRcodeActivity.class, next(detail).getClass());
+        Activity qrcode = next(detail);
+        assertEquals(GroupQRcodeActivity.class, qrcode.getClass());
+        // The picture the replacement serves is a QR code of the group's link.
+        BufferedImage picture = ImageIO.read(new URL(qrcode.getIntent().getStringExtra("qrcode_url")));
+        int[] pixels = picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth());
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)));
+        assertEquals("zsf://groupchatindex?id=g1", new QRCodeReader().decode(bitmap).getText());
     }
 
     @Test
@@ -592,14 +632,30 @@ public class ChatJobsTest {
         assistant.findViewById(R.id.chat_bottom_send).performClick();
         TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 2);
         assistant.findViewById(R.id.navi_action_text).performClick();
-        TextView go = next(assistant).findViewById(R.id.go);
+        Activity info = next(assistant);
+        TextView go = info.findViewById(R.id.go);
         TestServer.waitUntil(() -> "进入社区小助手".equals(go.getText().toString()));
+        info.findViewById(R.id.history).performClick();
+        RecyclerView history = in(next(info).getWindow().getDecorView(), RecyclerView.class);
+        TestServer.waitUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2);
         Activity groupHome = open("zsf://groupchatindex?id=g1");
         TextView name = groupHome.findViewById(R.id.group_name);
         TestServer.waitUntil(() -> "社区群".equals(name.getText().toString()));
         // A member goes on into the group's chat.
         TestServer.waitUntil(groupHome::isFinishing);
-        assertEquals("net.duohuo.magappx.openimui.chat.ChatView", Shadows.shadowOf(groupHome).getNextStartedActivity().getComponent().getClassName());
+        Activity group = next(groupHome);
+        assertEquals("net.duohuo.magappx.openimui.chat.ChatView", group.getClass().getName());
+        // What ann says there reaches bob, a member, and not cat.
+        BlockingQueue<String> bobs = new LinkedBlockingQueue<>();
+        BlockingQueue<String> cats = new LinkedBlockingQueue<>();
+        WebSocketClient bob = otherParty("user8", bobs);
+        WebSocketClient cat = otherParty("user9", cats);
+        ((EditText) group.findViewById(R.id.chat_input_frame)).setText("大家好");
+        group.findViewById(R.id.chat_bottom_send).performClick();
+        assertEquals("大家好", JSON.parseObject(bobs.poll(10, TimeUnit.SECONDS)).getJSONObject("content").getString("text"));
+        assertNull(cats.poll(1, TimeUnit.SECONDS));
+        bob.closeBlocking();
+        cat.closeBlocking();
         Activity edit = open("zsf://announcementEdit?group_id=g1");
         ((EditText) edit.findViewById(R.id.group_edit_announcement)).setText("九点集合");
         edit.findViewById(R.id.navi_action_text).performClick();

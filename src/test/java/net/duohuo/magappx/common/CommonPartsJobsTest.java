@@ -165,7 +165,7 @@ public class CommonPartsJobsTest {
 
     @Test
     public void pageSharedToAMutualFollowerReachesThemThroughTheChatServer() throws Exception {
-        ChatJobsTest.logIn();
+        ChatJobsTest.logIn("token-ann", 7);
         Ioc.get(EventBus.class).fireEvent("loginSuccess");
         TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
         BlockingQueue<String> received = new LinkedBlockingQueue<>();

@@ -26,6 +26,10 @@ import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.magappx.API;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestServer;
@@ -58,6 +62,11 @@ public class LoginJobsTest {
             + "{'id':'8','user_id':'8','nickname':'bob','name':'bob','password':'pw8','token':'t8'}]";
 
     static final String LOGIN = "'mag/user/v1/user/login':{'find':'users','match':['account=nickname','password'],'else':{'success':false,'code':'1','msg':'密码错误'}}";
+
+    /** The data file's store. */
+    static String store() throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8");
+    }
 
     Server server;
 
@@ -126,11 +135,9 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void addedAccountIsListedAndSwitchedTo() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v1/User/listAccount':{'list':'accounts'},"
-                + "'mag/user/v1/User/addChildAccount':{'find':'users','match':['account=nickname','password'],'into':'accounts','else':{'success':false}},"
-                + "'mag/user/v1/User/toTopAccount':{'get':'users','by':'user_id'}},"
-                + "'collections':{'accounts':[{'user_id':'7','name':'ann'}]," + USERS + "}}");
+    public void addedAccountIsListedAndSwitchedToAndEachUserSwitchesOnlyWithinTheirOwn() throws Exception {
+        server = TestServer.start(store());
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity manage = open("zsf://accountManage");
         ListView list = manage.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter() != null);
@@ -141,14 +148,27 @@ public class LoginJobsTest {
         type(add, R.id.password, "wrong");
         add.findViewById(R.id.login).performClick();
         TestServer.waitUntil(() -> add.findViewById(R.id.login_icon).getVisibility() == View.GONE);
-        type(add, R.id.password, "pw8");
+        type(add, R.id.password, "secret");
         add.findViewById(R.id.login).performClick();
         TestServer.waitUntil(add::isFinishing);
         Shadows.shadowOf(manage).receiveResult(Shadows.shadowOf(manage).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         TestServer.waitUntil(() -> list.getAdapter().getCount() == rows + 1);
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
         TestServer.waitUntil(manage::isFinishing);
-        assertEquals("t8", Ioc.get(UserPreference.class).token);
+        assertEquals("token-bob", Ioc.get(UserPreference.class).token);
+        // bob added no account: ann's are not listed for him, nor may he switch to hers.
+        ListView bobs = open("zsf://accountManage").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> bobs.getAdapter() != null);
+        assertEquals(0, bobs.getCount() - bobs.getHeaderViewsCount() - bobs.getFooterViewsCount());
+        Result[] refused = new Result[1];
+        Net.url(API.User.toTopAccount).param("user_id", 7).post(new Task<Result>() {
+            public void onResult(Result result) {
+                refused[0] = result;
+            }
+        });
+        TestServer.waitUntil(() -> refused[0] != null);
+        assertEquals("账号不存在", refused[0].msg());
+        assertEquals("token-bob", Ioc.get(UserPreference.class).token);
     }
 
     @Test
@@ -213,9 +233,23 @@ public class LoginJobsTest {
         assertEquals("2", Ioc.get(UserPreference.class).sex);
     }
 
+    /** Logs in on the login screen. */
+    static void logIn(String name, String password) throws Exception {
+        Activity login = open("zsf://login");
+        type(login, R.id.name, name);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+    }
+
+    static String security(int id) {
+        return ((TextView) open("zsf://accountSecurity").findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void anAccountRegisteredForAQqSignInIsANewUserWithItsChatTokenAndReadsAsBoundToQq() throws Exception {
-        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+    public void anAccountRegisteredForAQqSignInIsANewUserWithItsChatTokenPhoneAndQqAndAnotherLoginReadsItsOwn() throws Exception {
+        server = TestServer.start(store());
+        logIn("ann", "secret");
         Activity phone = open("zsf://registerPhone?type=qq_register&openid=qq-1&accessToken=a");
         type(phone, R.id.phone, "13900000009");
         getCode(phone);
@@ -223,17 +257,21 @@ public class LoginJobsTest {
         phone.findViewById(R.id.login).performClick();
         TestServer.waitUntil(phone::isFinishing);
         Activity register = next(phone);
-        type(register, R.id.name, "cat");
+        type(register, R.id.name, "dan");
         type(register, R.id.password, "pw9");
         register.findViewById(R.id.register).performClick();
         TestServer.waitUntil(register::isFinishing);
         UserPreference user = Ioc.get(UserPreference.class);
-        assertEquals(9, user.getUserId());
-        assertEquals(ChatServer.issue("user9"), user.getChatToken());
-        assertEquals("已绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.qqstatue)).getText().toString());
+        assertEquals(10, user.getUserId());
+        assertEquals(ChatServer.issue("user10"), user.getChatToken());
+        assertEquals("已绑定", security(R.id.qqstatue));
+        assertEquals("139****0009", security(R.id.phone));
         // The new user has a page of their own.
         Activity info = open("zsf://userInfo");
-        TestServer.waitUntil(() -> UserJobsTest.find(info.getWindow().getDecorView(), "cat") != null);
+        TestServer.waitUntil(() -> UserJobsTest.find(info.getWindow().getDecorView(), "dan") != null);
+        logIn("ann", "secret");
+        assertEquals("未绑定", security(R.id.qqstatue));
+        assertEquals("138****0001", security(R.id.phone));
     }
 
     static void getCode(Activity activity) throws Exception {

@@ -12,14 +12,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.zsf.wxapi.WXPayEntryActivity;
 import net.duohuo.magappx.BrowseRecords;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
@@ -226,7 +230,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void redPacketWithAClickTaskStaysUnpaidAndAReceivedOneIsClaimed() throws Exception {
+    public void redPacketWithAClickTaskIsClaimedOnlyOnceItsOrderIsPaid() throws Exception {
         Intent share = new Intent().putExtra("type", "1").putExtra("typeValue", "5").putExtra("formChat", "false");
         Activity send = Robolectric.buildActivity(RedPackSendActivity.class, share).setup().get();
         send.findViewById(R.id.click_number).performClick();
@@ -243,15 +247,39 @@ public class UserJobsTest {
         find(application.getLatestPopupWindow().getContentView(), "微信支付").performClick();
         assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
-        assertEquals("10", server.collection("redPacketOrders").getJSONObject(0).getString("need_click"));
-        // bob's packet of the store: taken once by this user, then refused.
-        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
-            Intent packet = new Intent().putExtra("infos", "{'id':'1','key':'k','user_id':'8','msgId':'m2'}");
-            Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
-            open.findViewById(R.id.open).performClick();
-            TestServer.waitUntil(open::isFinishing);
-            assertEquals(result, Shadows.shadowOf(open).getResultCode());
+        JSONArray packets = server.collection("redPackets");
+        String unpaid = packets.getJSONObject(packets.size() - 1).getString("id");
+        assertEquals("10", packets.getJSONObject(packets.size() - 1).getString("need_click"));
+        // Paid on a second try: only this test sets the billing stand-in paid.
+        PopupWindow first = application.getLatestPopupWindow();
+        WXAPIFactory.paid = true;
+        try {
+            send.findViewById(R.id.to_pay).performClick();
+            TestServer.waitUntil(() -> application.getLatestPopupWindow() != first);
+            find(application.getLatestPopupWindow().getContentView(), "微信支付").performClick();
+            Robolectric.buildActivity(WXPayEntryActivity.class).setup();
+        } finally {
+            WXAPIFactory.paid = false;
         }
+        TestServer.waitUntil(send::isFinishing);
+        String paid = packets.getJSONObject(packets.size() - 1).getString("id");
+        // bob takes nothing of ann's unpaid packet and one of the paid one, once; ann one of bob's, held paid in the store.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        assertEquals("手慢了，红包派完了", claim(unpaid));
+        assertEquals(Activity.RESULT_OK, claim(paid));
+        assertEquals(Activity.RESULT_CANCELED, claim(paid));
+        Ioc.get(UserPreference.class).token = "token-ann";
+        assertEquals(Activity.RESULT_OK, claim("1"));
+    }
+
+    /** Opens the packet: the result when its screen closes, else what it says. */
+    static Object claim(String id) throws Exception {
+        Intent packet = new Intent().putExtra("infos", "{'id':'" + id + "','key':'k','msgId':'m" + id + "'}");
+        Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
+        open.findViewById(R.id.open).performClick();
+        TextView des = open.findViewById(R.id.des);
+        TestServer.waitUntil(() -> open.isFinishing() || des.getText().toString().startsWith("手慢了"));
+        return open.isFinishing() ? (Object) Shadows.shadowOf(open).getResultCode() : des.getText().toString();
     }
 
     @Test
