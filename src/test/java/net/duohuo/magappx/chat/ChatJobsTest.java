@@ -153,7 +153,7 @@ public class ChatJobsTest {
     }
 
     /** The data file's store with the given endpoints and collections put over its own. */
-    static String store(String over) throws Exception {
+    public static String store(String over) throws Exception {
         JSONObject store = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
         JSONObject with = JSON.parseObject(over);
         for (String key : with.keySet()) {
@@ -638,6 +638,12 @@ public class ChatJobsTest {
         info.findViewById(R.id.history).performClick();
         RecyclerView history = in(next(info).getWindow().getDecorView(), RecyclerView.class);
         TestServer.waitUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2);
+        // bob's history holds the assistant's welcome, not what ann said.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        info.findViewById(R.id.history).performClick();
+        RecyclerView his = in(next(info).getWindow().getDecorView(), RecyclerView.class);
+        TestServer.waitUntil(() -> his.getAdapter() != null && his.getAdapter().getItemCount() == 1);
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity groupHome = open("zsf://groupchatindex?id=g1");
         TextView name = groupHome.findViewById(R.id.group_name);
         TestServer.waitUntil(() -> "社区群".equals(name.getText().toString()));

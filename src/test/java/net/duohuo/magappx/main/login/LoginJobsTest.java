@@ -34,6 +34,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.ChatJobsTest;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.UserJobsTest;
 
@@ -62,11 +63,6 @@ public class LoginJobsTest {
             + "{'id':'8','user_id':'8','nickname':'bob','name':'bob','password':'pw8','token':'t8'}]";
 
     static final String LOGIN = "'mag/user/v1/user/login':{'find':'users','match':['account=nickname','password'],'else':{'success':false,'code':'1','msg':'密码错误'}}";
-
-    /** The data file's store. */
-    static String store() throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8");
-    }
 
     Server server;
 
@@ -136,7 +132,7 @@ public class LoginJobsTest {
 
     @Test
     public void addedAccountIsListedAndSwitchedToAndEachUserSwitchesOnlyWithinTheirOwn() throws Exception {
-        server = TestServer.start(store());
+        server = TestServer.start(ChatJobsTest.store("{}"));
         Ioc.get(UserPreference.class).token = "token-ann";
         Activity manage = open("zsf://accountManage");
         ListView list = manage.findViewById(R.id.listview);
@@ -248,7 +244,7 @@ public class LoginJobsTest {
 
     @Test
     public void anAccountRegisteredForAQqSignInIsANewUserWithItsChatTokenPhoneAndQqAndAnotherLoginReadsItsOwn() throws Exception {
-        server = TestServer.start(store());
+        server = TestServer.start(ChatJobsTest.store("{}"));
         logIn("ann", "secret");
         Activity phone = open("zsf://registerPhone?type=qq_register&openid=qq-1&accessToken=a");
         type(phone, R.id.phone, "13900000009");
