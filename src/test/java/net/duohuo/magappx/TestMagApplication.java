@@ -45,21 +45,23 @@ public class TestMagApplication extends MagApplication implements TestLifecycleA
         // The chat's socket closes with no reconnect to come.
         MagappChatCore.getInstance().logout();
         long end = System.currentTimeMillis() + 5000;
-        while (busy(Net.class) || busy(ThreadWorker.class) || Net.client().dispatcher().runningCallsCount() > 0) {
-            if (System.currentTimeMillis() > end) break;
-            // A worker's countdown (a code's 60 seconds) runs to its end: each tick's wait is cut short.
-            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-                for (StackTraceElement frame : thread.getValue()) {
-                    if (frame.getClassName().startsWith(ThreadWorker.class.getName())) thread.getKey().interrupt();
+        // An answer may ask again: the workers and the answers they post run until none is left.
+        do {
+            while (busy() && System.currentTimeMillis() < end) {
+                // A worker's countdown (a code's 60 seconds) runs to its end: each tick's wait is cut short.
+                for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                    for (StackTraceElement frame : thread.getValue()) {
+                        if (frame.getClassName().startsWith(ThreadWorker.class.getName())) thread.getKey().interrupt();
+                    }
+                }
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
                 }
             }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        } while (busy() && System.currentTimeMillis() < end);
         // The test's windows close, as an ended program's do: what a worker posts later finds no
         // window to draw in, so no frame of this test runs in the next test's start.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -67,6 +69,11 @@ public class TestMagApplication extends MagApplication implements TestLifecycleA
             windows.removeView(window, true);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a request or a worker of the program still runs. */
+    static boolean busy() {
+        return busy(Net.class) || busy(ThreadWorker.class) || Net.client().dispatcher().runningCallsCount() > 0;
     }
 
     /** Whether the worker pool of that class ("executor") still runs a task. */
