@@ -7,8 +7,13 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -90,9 +95,23 @@ import javax.imageio.ImageIO;
  * "spend" lowers the user's balance first, or answers its "else" (see each).
  * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
  * A write's "also": {collection: {field: value}} adds a record made from the written one there too.
+ * A find's "also" adds one made from the record found (an account kept for the user who added it).
+ * A list's "among": "collection:field[:mine]" keeps the records that this count (see count) finds
+ * at least once (the groups the user is a member of); "mutual": "a=b" keeps the records whose pair
+ * turned round (a and b swapped) is in the collection too (a follow returned); "own": field keeps
+ * the records whose field is the token's user or is absent (an assistant's messages to all and to
+ * the user); "names": {name: field} answers each record's field under that name too.
+ * A spec's "need": value answers its "else" when that value is 0 or false (a switch to an account
+ * that is not the user's). A get's "link": {field: text} answers that field as the text followed
+ * by the record's id (the address of a picture served here). {"qrcode": text, "by": param} answers
+ * a picture of a QR code of the text followed by that param, drawn with zxing (a group's link).
  * Uploaded files are kept in a folder of this instance and served at "files/<name>"; the file's
  * param becomes its URL, and a path the data file lacks answers that URL as "data" (else an empty
  * "data" and an empty "list").
+ * A spec's "guest": {key: value} answers those keys alone to a request whose token names no user (a
+ * guest); a list's "any": {param: value} reads that param as absent when it holds that value (all).
+ * A find's "over": {collection: field} lays over the record found the fields of that collection's
+ * records whose field equals the found record's (a user's own edits over their home).
  */
 public class Server {
 
@@ -121,6 +140,7 @@ public class Server {
         http.start();
         chat = ChatServer.begin();
         chatUrl = "ws://127.0.0.1:" + chat.getPort();
+        chat.site = this;
     }
 
     public static Server start(int port, File dataFile) throws IOException {
@@ -172,6 +192,10 @@ public class Server {
         } else {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
+        if (endpoints.containsKey(path) && endpoints.getJSONObject(path).containsKey("qrcode")) {
+            send(exchange, 200, "image/png", qrcodePicture(endpoints.getJSONObject(path).getString("qrcode") + params.getOrDefault(endpoints.getJSONObject(path).getString("by"), "")));
+            return;
+        }
         String answer;
         synchronized (this) {
             // The user of the request: the token is the last "|" field of the program's user agent.
@@ -209,10 +233,21 @@ public class Server {
             return answer;
         }
         picturePassed &= !spec.containsKey("again");
+        Object need = spec.containsKey("need") ? value(spec.get("need"), params, null) : true;
+        if (need.equals(0) || need.equals(false)) {
+            answer.putAll(spec.getJSONObject("else"));
+            return answer;
+        }
+        if (spec.containsKey("guest") && !params.containsKey("me.user_id")) {
+            answer.putAll(spec.getJSONObject("guest"));
+            return answer;
+        }
         if (spec.containsKey("item")) {
             answer.put("data", spec.get("item"));
         } else if (spec.containsKey("list")) {
             JSONArray found = new JSONArray();
+            JSONObject any = spec.containsKey("any") ? spec.getJSONObject("any") : new JSONObject();
+            for (String key : any.keySet()) params.remove(key, any.getString(key));
             for (Object record : collection(spec.getString("list"))) {
                 boolean matches = matches((JSONObject) record, spec, params, false);
                 matches &= !spec.containsKey("has") || !String.valueOf(((JSONObject) record).getOrDefault(spec.getString("has"), "")).isEmpty();
@@ -222,6 +257,10 @@ public class Server {
                 }
                 JSONObject where = spec.containsKey("where") ? spec.getJSONObject("where") : new JSONObject();
                 for (String key : where.keySet()) matches &= Objects.equals(where.get(key), ((JSONObject) record).get(key));
+                matches &= !spec.containsKey("among") || counted(spec.getString("among"), (JSONObject) record, params) > 0;
+                matches &= !spec.containsKey("mutual") || mutual((JSONObject) record, spec.getString("mutual").split("="), spec.getString("list"));
+                String own = spec.getString("own");
+                matches &= own == null || !((JSONObject) record).containsKey(own) || Objects.equals(((JSONObject) record).getString(own), params.get("me.user_id"));
                 if (matches) found.add(spec.containsKey("each") ? ((JSONObject) record).get(spec.getString("each")) : record);
             }
             // "distinct": field keeps the last record of each value of that field (a conversation's last letter).
@@ -231,6 +270,10 @@ public class Server {
                 last.put(((JSONObject) record).get(spec.getString("distinct")), record);
             }
             if (spec.containsKey("distinct")) found = new JSONArray(new ArrayList<>(last.values()));
+            JSONObject names = spec.containsKey("names") ? spec.getJSONObject("names") : new JSONObject();
+            for (Object record : names.isEmpty() ? new JSONArray() : found) {
+                for (String name : names.keySet()) ((JSONObject) record).put(name, ((JSONObject) record).get(names.getString(name)));
+            }
             count(found, spec, params);
             // "most": field keeps the records whose (counted) field is above zero, the largest first (a hot list).
             if (spec.containsKey("most")) {
@@ -264,6 +307,15 @@ public class Server {
             if (found != null && spec.containsKey("into")) collection(spec.getString("into")).add(found);
             if (found != null && spec.getBooleanValue("update")) found.putAll(params);
             if (found != null) set(found, spec, params);
+            JSONObject also = found != null && spec.containsKey("also") ? spec.getJSONObject("also") : new JSONObject();
+            for (String other : also.keySet()) collection(other).add(value(also.get(other), params, found));
+            JSONObject over = spec.containsKey("over") ? spec.getJSONObject("over") : new JSONObject();
+            if (found != null && !over.isEmpty()) answer.put("data", found = new JSONObject(new LinkedHashMap<>(found)));
+            for (String other : found == null ? Collections.<String>emptySet() : over.keySet()) {
+                for (Object each : collection(other)) {
+                    if (Objects.equals(((JSONObject) each).get(over.getString(other)), found.get(over.getString(other)))) found.putAll((JSONObject) each);
+                }
+            }
             count(found == null ? new JSONArray() : new JSONArray(Collections.singletonList(found)), spec, params);
         } else if (spec.containsKey("claim")) {
             answer.put("data", claim(spec, params));
@@ -272,6 +324,8 @@ public class Server {
         } else {
             answer.put("data", record(spec, params));
             if (answer.get("data") != null) count(new JSONArray(Collections.singletonList(answer.get("data"))), spec, params);
+            JSONObject link = answer.get("data") != null && spec.containsKey("link") ? spec.getJSONObject("link") : new JSONObject();
+            for (String field : link.keySet()) answer.getJSONObject("data").put(field, link.getString(field) + answer.getJSONObject("data").getString("id"));
             if (answer.get("data") != null && spec.containsKey("data")) answer.put("data", answer.getJSONObject("data").get(spec.getString("data")));
             if (spec.containsKey("as")) answer.put(spec.getString("as"), answer.get("data"));
             if (answer.get("data") == null && spec.containsKey("get")) answer.putAll(JSON.parseObject("{'success':false,'code':'1','msg':'内容不存在'}"));
@@ -372,9 +426,11 @@ public class Server {
      * new user's id); "{count}" the number of records a list found;
      * "{mine:collection}" how many of its records are the token's user's, "{mine:collection:field=param}"
  * whether one of those has that field equal to the param; "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
-     * param, "{in:collection:param:field}" that record's field (dotted: "user.user_id"); "{sum:collection:field=param:summed}"
+     * param, "{in:collection:param:field}" that record's field (dotted: "user.user_id"); "{all:collection}" its records,
+     * "{all:collection:field=param}" those whose field equals that param ("!=": differs); "{sum:collection:field=param:summed}"
      * the sum of the summed field over the records whose field is that param; "{param}" that request param
      * (a field of the token's user is "me.field"), else the record's own field; anything else stands as written.
+     * "{count:collection:field=param:…}" is how many of its records have each field equal to that param.
      */
     Object value(Object template, Map<String, String> params, JSONObject record) {
         if (template instanceof JSONObject && (((JSONObject) template).get("list") instanceof String || ((JSONObject) template).get("get") instanceof String)) {
@@ -399,6 +455,15 @@ public class Server {
         if (text.equals("{chat}")) return ChatServer.issue("user" + record.getString("user_id"));
         if (text.equals("{now}")) return System.currentTimeMillis() / 1000;
         if (text.equals("{count}")) return number(params.get("{count}"), 0);
+        if (text.matches("\\{count:.+}")) {
+            int count = 0;
+            for (Object each : collection(parts[1])) {
+                boolean all = true;
+                for (int i = 2; i < parts.length; i++) all &= Objects.equals(((JSONObject) each).getString(parts[i].split("=")[0]), params.get(parts[i].split("=")[1]));
+                if (all) count++;
+            }
+            return count;
+        }
         if (text.matches("\\{next:.+}")) {
             int most = 0;
             for (Object each : collection(parts[1])) most = Math.max(most, number(((JSONObject) each).getString(parts[2]), 0));
@@ -438,6 +503,14 @@ public class Server {
             }
             return parts.length > 3 ? "" : new JSONObject();
         }
+        if (text.matches("\\{all:.+}")) {
+            JSONArray all = new JSONArray();
+            String[] test = parts.length > 2 ? parts[2].split("!?=") : null;
+            for (Object each : collection(parts[1])) {
+                if (test == null || Objects.equals(((JSONObject) each).getString(test[0]), params.get(test[1])) != parts[2].contains("!=")) all.add(each);
+            }
+            return all;
+        }
         if (text.matches("\\{.+}") && params.containsKey(parts[0])) return params.get(parts[0]);
         return text.matches("\\{.+}") && record != null && record.containsKey(parts[0]) ? record.get(parts[0]) : template;
     }
@@ -455,7 +528,7 @@ public class Server {
         JSONObject counts = spec.containsKey("count") ? spec.getJSONObject("count") : new JSONObject();
         JSONObject nests = spec.containsKey("nest") ? spec.getJSONObject("nest") : new JSONObject();
         for (Object record : records) {
-            for (String field : counts.keySet()) put((JSONObject) record, field, related(counts.getString(field), (JSONObject) record, params).size());
+            for (String field : counts.keySet()) put((JSONObject) record, field, counted(counts.getString(field), (JSONObject) record, params));
             for (String field : nests.keySet()) put((JSONObject) record, field, related(nests.getString(field), (JSONObject) record, params));
         }
     }
@@ -512,11 +585,28 @@ public class Server {
         return false;
     }
 
+    /** The count of one "collection:field[:mine]" for the record; several joined by "+" add up. */
+    int counted(String counts, JSONObject record, Map<String, String> params) {
+        int count = 0;
+        for (String part : counts.split("\\+")) count += related(part, record, params).size();
+        return count;
+    }
+
+    /** Whether the collection also holds the record's pair turned round (fields a=b: a follow returned). */
+    boolean mutual(JSONObject record, String[] fields, String name) {
+        for (Object each : collection(name)) {
+            JSONObject other = (JSONObject) each;
+            if (Objects.equals(other.getString(fields[0]), record.getString(fields[1])) && Objects.equals(other.getString(fields[1]), record.getString(fields[0]))) return true;
+        }
+        return false;
+    }
+
     /**
      * {"claim": collection, "by": param, "left": field, "into": claims}: takes one from the "left"
      * count of the record with that id and keeps who took it in the claims collection ({"claim_id",
      * "user_id"}). Answers 1 when taken, 0 when none is left (or there is no such record), -1 when
-     * the user of the token already took one.
+     * the user of the token already took one. With "paid": field a record is taken from only when
+     * it is held paid or the billing stand-in (WXAPIFactory) reports the order in that field paid.
      */
     int claim(JSONObject spec, Map<String, String> params) {
         JSONObject record = record(new JSONObject().fluentPut("get", spec.getString("claim")).fluentPut("by", spec.getString("by")), params);
@@ -524,6 +614,7 @@ public class Server {
         JSONObject taken = new JSONObject(true).fluentPut("claim_id", record == null ? null : record.getString("id")).fluentPut("user_id", params.get("me.user_id"));
         if (record != null && collection(spec.getString("into")).contains(taken)) return -1;
         if (record == null || record.getIntValue(left) <= 0) return 0;
+        if (spec.containsKey("paid") && !record.getBooleanValue("paid") && !WXAPIFactory.isPaid(record.getString(spec.getString("paid")))) return 0;
         record.put(left, record.getIntValue(left) - 1);
         collection(spec.getString("into")).add(taken);
         return 1;
@@ -555,6 +646,22 @@ public class Server {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text, drawn with zxing's core, as a PNG. */
+    static byte[] qrcodePicture(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     String newCode(int digits) {

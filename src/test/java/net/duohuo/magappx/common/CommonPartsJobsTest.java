@@ -145,6 +145,7 @@ public class CommonPartsJobsTest {
     public void webPagePanelCollectsSharesThroughTheStandInManagesAndReports() throws Exception {
         Activity page = open(server.baseUrl + "page.html");
         WebObj bridge = (WebObj) Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("MagAndroidClient");
+        server.collection("collects").add(JSON.parseObject("{'id':'page1','key':'page1','user_id':'8'}")); // bob's, not ann's
         bridge.config("{\"key\":\"page1\",\"shouldmanage\":\"1\",\"managedata\":{\"type\":\"thread\",\"tid\":\"5\"},\"shareData\":{\"title\":\"一页\"}}");
         panelClick(bridge, "收藏");
         waitToast("收藏成功");
@@ -165,7 +166,7 @@ public class CommonPartsJobsTest {
 
     @Test
     public void pageSharedToAMutualFollowerReachesThemThroughTheChatServer() throws Exception {
-        ChatJobsTest.logIn();
+        ChatJobsTest.logIn("token-ann", 7);
         Ioc.get(EventBus.class).fireEvent("loginSuccess");
         TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
         BlockingQueue<String> received = new LinkedBlockingQueue<>();

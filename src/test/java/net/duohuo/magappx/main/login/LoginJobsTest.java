@@ -26,10 +26,15 @@ import net.duohuo.core.eventbus.Event;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.magappx.API;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.chat.ChatJobsTest;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.UserJobsTest;
 
@@ -126,11 +131,10 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void addedAccountIsListedAndSwitchedTo() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v1/User/listAccount':{'list':'accounts'},"
-                + "'mag/user/v1/User/addChildAccount':{'find':'users','match':['account=nickname','password'],'into':'accounts','else':{'success':false}},"
-                + "'mag/user/v1/User/toTopAccount':{'get':'users','by':'user_id'}},"
-                + "'collections':{'accounts':[{'user_id':'7','name':'ann'}]," + USERS + "}}");
+    public void addedAccountIsListedAndSwitchedToAndEachUserSwitchesOnlyWithinTheirOwn() throws Exception {
+        server = TestServer.start(ChatJobsTest.store("{}"));
+        Ioc.get(UserPreference.class).token = "token-ann";
+        Ioc.get(UserPreference.class).phone = "13800000001";
         Activity manage = open("zsf://accountManage");
         ListView list = manage.findViewById(R.id.listview);
         TestServer.waitUntil(() -> list.getAdapter() != null);
@@ -141,14 +145,29 @@ public class LoginJobsTest {
         type(add, R.id.password, "wrong");
         add.findViewById(R.id.login).performClick();
         TestServer.waitUntil(() -> add.findViewById(R.id.login_icon).getVisibility() == View.GONE);
-        type(add, R.id.password, "pw8");
+        type(add, R.id.password, "secret");
         add.findViewById(R.id.login).performClick();
         TestServer.waitUntil(add::isFinishing);
         Shadows.shadowOf(manage).receiveResult(Shadows.shadowOf(manage).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         TestServer.waitUntil(() -> list.getAdapter().getCount() == rows + 1);
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 1);
         TestServer.waitUntil(manage::isFinishing);
-        assertEquals("t8", Ioc.get(UserPreference.class).token);
+        assertEquals("token-bob", Ioc.get(UserPreference.class).token);
+        // bob's phone shows, not ann's.
+        assertEquals("138****0002", ((TextView) open("zsf://accountSecurity").findViewById(R.id.phone)).getText().toString());
+        // bob added no account: ann's are not listed for him, nor may he switch to hers.
+        ListView bobs = open("zsf://accountManage").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> bobs.getAdapter() != null);
+        assertEquals(0, bobs.getCount() - bobs.getHeaderViewsCount() - bobs.getFooterViewsCount());
+        Result[] refused = new Result[1];
+        Net.url(API.User.toTopAccount).param("user_id", 7).post(new Task<Result>() {
+            public void onResult(Result result) {
+                refused[0] = result;
+            }
+        });
+        TestServer.waitUntil(() -> refused[0] != null);
+        assertEquals("账号不存在", refused[0].msg());
+        assertEquals("token-bob", Ioc.get(UserPreference.class).token);
     }
 
     @Test
@@ -213,9 +232,23 @@ public class LoginJobsTest {
         assertEquals("2", Ioc.get(UserPreference.class).sex);
     }
 
+    /** Logs in on the login screen. */
+    static void logIn(String name, String password) throws Exception {
+        Activity login = open("zsf://login");
+        type(login, R.id.name, name);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(login::isFinishing);
+    }
+
+    static String security(int id) {
+        return ((TextView) open("zsf://accountSecurity").findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void anAccountRegisteredForAQqSignInIsANewUserWithItsChatTokenAndReadsAsBoundToQq() throws Exception {
-        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+    public void anAccountRegisteredForAQqSignInIsANewUserWithItsChatTokenPhoneAndQqAndAnotherLoginReadsItsOwn() throws Exception {
+        server = TestServer.start(ChatJobsTest.store("{}"));
+        logIn("ann", "secret");
         Activity phone = open("zsf://registerPhone?type=qq_register&openid=qq-1&accessToken=a");
         type(phone, R.id.phone, "13900000009");
         getCode(phone);
@@ -223,17 +256,38 @@ public class LoginJobsTest {
         phone.findViewById(R.id.login).performClick();
         TestServer.waitUntil(phone::isFinishing);
         Activity register = next(phone);
-        type(register, R.id.name, "cat");
+        type(register, R.id.name, "dan");
         type(register, R.id.password, "pw9");
         register.findViewById(R.id.register).performClick();
         TestServer.waitUntil(register::isFinishing);
         UserPreference user = Ioc.get(UserPreference.class);
-        assertEquals(9, user.getUserId());
-        assertEquals(ChatServer.issue("user9"), user.getChatToken());
-        assertEquals("已绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.qqstatue)).getText().toString());
+        assertEquals(10, user.getUserId());
+        assertEquals(ChatServer.issue("user10"), user.getChatToken());
+        assertEquals("已绑定", security(R.id.qqstatue));
+        assertEquals("139****0009", security(R.id.phone));
         // The new user has a page of their own.
         Activity info = open("zsf://userInfo");
-        TestServer.waitUntil(() -> UserJobsTest.find(info.getWindow().getDecorView(), "cat") != null);
+        TestServer.waitUntil(() -> UserJobsTest.find(info.getWindow().getDecorView(), "dan") != null);
+        logIn("ann", "secret");
+        assertEquals("未绑定", security(R.id.qqstatue));
+        assertEquals("138****0001", security(R.id.phone));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndAnAccountBoundToAQqSignInReadsAsBound() throws Exception {
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Activity phone = open("zsf://registerPhone?type=qq_register&qqWx=qq&openid=qq-2&accessToken=a");
+        phone.findViewById(R.id.phone_login).performClick();
+        Activity bind = next(phone);
+        type(bind, R.id.name, "ann");
+        type(bind, R.id.password, "wrong");
+        bind.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        type(bind, R.id.password, "secret");
+        bind.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(bind::isFinishing);
+        assertEquals("已绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.qqstatue)).getText().toString());
     }
 
     static void getCode(Activity activity) throws Exception {
@@ -266,7 +320,7 @@ public class LoginJobsTest {
     public void passwordAndPhoneChangedFromAccountSecurity() throws Exception {
         server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/User/changePswdPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/changePassword':{'find':'users','match':['phone=id','code'],'update':true,'else':{'success':false}},"
-                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
+                + "'mag/user/v1/User/bindPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'},'again':{'success':false,'code':'1015'}},"
                 + "'mag/user/v1/User/bindPhone':{'find':'users','match':['phone=id','code'],'else':{'success':false}}},"
                 + "'collections':{'users':[{'id':'13800000001','nickname':'ann','password':'secret','token':'t7'}]}}");
         UserPreference user = Ioc.get(UserPreference.class);
@@ -296,6 +350,12 @@ public class LoginJobsTest {
         TestServer.waitUntil(phone::isFinishing);
         security = open("zsf://accountSecurity");
         assertEquals("137****0002", ((TextView) security.findViewById(R.id.phone)).getText().toString());
+        // A second code for that phone first asks for the picture code.
+        phone = open("zsf://phoneToBind");
+        type(phone, R.id.phone, "13700000002");
+        phone.findViewById(R.id.code_get).performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.piccode));
     }
 
     @Test
@@ -329,6 +389,7 @@ public class LoginJobsTest {
         server = TestServer.start("{'endpoints':{'mag/user/v1/user/homePageSetting':{'item':{}},'mag/user/v1/User/logout':{'item':{}},'mag/user/v2/userNotify/notifySettingGet':{'pairs':'notify','value':'status'},"
                 + "'mag/user/v2/userNotify/notifySettingUpdate':{'write':'notify','by':'code'}},'collections':{'notify':[{'id':'comment','status':'0'},{'id':'focus','status':'1'}]}}");
         Ioc.get(UserPreference.class).token = "t7";
+        Ioc.get(UserPreference.class).phone = "13800000001";
         Activity setting = open("zsf://setting");
         assertEquals("关于 (1.0.4)", ((TextView) setting.findViewById(R.id.version)).getText().toString());
         setting.findViewById(R.id.clear_cache).performClick();
@@ -350,19 +411,21 @@ public class LoginJobsTest {
         confirm();
         assertTrue(setting.isFinishing() && !UserApi.checkLogin());
         assertEquals(View.GONE, open("zsf://setting").findViewById(R.id.logout).getVisibility());
+        assertEquals("未绑定", ((TextView) open("zsf://accountSecurity").findViewById(R.id.phone)).getText().toString());
     }
 
     @Test
     public void sexAndSignatureAreSentOnTheirOwnAndReadBack() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v1/user/myInfo':{'find':'profile','match':[]},"
-                + "'mag/user/v1/user/updateUser':{'write':'profile','by':'user_id'}},'collections':{'profile':[{'id':'7','sex':'1','birth':'1990-01-01'}]}}");
-        Ioc.get(UserPreference.class).token = "t7";
-        Ioc.get(UserPreference.class).userId = 7;
-        Activity home = open("zsf://userHome?userId=7");
+        // bob's profile: his home's name under his own kept sex and birthday.
+        server = TestServer.start(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/server/data.json").toPath()), "UTF-8"));
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Ioc.get(UserPreference.class).userId = 8;
+        Activity home = open("zsf://userHome?userId=8");
         home.findViewById(R.id.edit_layout).performClick();
         Activity detail = next(home);
         TextView sex = detail.findViewById(R.id.sex);
         TestServer.waitUntil(() -> "男".equals(sex.getText().toString()));
+        assertEquals("bob", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         detail.findViewById(R.id.sex_line).performClick();
         ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
         TestServer.waitUntil(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()));

@@ -12,14 +12,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.zsf.wxapi.WXPayEntryActivity;
 import net.duohuo.magappx.BrowseRecords;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
@@ -40,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +104,9 @@ public class UserJobsTest {
 
     @Test
     public void centreHomeAndAlbumShowTheUsersData() throws Exception {
+        Ioc.get(UserPreference.class).token = null;
+        waitShown(open("zsf://userInfo"), "点击登录");
+        Ioc.get(UserPreference.class).token = "token-ann";
         waitShown(open("zsf://userInfo"), "天天向上");
         Activity home = open("zsf://userHome?userId=8");
         waitShown(home, "签名：爱徒步");
@@ -134,14 +142,18 @@ public class UserJobsTest {
     public void ownListsShowPostsRepliesHistoryCollectionsDraftsAndFriends() throws Exception {
         Activity posts = open("zsf://userForumPost");
         ((View) waitShown(posts, "我的第一帖").getParent()).performClick();
+        assertEquals(null, find(posts.getWindow().getDecorView(), "徒步装备清单"));
         ShadowLooper.idleMainLooper();
         posts.findViewById(R.id.show_layout).performClick();
         waitShown(posts, "说得好");
+        assertEquals(null, find(posts.getWindow().getDecorView(), "同去"));
         waitShown(open("zsf://history"), "我的第一帖");
         Activity collections = open("zsf://userCollection");
-        server.collection("collects").add(JSON.parseObject("{'key':'k1','title':'收藏的文章'}"));
+        server.collection("collects").add(JSON.parseObject("{'key':'k1','user_id':'8','title':'别人的收藏'}"));
+        server.collection("collects").add(JSON.parseObject("{'key':'k1','user_id':'7','title':'收藏的文章'}"));
         Ioc.get(EventBus.class).fireEvent("collect");
         waitShown(collections, "收藏的文章");
+        assertEquals(null, find(collections.getWindow().getDecorView(), "别人的收藏"));
         DraftBean draft = new DraftBean();
         draft.userid = "7";
         draft.draft = "{'title':'没写完的帖子','richContent':[]}";
@@ -175,6 +187,15 @@ public class UserJobsTest {
         waitShown(interests, "旅行").performClick();
         Activity tagged = next(interests);
         waitShown(tagged, " “ 旅行 ” 标签");
+        waitShown(tagged, "走遍全国");
+        tagged.findViewById(R.id.screen).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_only_girl).performClick();
+        waitShown(tagged, "说走就走");
+        TestServer.waitUntil(() -> find(tagged.getWindow().getDecorView(), "走遍全国") == null);
+        tagged.findViewById(R.id.screen).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_all).performClick();
         waitShown(tagged, "走遍全国");
         Activity contacts = open("zsf://contactsList?shareInfo=" + URLEncoder.encode("{'title':'好文'}", "UTF-8"));
         contacts.findViewById(R.id.allmember).performClick();
@@ -226,7 +247,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void redPacketWithAClickTaskStaysUnpaidAndAReceivedOneIsClaimed() throws Exception {
+    public void redPacketWithAClickTaskIsClaimedOnlyOnceItsOrderIsPaid() throws Exception {
         Intent share = new Intent().putExtra("type", "1").putExtra("typeValue", "5").putExtra("formChat", "false");
         Activity send = Robolectric.buildActivity(RedPackSendActivity.class, share).setup().get();
         send.findViewById(R.id.click_number).performClick();
@@ -243,15 +264,39 @@ public class UserJobsTest {
         find(application.getLatestPopupWindow().getContentView(), "微信支付").performClick();
         assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
-        assertEquals("10", server.collection("redPacketOrders").getJSONObject(0).getString("need_click"));
-        // bob's packet of the store: taken once by this user, then refused.
-        for (int result : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED}) {
-            Intent packet = new Intent().putExtra("infos", "{'id':'1','key':'k','user_id':'8','msgId':'m2'}");
-            Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
-            open.findViewById(R.id.open).performClick();
-            TestServer.waitUntil(open::isFinishing);
-            assertEquals(result, Shadows.shadowOf(open).getResultCode());
+        JSONArray packets = server.collection("redPackets");
+        String unpaid = packets.getJSONObject(packets.size() - 1).getString("id");
+        assertEquals("10", packets.getJSONObject(packets.size() - 1).getString("need_click"));
+        // Paid on a second try: only this test sets the billing stand-in paid.
+        PopupWindow first = application.getLatestPopupWindow();
+        WXAPIFactory.paid = true;
+        try {
+            send.findViewById(R.id.to_pay).performClick();
+            TestServer.waitUntil(() -> application.getLatestPopupWindow() != first);
+            find(application.getLatestPopupWindow().getContentView(), "微信支付").performClick();
+            Robolectric.buildActivity(WXPayEntryActivity.class).setup();
+        } finally {
+            WXAPIFactory.paid = false;
         }
+        TestServer.waitUntil(send::isFinishing);
+        String paid = packets.getJSONObject(packets.size() - 1).getString("id");
+        // bob takes nothing of ann's unpaid packet and one of the paid one, once; ann one of bob's, held paid in the store.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        assertEquals("手慢了，红包派完了", claim(unpaid));
+        assertEquals(Activity.RESULT_OK, claim(paid));
+        assertEquals(Activity.RESULT_CANCELED, claim(paid));
+        Ioc.get(UserPreference.class).token = "token-ann";
+        assertEquals(Activity.RESULT_OK, claim("1"));
+    }
+
+    /** Opens the packet: the result when its screen closes, else what it says. */
+    static Object claim(String id) throws Exception {
+        Intent packet = new Intent().putExtra("infos", "{'id':'" + id + "','key':'k','msgId':'m" + id + "'}");
+        Activity open = Robolectric.buildActivity(RedPackOpenActivity.class, packet).setup().get();
+        open.findViewById(R.id.open).performClick();
+        TextView des = open.findViewById(R.id.des);
+        TestServer.waitUntil(() -> open.isFinishing() || des.getText().toString().startsWith("手慢了"));
+        return open.isFinishing() ? (Object) Shadows.shadowOf(open).getResultCode() : des.getText().toString();
     }
 
     @Test
