@@ -135,8 +135,9 @@ public class ShowJobsTest {
         server = TestServer.start(DETAIL.replace("'content':'a post'", "'content':'a post','videoUrl':'{base}v.mp4','pics':[{'url':'{base}p.jpg'}]"));
         Activity activity = open("zsf://showView?id=3");
         ListView list = activity.findViewById(R.id.listview);
-        TestServer.waitUntil(() -> list.findViewById(R.id.single_pic_layout) != null && list.findViewById(R.id.single_pic_layout).isShown());
-        list.findViewById(R.id.single_pic_layout).performClick();
+        // The picture box answers a tap once the post's pictures have come.
+        TestServer.waitUntil(() -> list.findViewById(R.id.single_pic_layout) != null && list.findViewById(R.id.single_pic_layout).performClick()
+                && Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Activity play = next(activity);
         assertTrue(play instanceof VideoPlayActivity);
         assertEquals(3, play.getIntent().getIntExtra("contentId", -1));
