@@ -95,7 +95,7 @@ import javax.imageio.ImageIO;
  * "spend" lowers the user's balance first, or answers its "else" (see each).
  * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
  * A write's "also": {collection: {field: value}} adds a record made from the written one there too.
- * A find's "also" adds one made from the record found (an account kept for the user who added it).
+ * A find's "also" adds one made from the record found, unless it is there (an account kept for the user who added it).
  * A list's "among": "collection:field[:mine]" keeps the records that this count (see count) finds
  * at least once (the groups the user is a member of); "mutual": "a=b" keeps the records whose pair
  * turned round (a and b swapped) is in the collection too (a follow returned); "own": field keeps
@@ -308,7 +308,11 @@ public class Server {
             if (found != null && spec.getBooleanValue("update")) found.putAll(params);
             if (found != null) set(found, spec, params);
             JSONObject also = found != null && spec.containsKey("also") ? spec.getJSONObject("also") : new JSONObject();
-            for (String other : also.keySet()) collection(other).add(value(also.get(other), params, found));
+            for (String other : also.keySet()) {
+                // Once: an account added again is not listed twice.
+                Object made = value(also.get(other), params, found);
+                if (!collection(other).contains(made)) collection(other).add(made);
+            }
             JSONObject over = spec.containsKey("over") ? spec.getJSONObject("over") : new JSONObject();
             if (found != null && !over.isEmpty()) answer.put("data", found = new JSONObject(new LinkedHashMap<>(found)));
             for (String other : found == null ? Collections.<String>emptySet() : over.keySet()) {
