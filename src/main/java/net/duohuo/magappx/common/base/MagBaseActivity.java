@@ -27,6 +27,7 @@ import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.comp.navibar.NavigatorBar;
 import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.common.view.WordImageView;
 
 /**
  * Base of the app's screens: once the layout is set it puts a navigation bar above it (unless the
@@ -142,19 +143,11 @@ public class MagBaseActivity extends FragmentActivity {
         back.addView(newText(R.id.navi_back_text, "返回"));
         naviBar.addView(back, rule(RelativeLayout.ALIGN_PARENT_LEFT));
         naviBar.addView(newText(R.id.navi_title, getTitle()), rule(RelativeLayout.CENTER_HORIZONTAL));
-        ImageView action = new ImageView(this);
-        action.setId(R.id.navi_action);
-        action.setVisibility(View.GONE);
-        naviBar.addView(action, rule(RelativeLayout.ALIGN_PARENT_RIGHT));
-        ImageView secondAction = new ImageView(this);
-        secondAction.setId(R.id.navi_action_second);
-        secondAction.setVisibility(View.GONE);
+        naviBar.addView(newAction(R.id.navi_action), rule(RelativeLayout.ALIGN_PARENT_RIGHT));
         RelativeLayout.LayoutParams leftOfAction = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         leftOfAction.addRule(RelativeLayout.LEFT_OF, R.id.navi_action);
         leftOfAction.alignWithParent = true;
-        secondAction.setMinimumWidth(IUtil.dip2px(this, 44));
-        secondAction.setScaleType(ImageView.ScaleType.CENTER);
-        naviBar.addView(secondAction, leftOfAction);
+        naviBar.addView(newAction(R.id.navi_action_second), leftOfAction);
         TextView actionText = newText(R.id.navi_action_text, null);
         actionText.setVisibility(View.GONE);
         naviBar.addView(actionText, rule(RelativeLayout.ALIGN_PARENT_RIGHT));
@@ -163,6 +156,20 @@ public class MagBaseActivity extends FragmentActivity {
         line.setBackgroundResource(R.color.list_line);
         bar.addView(line, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         return bar;
+    }
+
+    /**
+     * An action of the bar: its picture (a placeholder) fills a box a finger can tap and carries
+     * its word.
+     */
+    private ImageView newAction(int id) {
+        ImageView action = new WordImageView(this);
+        action.setId(id);
+        action.setVisibility(View.GONE);
+        action.setMinimumWidth(IUtil.dip2px(this, 44));
+        action.setScaleType(ImageView.ScaleType.FIT_XY);
+        action.setPadding(IUtil.dip2px(this, 4), IUtil.dip2px(this, 10), IUtil.dip2px(this, 4), IUtil.dip2px(this, 10));
+        return action;
     }
 
     private TextView newText(int id, CharSequence text) {

@@ -20,12 +20,16 @@ public class WordImageView extends ImageView {
 
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    public WordImageView(Context context) {
+        this(context, null);
+    }
+
     public WordImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
-        wordOf(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0));
+        wordOf(attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0));
     }
 
     @Override
