@@ -3,6 +3,7 @@ package net.duohuo.magappx.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,6 +45,7 @@ import net.duohuo.magapp.chat.message.MessageManager;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magapp.chat.message.model.MagappTextMessage;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magappx.StartProgram;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.activity.group.GroupAddApplyActivity;
@@ -51,11 +53,14 @@ import net.duohuo.magappx.chat.activity.group.GroupQRcodeActivity;
 import net.duohuo.magapp.chat.test.ConversationListActivity;
 import net.duohuo.magappx.chat.activity.ChatMapActivity;
 import net.duohuo.magappx.chat.activity.ChatTestActivity;
+import net.duohuo.magappx.chat.activity.SearchPeopleIndexActivity;
+import net.duohuo.magappx.chat.activity.group.CreateGroupActivity;
 import net.duohuo.magappx.chat.bean.LetterChatBean;
 import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.chat.bean.ServiceChatBean;
 import net.duohuo.magappx.chat.bean.SystemNotifyDbBean;
 import net.duohuo.magappx.chat.fragment.ConversationFragment;
+import net.duohuo.magappx.chat.fragment.MessageFragment;
 import net.duohuo.magappx.main.ChannelPushActivity;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.LoginActivity;
@@ -244,6 +249,31 @@ public class ChatJobsTest {
         assertEquals("关注(1)", ((TextView) contacts.findViewById(R.id.friend_follow_tv)).getText().toString());
         assertEquals("群聊(1)", ((TextView) contacts.findViewById(R.id.friend_group_tv)).getText().toString());
         TestServer.waitUntil(() -> UserJobsTest.find(contacts.getWindow().getDecorView(), "互相关注(0)") != null);
+    }
+
+    @Test
+    public void messageTabsMenuLeadsToTheContactIndexAndToCreatingAGroup() throws Exception {
+        server = TestServer.start(store("{}"));
+        logIn("token-ann", 7);
+        StartProgram.guideSeen();
+        IndexTabActivity home = StartProgram.followTo(StartProgram.launch(null), IndexTabActivity.class);
+        ((View) UserJobsTest.find(home.getWindow().getDecorView(), "消息").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        View menu = null;
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            menu = page instanceof MessageFragment ? page.getView().findViewById(R.id.navi_action) : menu;
+        }
+        assertTrue(menu.isShown() && menu.getWidth() >= 40);
+        menu.performClick();
+        ShadowLooper.idleMainLooper();
+        UserJobsTest.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "通讯录").performClick();
+        assertEquals(SearchPeopleIndexActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        menu.performClick();
+        ShadowLooper.idleMainLooper();
+        UserJobsTest.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊").performClick();
+        TestServer.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(CreateGroupActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
