@@ -74,12 +74,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -400,6 +402,25 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> shown(messages, R.id.chat_red_packet_title_other, "Thanks") != null);
         shown(messages, R.id.chat_red_packet_title_other, "Thanks").findViewById(R.id.chat_red_packet_other_ll).performClick();
         assertEquals("Thanks", ((TextView) next(chat).findViewById(R.id.des)).getText().toString());
+        other.closeBlocking();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
+    public void pickedPictureGoesAcrossWithItsSize() throws Exception {
+        server = TestServer.start(store("{}"));
+        logIn();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient other = otherParty("user6", received);
+        File picture = File.createTempFile("wide", ".png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Activity chat = open("zsf://chat?id=6&name=Six");
+        ((GridView) chat.findViewById(R.id.menu_gv)).performItemClick(null, 0, 0);
+        Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "['" + picture + "']"));
+        TestServer.waitUntil(() -> !received.isEmpty());
+        JSONObject frame = JSON.parseObject(received.poll());
+        assertEquals(60, frame.getJSONObject("content").getIntValue("width"));
+        assertEquals(40, ImageIO.read(new URL(frame.getJSONObject("content").getString("remotePicPath"))).getHeight());
         other.closeBlocking();
     }
 

@@ -42,16 +42,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.net.URLEncoder;
+
+import javax.imageio.ImageIO;
 
 import server.Server;
 
@@ -118,6 +123,26 @@ public class UserJobsTest {
         grid.getChildAt(1).findViewById(R.id.pic).performClick();
         Activity detail = next(album);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.videoView).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
+    public void avatarPickedFromTheAlbumIsCroppedAndBecomesTheUsersHead() throws Exception {
+        File picture = File.createTempFile("wide", ".png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Activity home = open("zsf://userHome?userId=7");
+        waitShown(home, "编辑资料").performClick();
+        Activity detail = next(home);
+        detail.findViewById(R.id.avatar_layout).performClick();
+        // The sheet's second choice: the album, which answers the picked file's path.
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
+        Shadows.shadowOf(detail).receiveResult(Shadows.shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "['" + picture + "']"));
+        Intent crop = Shadows.shadowOf(detail).peekNextStartedActivity();
+        Activity zoom = next(detail);
+        zoom.findViewById(R.id.navi_action_text).performClick();
+        Shadows.shadowOf(detail).receiveResult(crop, Shadows.shadowOf(zoom).getResultCode(), null);
+        TestServer.waitUntil(() -> "图片上传成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(200, ImageIO.read(new URL(Ioc.get(UserPreference.class).head)).getWidth());
     }
 
     @Test
