@@ -3,6 +3,7 @@ package net.duohuo.magappx.circle.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,9 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.StartProgram;
+import net.duohuo.magappx.main.IndexTabActivity;
+import net.duohuo.magappx.main.user.UserJobsTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +78,21 @@ public class ShowJobsTest {
 
     static int items(ListView list) {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void homesShowTabHasNoBackAndLeavesPostingToTheHomesShowButton() throws Exception {
+        server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8"));
+        Ioc.get(UserPreference.class).token = "token-ann";
+        Activity home = StartProgram.followTo(StartProgram.launch("zsf://mainIndex"), IndexTabActivity.class);
+        ViewPager page = home.findViewById(R.id.page);
+        TestServer.waitUntil(() -> page.getAdapter() != null && page.getAdapter().getCount() == 2);
+        page.setCurrentItem(1);
+        TestServer.waitUntil(() -> UserJobsTest.find(home.getWindow().getDecorView(), "帖子1 今天天气不错") != null);
+        assertNull(UserJobsTest.find(home.getWindow().getDecorView(), "返回"));
+        assertFalse(page.findViewById(R.id.floatButton).isShown());
+        home.findViewById(R.id.share_post).performClick();
+        assertEquals("zsf://groupTree?type=1", Shadows.shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
