@@ -235,17 +235,18 @@ public class ChatJobsTest {
         tab.findViewById(R.id.communication).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.getCurrentItem());
-        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
-        // Signed in as cat, who follows ann and whom bob follows, neither in return, and who is in one group.
-        Ioc.get(UserPreference.class).token = "token-cat";
-        Activity contacts = open("zsf://message");
-        contacts.findViewById(R.id.communication).performClick();
-        ShadowLooper.idleMainLooper();
-        TextView fans = contacts.findViewById(R.id.friend_fans_tv);
+        // The guest signs in there as cat, who follows ann and whom bob follows, neither in return, and who is in one group.
+        Activity login = next(tab);
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.name)).setText("cat");
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> page.getCurrentItem() == 0);
+        TextView fans = tab.findViewById(R.id.friend_fans_tv);
         TestServer.waitUntil(() -> fans.getText().toString().endsWith("(1)"));
-        assertEquals("关注(1)", ((TextView) contacts.findViewById(R.id.friend_follow_tv)).getText().toString());
-        assertEquals("群聊(1)", ((TextView) contacts.findViewById(R.id.friend_group_tv)).getText().toString());
-        TestServer.waitUntil(() -> UserJobsTest.find(contacts.getWindow().getDecorView(), "互相关注(0)") != null);
+        assertEquals("关注(1)", ((TextView) tab.findViewById(R.id.friend_follow_tv)).getText().toString());
+        assertEquals("群聊(1)", ((TextView) tab.findViewById(R.id.friend_group_tv)).getText().toString());
+        TestServer.waitUntil(() -> UserJobsTest.find(tab.getWindow().getDecorView(), "互相关注(0)") != null);
     }
 
     @Test

@@ -11,6 +11,10 @@ import java.util.List;
 
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
@@ -24,7 +28,8 @@ import net.duohuo.magappx.common.base.BaseFragment;
 import net.duohuo.magappx.common.view.MagListView;
 
 /**
- * Contacts page: search and counts on top, then the official accounts and the followed users.
+ * Contacts page: search and counts on top, then the official accounts and the followed users;
+ * reloaded for the user who logs in.
  */
 public class CommunicationFragment extends BaseFragment implements DataPage.DataBuilder, DataPage.OnLoadSuccessCallBack {
 
@@ -47,7 +52,20 @@ public class CommunicationFragment extends BaseFragment implements DataPage.Data
         adapter.addOnLoadSuccessCallBack(this);
         adapter.next();
         listView.setAdapter(adapter);
+        Ioc.get(EventBus.class).registerListener("loginSuccess", getClass().getSimpleName(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                adapter.refresh();
+                return super.doInUI(event);
+            }
+        });
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Ioc.get(EventBus.class).unregisterListener("loginSuccess", getClass().getSimpleName());
     }
 
     @Override
