@@ -652,7 +652,8 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 1);
         ((EditText) assistant.findViewById(R.id.mail_chat_et)).setText("Hi");
         assistant.findViewById(R.id.chat_bottom_send).performClick();
-        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 2);
+        // What ann said shows on her side, the assistant's welcome on its side.
+        TestServer.waitUntil(() -> shown(said, R.id.chat_tv_me, "Hi") != null && shown(said, R.id.chat_tv_other, "欢迎来到社区") != null);
         assistant.findViewById(R.id.navi_action_text).performClick();
         Activity info = next(assistant);
         TextView go = info.findViewById(R.id.go);

@@ -46,6 +46,7 @@ import net.duohuo.magappx.common.util.FileUploaderUtil;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.RichContent;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 /**
  * Chat with an assistant (id): its messages are kept in the local database; new ones are pulled
@@ -261,8 +262,9 @@ public class CommunityAssistantActivity extends MagBaseActivity {
     }
 
     /**
-     * Assistant messages as bubbles on the left: text, a picture ([图片], opened full screen when
-     * tapped) or a card (title and tag) that opens its link.
+     * Assistant messages as bubbles on the left, the user's own on the right with the user's head:
+     * text, a picture ([图片], opened full screen when tapped) or a card (title and tag) that opens
+     * its link.
      */
     public static class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -280,7 +282,6 @@ public class CommunityAssistantActivity extends MagBaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_msg, parent, false);
-            view.findViewById(R.id.chat_msg_me_ll).setVisibility(View.GONE);
             return new RecyclerView.ViewHolder(view) {
             };
         }
@@ -289,9 +290,14 @@ public class CommunityAssistantActivity extends MagBaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final CommunityDbBean message = messages.get(position);
             final Context context = holder.itemView.getContext();
+            UserPreference user = Ioc.get(UserPreference.class);
+            boolean mine = message.user_id != 0 && message.user_id == user.getUserId();
+            holder.itemView.findViewById(R.id.chat_msg_me_ll).setVisibility(mine ? View.VISIBLE : View.GONE);
+            holder.itemView.findViewById(R.id.chat_msg_other_ll).setVisibility(mine ? View.GONE : View.VISIBLE);
+            ((SimpleDraweeView) holder.itemView.findViewById(R.id.chat_avatar_me)).setImageURI(user.getHead());
             ((SimpleDraweeView) holder.itemView.findViewById(R.id.chat_avatar_other)).setImageURI(message.assistant_head);
             ((TextView) holder.itemView.findViewById(R.id.chat_time_tv)).setText(TimeStampUtil.getTime(message.create_time * 1000));
-            TextView textV = (TextView) holder.itemView.findViewById(R.id.chat_tv_other);
+            TextView textV = (TextView) holder.itemView.findViewById(mine ? R.id.chat_tv_me : R.id.chat_tv_other);
             final JSONObject card = message.is_json == 1 ? JSONObject.parseObject(message.content) : null;
             if (card != null) {
                 textV.setText(TextUtils.concat(Html.fromHtml(card.getString("title")), "\n", card.getString("tag")));

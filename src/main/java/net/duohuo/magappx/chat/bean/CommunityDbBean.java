@@ -5,7 +5,8 @@ import net.duohuo.core.db.ann.Entity;
 
 /**
  * A message of an assistant kept in the local database. content is text, a picture url (is_pic 1)
- * or, with is_json 1, a JSON card with title, tag, create_time_str and link.
+ * or, with is_json 1, a JSON card with title, tag, create_time_str and link; user_id is the user
+ * who sent it (0: the assistant).
  */
 @Entity
 public class CommunityDbBean {
@@ -21,6 +22,9 @@ public class CommunityDbBean {
 
     @Column
     public String assistant_head;
+
+    @Column
+    public int user_id;
 
     @Column
     public String content;
