@@ -79,12 +79,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -238,17 +240,18 @@ public class ChatJobsTest {
         tab.findViewById(R.id.communication).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.getCurrentItem());
-        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
-        // Signed in as cat, who follows ann and whom bob follows, neither in return, and who is in one group.
-        Ioc.get(UserPreference.class).token = "token-cat";
-        Activity contacts = open("zsf://message");
-        contacts.findViewById(R.id.communication).performClick();
-        ShadowLooper.idleMainLooper();
-        TextView fans = contacts.findViewById(R.id.friend_fans_tv);
+        // The guest signs in there as cat, who follows ann and whom bob follows, neither in return, and who is in one group.
+        Activity login = next(tab);
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.name)).setText("cat");
+        ((EditText) login.findViewById(R.id.password)).setText("secret");
+        login.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> page.getCurrentItem() == 0);
+        TextView fans = tab.findViewById(R.id.friend_fans_tv);
         TestServer.waitUntil(() -> fans.getText().toString().endsWith("(1)"));
-        assertEquals("关注(1)", ((TextView) contacts.findViewById(R.id.friend_follow_tv)).getText().toString());
-        assertEquals("群聊(1)", ((TextView) contacts.findViewById(R.id.friend_group_tv)).getText().toString());
-        TestServer.waitUntil(() -> UserJobsTest.find(contacts.getWindow().getDecorView(), "互相关注(0)") != null);
+        assertEquals("关注(1)", ((TextView) tab.findViewById(R.id.friend_follow_tv)).getText().toString());
+        assertEquals("群聊(1)", ((TextView) tab.findViewById(R.id.friend_group_tv)).getText().toString());
+        TestServer.waitUntil(() -> UserJobsTest.find(tab.getWindow().getDecorView(), "互相关注(0)") != null);
     }
 
     @Test
@@ -430,6 +433,25 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> shown(messages, R.id.chat_red_packet_title_other, "Thanks") != null);
         shown(messages, R.id.chat_red_packet_title_other, "Thanks").findViewById(R.id.chat_red_packet_other_ll).performClick();
         assertEquals("Thanks", ((TextView) next(chat).findViewById(R.id.des)).getText().toString());
+        other.closeBlocking();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
+    public void pickedPictureGoesAcrossWithItsSize() throws Exception {
+        server = TestServer.start(store("{}"));
+        logIn();
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        WebSocketClient other = otherParty("user6", received);
+        File picture = File.createTempFile("wide", ".png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Activity chat = open("zsf://chat?id=6&name=Six");
+        ((GridView) chat.findViewById(R.id.menu_gv)).performItemClick(null, 0, 0);
+        Shadows.shadowOf(chat).receiveResult(Shadows.shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", "['" + picture + "']"));
+        TestServer.waitUntil(() -> !received.isEmpty());
+        JSONObject frame = JSON.parseObject(received.poll());
+        assertEquals(60, frame.getJSONObject("content").getIntValue("width"));
+        assertEquals(40, ImageIO.read(new URL(frame.getJSONObject("content").getString("remotePicPath"))).getHeight());
         other.closeBlocking();
     }
 
@@ -660,7 +682,8 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 1);
         ((EditText) assistant.findViewById(R.id.mail_chat_et)).setText("Hi");
         assistant.findViewById(R.id.chat_bottom_send).performClick();
-        TestServer.waitUntil(() -> said.getAdapter().getItemCount() == 2);
+        // What ann said shows on her side, the assistant's welcome on its side.
+        TestServer.waitUntil(() -> shown(said, R.id.chat_tv_me, "Hi") != null && shown(said, R.id.chat_tv_other, "欢迎来到社区") != null);
         assistant.findViewById(R.id.navi_action_text).performClick();
         Activity info = next(assistant);
         TextView go = info.findViewById(R.id.go);
