@@ -79,7 +79,7 @@ import javax.imageio.ImageIO;
  * collection (the one a find's "into" added last: a choice read back). "{base}" in an answer stands for this server's base URL.
  * The user of a request is the "users" record whose "token" the program's user agent carries (its
  * last "|" field); its fields are the params "me.field" (e.g. "match": ["me.user_id=fan_id"]). A
- * list's "match" also takes "param=field", "exact": true keeps only records that lack an absent
+ * list's "match" also takes "param=field" and "param!=field" (a field that differs: other users), "exact": true keeps only records that lack an absent
  * param's field, "has": field only records where that field is set, "distinct": field only the last
  * record of each value of that field, and "each": field answers that field of each record; a write or
  * delete with "match" names its record(s) by those params, strictly; a find's "set" is put into the
@@ -95,7 +95,8 @@ import javax.imageio.ImageIO;
  * "spend" lowers the user's balance first, or answers its "else" (see each).
  * A login's "set" value "{chat}" issues the user's chat token, which ChatServer then accepts.
  * A write's "also": {collection: {field: value}} adds a record made from the written one there too.
- * A find's "also" adds one made from the record found, unless it is there (an account kept for the user who added it).
+ * A find's "also" adds one made from the record found, unless it is there or the request names no user (an account kept
+ * for the user who added it; a visit kept for the home opened).
  * A list's "among": "collection:field[:mine]" keeps the records that this count (see count) finds
  * at least once (the groups the user is a member of); "mutual": "a=b" keeps the records whose pair
  * turned round (a and b swapped) is in the collection too (a follow returned); "own": field keeps
@@ -110,8 +111,8 @@ import javax.imageio.ImageIO;
  * "data" and an empty "list").
  * A spec's "guest": {key: value} answers those keys alone to a request whose token names no user (a
  * guest); a list's "any": {param: value} reads that param as absent when it holds that value (all).
- * A find's "over": {collection: field} lays over the record found the fields of that collection's
- * records whose field equals the found record's (a user's own edits over their home).
+ * A find's or a list's "over": {collection: field} lays over (a copy of) the record found, or each listed before its match, the fields of that collection's
+ * records whose field equals the record's (a user's own edits over their home; the sex of a user's profile).
  */
 public class Server {
 
@@ -248,8 +249,9 @@ public class Server {
             JSONArray found = new JSONArray();
             JSONObject any = spec.containsKey("any") ? spec.getJSONObject("any") : new JSONObject();
             for (String key : any.keySet()) params.remove(key, any.getString(key));
-            for (Object record : collection(spec.getString("list"))) {
-                boolean matches = matches((JSONObject) record, spec, params, false);
+            for (Object each : collection(spec.getString("list"))) {
+                JSONObject record = spec.containsKey("over") ? over((JSONObject) each, spec) : (JSONObject) each;
+                boolean matches = matches(record, spec, params, false);
                 matches &= !spec.containsKey("has") || !String.valueOf(((JSONObject) record).getOrDefault(spec.getString("has"), "")).isEmpty();
                 JSONObject search = spec.containsKey("search") ? spec.getJSONObject("search") : new JSONObject();
                 for (String key : search.keySet()) {
@@ -307,19 +309,13 @@ public class Server {
             if (found != null && spec.containsKey("into")) collection(spec.getString("into")).add(found);
             if (found != null && spec.getBooleanValue("update")) found.putAll(params);
             if (found != null) set(found, spec, params);
-            JSONObject also = found != null && spec.containsKey("also") ? spec.getJSONObject("also") : new JSONObject();
+            JSONObject also = found != null && spec.containsKey("also") && params.containsKey("me.user_id") ? spec.getJSONObject("also") : new JSONObject();
             for (String other : also.keySet()) {
                 // Once: an account added again is not listed twice.
                 Object made = value(also.get(other), params, found);
                 if (!collection(other).contains(made)) collection(other).add(made);
             }
-            JSONObject over = spec.containsKey("over") ? spec.getJSONObject("over") : new JSONObject();
-            if (found != null && !over.isEmpty()) answer.put("data", found = new JSONObject(new LinkedHashMap<>(found)));
-            for (String other : found == null ? Collections.<String>emptySet() : over.keySet()) {
-                for (Object each : collection(other)) {
-                    if (Objects.equals(((JSONObject) each).get(over.getString(other)), found.get(over.getString(other)))) found.putAll((JSONObject) each);
-                }
-            }
+            if (found != null && spec.containsKey("over")) answer.put("data", found = over(found, spec));
             count(found == null ? new JSONArray() : new JSONArray(Collections.singletonList(found)), spec, params);
         } else if (spec.containsKey("claim")) {
             answer.put("data", claim(spec, params));
@@ -340,6 +336,17 @@ public class Server {
             }
         }
         return answer;
+    }
+
+    /** A copy of the record with the fields of each "over" collection's records whose field equals the record's laid over it. */
+    JSONObject over(JSONObject record, JSONObject spec) {
+        JSONObject over = spec.getJSONObject("over"), laid = new JSONObject(new LinkedHashMap<>(record));
+        for (String other : over.keySet()) {
+            for (Object each : collection(other)) {
+                if (Objects.equals(((JSONObject) each).get(over.getString(other)), record.get(over.getString(other)))) laid.putAll((JSONObject) each);
+            }
+        }
+        return laid;
     }
 
     JSONObject record(JSONObject spec, Map<String, String> params) {
@@ -403,15 +410,15 @@ public class Server {
     }
 
     /**
-     * Whether the record's fields equal the spec's "match" params ("param=field"); an absent param
+     * Whether the record's fields equal the spec's "match" params ("param=field"; "param!=field": differ from it); an absent param
      * matches when loose, and with "exact": true only the records that lack that field.
      */
     static boolean matches(JSONObject record, JSONObject spec, Map<String, String> params, boolean strict) {
         boolean matches = true;
         for (Object key : spec.containsKey("match") ? spec.getJSONArray("match") : new JSONArray()) {
-            String[] paramField = ((String) key).split("=");
+            String[] paramField = ((String) key).split("!?=");
             String value = params.get(paramField[0]);
-            matches &= value == null ? spec.getBooleanValue("exact") ? !record.containsKey(paramField[paramField.length - 1]) : !strict : value.equals(record.getString(paramField[paramField.length - 1]));
+            matches &= value == null ? spec.getBooleanValue("exact") ? !record.containsKey(paramField[paramField.length - 1]) : !strict : value.equals(record.getString(paramField[paramField.length - 1])) != ((String) key).contains("!=");
         }
         return matches;
     }

@@ -234,6 +234,8 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, page.getCurrentItem());
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        // A guest has no contacts.
+        TestServer.waitUntil(() -> UserJobsTest.find(tab.getWindow().getDecorView(), "互相关注(0)") != null);
         // Signed in as cat, who follows ann and whom bob follows, neither in return, and who is in one group.
         Ioc.get(UserPreference.class).token = "token-cat";
         Activity contacts = open("zsf://message");
@@ -478,15 +480,20 @@ public class ChatJobsTest {
 
     @Test
     public void chatApplicationIsAgreedWithAGreetingAndVisitorsAndPeopleNearbyList() throws Exception {
-        server = TestServer.start("{'endpoints':{'mag/user/v1/UserRelation/listFriendApply':{'list':'applies'},"
-                + "'mag/user/v1/UserRelation/applyAgree':{'write':'applies','set':{'status':1}},'mag/user/v1/User/listUserVisitor':{'list':'users'},"
-                + "'mag/user/v1/UserNotify/userNearbyList':{'list':'users','match':['sex']}},"
-                + "'collections':{'applies':[{'id':'1','friend_id':'6','name':'Six','status':0}],'users':[{'user_id':'2','sex':1},{'user_id':'3','sex':2}]}}");
-        logIn();
+        server = TestServer.start(store("{}"));
+        // bob opens ann's home twice, ann her own, cat bob's: ann's one visitor is bob.
+        String[][] visits = {{"token-bob", "7"}, {"token-bob", "7"}, {"token-ann", "7"}, {"token-cat", "8"}};
+        for (String[] visit : visits) {
+            Ioc.get(UserPreference.class).token = visit[0];
+            TextView sign = open("zsf://userHome?userId=" + visit[1]).findViewById(R.id.signature);
+            TestServer.waitUntil(() -> sign.getText().length() > 0);
+        }
+        logIn("token-ann", 7);
         BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        WebSocketClient other = otherParty("user6", received);
+        WebSocketClient other = otherParty("user8", received);
         ConversationFragment.loginChat();
         TestServer.waitUntil(() -> MagappChatCore.getInstance().isConnected());
+        // bob's application to ann, not cat's to bob.
         ListView applies = open("zsf://chatApply").findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(applies) == 1);
         View agree = row(applies, 0);
@@ -494,13 +501,16 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> agree.findViewById(R.id.tv_agreed).getVisibility() == View.VISIBLE);
         assertEquals("我已同意你的聊天申请，现在开始聊天吧！", JSON.parseObject(received.poll(10, TimeUnit.SECONDS)).getJSONObject("content").getString("text"));
         ListView visitors = open("zsf://visitorlist").findViewById(R.id.listview);
-        TestServer.waitUntil(() -> items(visitors) == 2);
+        TestServer.waitUntil(() -> items(visitors) == 1);
+        assertEquals("bob", ((TextView) row(visitors, 0).findViewById(R.id.friend_fans_name)).getText().toString());
+        // Nearby: the others, bob and cat; only girls: cat.
         Activity near = open("zsf://nearby");
         ListView people = near.findViewById(R.id.listview);
         TestServer.waitUntil(() -> items(people) == 2);
         near.findViewById(R.id.navi_action_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_only_girl).performClick();
         TestServer.waitUntil(() -> items(people) == 1);
+        assertEquals("cat", ((TextView) row(people, 0).findViewById(R.id.near_by_name_tv)).getText().toString());
         other.closeBlocking();
     }
 

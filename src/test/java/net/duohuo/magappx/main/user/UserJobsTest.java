@@ -118,6 +118,16 @@ public class UserJobsTest {
         grid.getChildAt(1).findViewById(R.id.pic).performClick();
         Activity detail = next(album);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.videoView).getVisibility());
+        // A home is the viewer's own only when its user is the token's: bob edits his, not ann's.
+        assertEquals(View.GONE, home.findViewById(R.id.edit_layout).getVisibility());
+        Ioc.get(UserPreference.class).token = "token-bob";
+        for (String[] user : new String[][]{{"7", "签名：天天向上"}, {"8", "签名：爱徒步"}}) {
+            Activity shown = open("zsf://userHome?userId=" + user[0]);
+            waitShown(shown, user[1]);
+            boolean own = user[0].equals("8");
+            assertEquals(own, shown.findViewById(R.id.edit_layout).isShown());
+            assertEquals(!own, shown.findViewById(R.id.attention_chat_layout).isShown());
+        }
     }
 
     @Test
