@@ -515,6 +515,25 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aMemberRemovedFromOneGroupStaysInTheOther() throws Exception {
+        server = TestServer.start(store("{}"));
+        logIn("token-ann", 7);
+        Activity detail = open("zsf://groupDetail?group_id=g1");
+        TestServer.waitUntil(() -> ((TextView) detail.findViewById(R.id.quit)).getText().toString().equals("解散群聊"));
+        detail.findViewById(R.id.member).performClick();
+        ListView members = next(detail).findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(members) == 2);
+        row(members, 1).findViewById(R.id.remove).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> items(members) == 1 && "移出群聊成功".equals(ShadowToast.getTextOfLatestToast()));
+        // bob is out of ann's group only: his own is still listed.
+        logIn("token-bob", 8);
+        ListView groups = open("zsf://groupChatlist").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(groups) == 1);
+        assertEquals("徒步群", ((TextView) row(groups, 0).findViewById(R.id.group_name)).getText().toString());
+    }
+
+    @Test
     public void groupIsCreatedAndFromTheUsersListItsChatDetailsMembersBlackListAnnouncementAndQrCodeWork() throws Exception {
         server = TestServer.start(store("{}"));
         logIn("token-ann", 7);

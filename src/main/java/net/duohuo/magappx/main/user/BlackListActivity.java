@@ -82,7 +82,7 @@ public class BlackListActivity extends MagBaseActivity implements DataPage.DataB
                                 public void onResult(Result result) {
                                     if (result.success()) {
                                         Toast.makeText(BlackListActivity.this, "移除成功", Toast.LENGTH_SHORT).show();
-                                        adapter.remove(position);
+                                        adapter.remove(position - listview.getHeaderViewsCount());
                                         adapter.refresh();
                                     } else {
                                         Toast.makeText(BlackListActivity.this, "移除失败，请重试", Toast.LENGTH_SHORT).show();

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import net.duohuo.magapp.zsf.wxapi.WXPayEntryActivity;
 import net.duohuo.magappx.BrowseRecords;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.model.BrowseRecordsDbBean;
 import net.duohuo.magappx.main.user.model.DraftBean;
@@ -173,18 +175,36 @@ public class UserJobsTest {
     }
 
     @Test
-    public void blockedUserIsUnblockedByALongPressAndOpenedByATap() throws Exception {
+    public void aUserBlockedFromAPostsPageIsOnTheBlockersListAndUnblockedFromTheirsAlone() throws Exception {
+        // bob blocks ann, the writer of the page's post, from its menu.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Ioc.get(UserPreference.class).setUserId(8);
+        Activity page = open(server.baseUrl + "mag/circle/v1/forum/threadViewPage?tid=1");
+        WebObj bridge = (WebObj) Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("MagAndroidClient");
+        bridge.config("{'contentId':'1','circleId':'1','userid':'7','shareData':{'title':'帖子'}}");
+        bridge.share("ALL");
+        ShadowLooper.idleMainLooper();
+        ((View) find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拉黑").getParent()).performClick();
+        TestServer.waitUntil(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        // ann's list: bob and cat; she unblocks cat, whom bob has blocked too.
+        Ioc.get(UserPreference.class).token = "token-ann";
         Activity privacy = open("zsf://privacySetting");
         privacy.findViewById(R.id.blacklist_layout).performClick();
         Activity blacks = next(privacy);
         ListView list = blacks.findViewById(R.id.listview);
-        waitShown(blacks, "cat");
+        waitShown(blacks, "bob");
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         assertEquals("9", Shadows.shadowOf(blacks).getNextStartedActivity().getStringExtra("userId"));
-        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount() + 1, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.waitUntil(() -> find(blacks.getWindow().getDecorView(), "bob") == null);
-        waitShown(blacks, "cat");
+        TestServer.waitUntil(() -> find(blacks.getWindow().getDecorView(), "cat") == null);
+        waitShown(blacks, "bob");
+        // bob's own list: cat and ann.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        privacy.findViewById(R.id.blacklist_layout).performClick();
+        Activity bobs = next(privacy);
+        ListView bobList = bobs.findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(bobList) == 2 && find(bobs.getWindow().getDecorView(), "cat") != null && find(bobs.getWindow().getDecorView(), "ann") != null);
     }
 
     @Test
