@@ -436,7 +436,8 @@ public class Server {
      * "{next:collection:field}" one more than the largest number in that field of the collection (a
      * new user's id); "{count}" the number of records a list found;
      * "{mine:collection}" how many of its records are the token's user's, "{mine:collection:field=param}"
- * whether one of those has that field equal to the param; "{last:collection}" its last record; "{in:collection:param}" the record whose id is that
+ * whether one of those has that field equal to the param; "{last:collection}" its last record, "{last:collection:field=param:…}" the last
+ * of those whose fields equal those params, with a last part ":field" its field ("" where none); "{in:collection:param}" the record whose id is that
      * param, "{in:collection:param:field}" that record's field (dotted: "user.user_id"); "{all:collection}" its records,
      * "{all:collection:field=param}" those whose field equals that param ("!=": differs); "{sum:collection:field=param:summed}"
      * the sum of the summed field over the records whose field is that param; "{param}" that request param
@@ -505,8 +506,15 @@ public class Server {
             return sum;
         }
         if (text.matches("\\{last:.+}")) {
-            JSONArray records = collection(parts[1]);
-            return records.isEmpty() ? new JSONObject() : records.get(records.size() - 1);
+            // The last record whose fields equal the "field=param" parts (all where none), or its field named by a last part.
+            Object last = null;
+            for (Object each : collection(parts[1])) {
+                boolean all = true;
+                for (int i = 2; i < parts.length && parts[i].contains("="); i++) all &= Objects.equals(((JSONObject) each).getString(parts[i].split("=")[0]), params.get(parts[i].split("=")[1]));
+                if (all) last = each;
+            }
+            if (parts.length > 2 && !parts[parts.length - 1].contains("=")) return last == null ? "" : Objects.toString(field((JSONObject) last, parts[parts.length - 1]), "");
+            return last == null ? new JSONObject() : last;
         }
         if (text.matches("\\{in:.+}")) {
             for (Object each : collection(parts[1])) {

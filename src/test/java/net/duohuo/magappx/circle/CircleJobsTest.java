@@ -180,6 +180,9 @@ public class CircleJobsTest {
         waitShown(circle, "全部").performClick();
         Activity all = next(circle);
         waitShown(all, "美美发廊");
+        // Each business's likes, counted from the store: 老王面馆's two, none for 美美发廊.
+        assertEquals("2喜欢", ((TextView) row(all, "老王面馆").findViewById(R.id.like)).getText().toString());
+        assertEquals("0喜欢", ((TextView) row(all, "美美发廊").findViewById(R.id.like)).getText().toString());
         Callable<View> food = () -> find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食");
         // The categories come with their own answer: the menu is dropped again until it holds them.
         TestServer.waitUntil(() -> {
@@ -218,6 +221,40 @@ public class CircleJobsTest {
         // Bob has not checked in.
         Ioc.get(UserPreference.class).token = "token-bob";
         waitShown(open("zsf://punchCardList?circle_id=4"), "12人参与 · 已打卡0次");
+    }
+
+    @Test
+    public void theRankAndFinishListsHeadWithTheAskingUsersOwnRow() throws Exception {
+        server.collection("punchRecords").add(new JSONObject().fluentPut("circle_id", "4").fluentPut("user_id", "7").fluentPut("create_time_str", "昨天"));
+        for (String[] user : new String[][]{{"token-ann", "ann", "1", "昨天"}, {"token-bob", "bob", "0", ""}}) {
+            Ioc.get(UserPreference.class).token = user[0];
+            Activity clock = open("zsf://punchCardList?circle_id=4");
+            waitShown(clock, "早起打卡");
+            clock.findViewById(R.id.rank).performClick();
+            Activity rank = next(clock);
+            waitShown(rank, "用户1");
+            assertEquals(user[1], ((TextView) rank.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("打卡" + user[2] + "次，获得", ((TextView) rank.findViewById(R.id.tv_content)).getText().toString());
+            assertEquals("暂无排名", ((TextView) rank.findViewById(R.id.tv_rankNum)).getText().toString());
+            clock.findViewById(R.id.finish).performClick();
+            Activity finish = next(clock);
+            waitShown(finish, user[3] + "  打卡完成" + user[2] + "/3");
+            waitShown(finish, user[1]);
+        }
+    }
+
+    @Test
+    public void recommendedCirclesOfferAJoinOnlyWhereTheUserHasNotJoined() throws Exception {
+        Activity recommend = open("zsf://recommend");
+        TestServer.waitUntil(() -> !row(recommend, "本地论坛").findViewById(R.id.add).isShown() && row(recommend, "晒图圈").findViewById(R.id.add).isShown());
+        row(recommend, "晒图圈").findViewById(R.id.add).performClick();
+        TestServer.waitUntil(() -> server.collection("circleJoins").size() == 2);
+        Activity again = open("zsf://recommend");
+        TestServer.waitUntil(() -> !row(again, "晒图圈").findViewById(R.id.add).isShown());
+        // The joins are ann's: bob is offered both.
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Activity bobs = open("zsf://recommend");
+        TestServer.waitUntil(() -> row(bobs, "本地论坛").findViewById(R.id.add).isShown() && row(bobs, "晒图圈").findViewById(R.id.add).isShown());
     }
 
     @Test
