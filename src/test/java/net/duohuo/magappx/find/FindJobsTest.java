@@ -1,6 +1,7 @@
 package net.duohuo.magappx.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import net.duohuo.core.db.DhDB;
@@ -140,11 +142,18 @@ public class FindJobsTest {
         ((View) waitShown(dating, "小李").getParent().getParent()).findViewById(R.id.start_chat).performClick();
         Activity hello = next(dating);
         waitShown(hello, "周末一起去爬山吧");
-        hello.findViewById(R.id.topay).performClick();
-        TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信支付").performClick();
-        assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, hello.findViewById(R.id.pair_success).getVisibility());
+        // Each greeting is an order of its own, the user's, left unpaid.
+        for (int order = 1; order <= 2; order++) {
+            PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            hello.findViewById(R.id.topay).performClick();
+            TestServer.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+            find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信支付").performClick();
+            assertEquals("无法打开微信支付", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, hello.findViewById(R.id.pair_success).getVisibility());
+            assertEquals(order, server.collection("hiOrders").size());
+        }
+        assertEquals("7", server.collection("hiOrders").getJSONObject(1).getString("from_id"));
+        assertNotEquals(server.collection("hiOrders").getJSONObject(0).getString("order_id"), server.collection("hiOrders").getJSONObject(1).getString("order_id"));
     }
 
     @Test

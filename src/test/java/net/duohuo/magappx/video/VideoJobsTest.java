@@ -272,10 +272,10 @@ public class VideoJobsTest {
         Activity columns = open("zsf://videoColumn");
         waitShown(columns, "电影");
         waitShown(columns, "城市影像");
-        waitShown(columns, "海边时光");
-        // Each column holds its own videos only: the first and the one the pager keeps beside it.
+        // Each column holds its own videos and albums only: the first and the one the pager keeps beside it.
         waitShown(columns, "城市夜景");
         TestServer.waitUntil(() -> count(columns.getWindow().getDecorView(), "海边日落") == 1);
+        assertEquals(0, count(columns.getWindow().getDecorView(), "海边时光"));
     }
 
     @Test
