@@ -258,7 +258,24 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void aCircleSearchOffersAJoinOnlyWhereTheUserHasNotJoined() throws Exception {
+        for (String token : new String[]{"token-ann", "token-bob"}) {
+            Ioc.get(UserPreference.class).token = token;
+            Activity search = open("zsf://circleSearch");
+            EditText keyword = search.findViewById(R.id.content);
+            keyword.setText("论坛");
+            keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            // ann has joined 本地论坛, bob has not.
+            android.widget.ImageView add = row(search, "本地论坛").findViewById(R.id.add);
+            assertEquals(token.equals("token-bob") ? R.drawable.btn_add_circle : R.drawable.btn_added_circle, Shadows.shadowOf(add.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void aMerchantsLikeIsKeptWithItsCount() throws Exception {
+        // The circle's merchant list counts the likes kept.
+        Activity merchants = open("zsf://xygBusinessCircle?circle_id=3");
+        TestServer.waitUntil(() -> find(row(merchants, "老王面馆"), "2喜欢") != null);
         Activity home = open("zsf://userBussinessHome?user_id=201");
         waitShown(home, "2喜欢");
         home.findViewById(R.id.like_view).performClick();
