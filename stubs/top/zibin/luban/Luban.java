@@ -8,10 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Builder for one compression. launch() calls onStart at once, then works on a background thread
@@ -100,7 +98,7 @@ public class Luban {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decode(options);
+        BitmapFactory.decodeFile(path, options);
         int longSide = Math.max(options.outWidth, options.outHeight);
         int sampleSize = 1;
         while (longSide / (sampleSize * 2) >= MAX_SIDE) {
@@ -108,7 +106,7 @@ public class Luban {
         }
         options = new BitmapFactory.Options();
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = decode(options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             throw new IOException("cannot decode " + path);
         }
@@ -123,15 +121,5 @@ public class Luban {
             bitmap.recycle();
         }
         return target;
-    }
-
-    /** Decodes from a stream: the host's decodeFile needs java.io opened to it on newer JDKs. */
-    private Bitmap decode(BitmapFactory.Options options) throws IOException {
-        InputStream in = new FileInputStream(path);
-        try {
-            return BitmapFactory.decodeStream(in, null, options);
-        } finally {
-            in.close();
-        }
     }
 }

@@ -24,26 +24,14 @@ public class PhotoUtil {
     public static Bitmap getLocalImage(File file, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decode(file, options);
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         int sampleSize = 1;
         while (options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        return decode(file, options);
-    }
-
-    /**
-     * Decodes from a stream (the host's decodeFile needs java.io opened to it on newer JDKs); null
-     * when the file cannot be read.
-     */
-    static Bitmap decode(File file, BitmapFactory.Options options) {
-        try (InputStream in = new FileInputStream(file)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (Exception e) {
-            return null;
-        }
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
     }
 
     /**
