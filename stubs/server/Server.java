@@ -437,7 +437,7 @@ public class Server {
      * new user's id); "{count}" the number of records a list found;
      * "{mine:collection}" how many of its records are the token's user's, "{mine:collection:field=param}"
  * whether one of those has that field equal to the param; "{last:collection}" its last record, "{last:collection:field=param:…}" the last
- * of those whose fields equal those params, with a last part ":field" its field ("" where none); "{in:collection:param}" the record whose id is that
+ * of those whose fields equal those params, with a last part ":field" its field ("" where none, or the text after "field|"); "{in:collection:param}" the record whose id is that
      * param, "{in:collection:param:field}" that record's field (dotted: "user.user_id"); "{all:collection}" its records,
      * "{all:collection:field=param}" those whose field equals that param ("!=": differs); "{sum:collection:field=param:summed}"
      * the sum of the summed field over the records whose field is that param; "{param}" that request param
@@ -513,7 +513,8 @@ public class Server {
                 for (int i = 2; i < parts.length && parts[i].contains("="); i++) all &= Objects.equals(((JSONObject) each).getString(parts[i].split("=")[0]), params.get(parts[i].split("=")[1]));
                 if (all) last = each;
             }
-            if (parts.length > 2 && !parts[parts.length - 1].contains("=")) return last == null ? "" : Objects.toString(field((JSONObject) last, parts[parts.length - 1]), "");
+            String[] named = parts[parts.length - 1].split("\\|", 2);
+            if (parts.length > 2 && !named[0].contains("=")) return last == null ? (named.length > 1 ? named[1] : "") : Objects.toString(field((JSONObject) last, named[0]), "");
             return last == null ? new JSONObject() : last;
         }
         if (text.matches("\\{in:.+}")) {

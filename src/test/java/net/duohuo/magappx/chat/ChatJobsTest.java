@@ -229,7 +229,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void messageTabShowsEntriesAndAfterALoginTheUsersContactsWithCounts() throws Exception {
+    public void messageTabShowsEntriesAndTheContactsWithCountsOfTheUserWhoLogsInUntilTheyLogOut() throws Exception {
         server = TestServer.start(store("{'collections':{'messageEntries':[{'name':'Notices','link':'zsf://systemNotify'}]}}"));
         FragmentActivity tab = (FragmentActivity) open("zsf://message");
         ViewPager page = tab.findViewById(R.id.page);
@@ -254,6 +254,12 @@ public class ChatJobsTest {
         assertEquals("关注(1)", ((TextView) tab.findViewById(R.id.friend_follow_tv)).getText().toString());
         assertEquals("群聊(1)", ((TextView) tab.findViewById(R.id.friend_group_tv)).getText().toString());
         TestServer.waitUntil(() -> UserJobsTest.find(tab.getWindow().getDecorView(), "互相关注(0)") != null);
+        // cat logs out in the settings: the tab is a guest's again.
+        Activity setting = open("zsf://setting");
+        setting.findViewById(R.id.logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> fans.getText().toString().endsWith("(0)"));
+        assertEquals("群聊(0)", ((TextView) tab.findViewById(R.id.friend_group_tv)).getText().toString());
     }
 
     @Test
@@ -278,7 +284,10 @@ public class ChatJobsTest {
         ShadowLooper.idleMainLooper();
         UserJobsTest.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发起群聊").performClick();
         TestServer.waitUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(CreateGroupActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Activity create = next(home);
+        assertEquals(CreateGroupActivity.class, create.getClass());
+        // ann has created the store's one group.
+        assertEquals("已创建1个群，最多可创建5个", ((TextView) create.findViewById(R.id.tips)).getText().toString());
     }
 
     @Test

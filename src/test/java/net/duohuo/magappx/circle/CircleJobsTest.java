@@ -199,6 +199,20 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void businessCirclesBarSharesItAndOpensItsDetails() throws Exception {
+        Activity circle = open("zsf://businessCircle?circle_id=3");
+        waitShown(circle, "满50减10");
+        View share = circle.findViewById(R.id.navi_action_second), details = circle.findViewById(R.id.navi_action_third);
+        assertTrue(share.isShown() && details.isShown());
+        share.performClick();
+        TestServer.waitUntil(() -> find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "朋友圈") != null);
+        details.performClick();
+        Activity info = next(circle);
+        waitShown(info, "详情");
+        waitShown(info, "吃喝玩乐");
+    }
+
+    @Test
     public void checkInThroughATaskThenARecordShowInTheCircle() throws Exception {
         Activity clock = open("zsf://punchCardList?circle_id=4");
         waitShown(clock, "早起打卡");
@@ -234,7 +248,7 @@ public class CircleJobsTest {
             Activity rank = next(clock);
             waitShown(rank, "用户1");
             assertEquals(user[1], ((TextView) rank.findViewById(R.id.tv_name)).getText().toString());
-            assertEquals("打卡" + user[2] + "次，获得", ((TextView) rank.findViewById(R.id.tv_content)).getText().toString());
+            assertEquals("打卡" + user[2] + "次，获得0金币", ((TextView) rank.findViewById(R.id.tv_content)).getText().toString());
             assertEquals("暂无排名", ((TextView) rank.findViewById(R.id.tv_rankNum)).getText().toString());
             clock.findViewById(R.id.finish).performClick();
             Activity finish = next(clock);

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.chat.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ import net.duohuo.magappx.common.view.MagListView;
 
 /**
  * Contacts page: search and counts on top, then the official accounts and the followed users;
- * reloaded for the user who logs in.
+ * reloaded for the user who logs in or out.
  */
 public class CommunicationFragment extends BaseFragment implements DataPage.DataBuilder, DataPage.OnLoadSuccessCallBack {
 
@@ -52,13 +53,21 @@ public class CommunicationFragment extends BaseFragment implements DataPage.Data
         adapter.addOnLoadSuccessCallBack(this);
         adapter.next();
         listView.setAdapter(adapter);
-        Ioc.get(EventBus.class).registerListener("loginSuccess", getClass().getSimpleName(), new OnEventListener() {
+        OnEventListener reload = new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
-                adapter.refresh();
+                // After the work under way: "loginOut" fires before the user is cleared.
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.refresh();
+                    }
+                });
                 return super.doInUI(event);
             }
-        });
+        };
+        Ioc.get(EventBus.class).registerListener("loginSuccess", getClass().getSimpleName(), reload);
+        Ioc.get(EventBus.class).registerListener("loginOut", getClass().getSimpleName(), reload);
         return view;
     }
 
@@ -66,6 +75,7 @@ public class CommunicationFragment extends BaseFragment implements DataPage.Data
     public void onDestroy() {
         super.onDestroy();
         Ioc.get(EventBus.class).unregisterListener("loginSuccess", getClass().getSimpleName());
+        Ioc.get(EventBus.class).unregisterListener("loginOut", getClass().getSimpleName());
     }
 
     @Override

@@ -89,6 +89,8 @@ public class BusinessListActivity extends MagBaseActivity {
         searchV.setImageResource(R.drawable.navi_icon_search_f);
         shareV.setImageResource(R.drawable.navi_icon_share);
         detailV.setImageResource(R.drawable.navi_icon_detail);
+        shareV.setVisibility(View.VISIBLE);
+        detailV.setVisibility(View.VISIBLE);
         floatAdV.setImageResource(R.drawable.fb_n);
         naviBackText.setTextColor(navigator_action);
         headDataView = new BusinessListHeadDataView(this);

@@ -36,8 +36,9 @@ import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.main.login.UserApi;
 
 /**
- * A show circle's posts ("circle_id" argument or the screen's "circleId"): the circle head with
- * its topics, newest / hottest tabs that stay pinned under the bar, and search, details and posting.
+ * A show circle's posts (its link's "circleId", as an argument or the screen's extra): the circle
+ * head with its topics, newest / hottest tabs that stay pinned under the bar, and search, details
+ * and posting.
  */
 public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnTabChangeListener, AbsListView.OnScrollListener {
     @BindView(R.id.listview)
@@ -65,7 +66,7 @@ public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnT
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.include_list_tab_activity, container, false);
         ButterKnife.bind(this, view);
-        circleId = getArguments() == null ? null : getArguments().getString("circle_id");
+        circleId = getArguments() == null ? null : getArguments().getString("circleId");
         if (TextUtils.isEmpty(circleId)) {
             circleId = getActivity().getIntent().getStringExtra("circleId");
         }

@@ -81,16 +81,26 @@ public class ShowJobsTest {
     }
 
     @Test
-    public void homesShowTabHasNoBackAndLeavesPostingToTheHomesShowButton() throws Exception {
+    public void homesShowTabShowsItsCircleHasNoBackAndLeavesPostingToTheHomesShowButton() throws Exception {
         server = TestServer.start(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), "UTF-8"));
         Ioc.get(UserPreference.class).token = "token-ann";
-        Activity home = StartProgram.followTo(StartProgram.launch("zsf://mainIndex"), IndexTabActivity.class);
+        StartProgram.guideSeen();
+        Activity home = StartProgram.followTo(StartProgram.launch(null), IndexTabActivity.class);
         ViewPager page = home.findViewById(R.id.page);
         TestServer.waitUntil(() -> page.getAdapter() != null && page.getAdapter().getCount() == 2);
         page.setCurrentItem(1);
         TestServer.waitUntil(() -> UserJobsTest.find(home.getWindow().getDecorView(), "帖子1 今天天气不错") != null);
         assertNull(UserJobsTest.find(home.getWindow().getDecorView(), "返回"));
         assertFalse(page.findViewById(R.id.floatButton).isShown());
+        // The tab's head is the link's show circle's: its recommended topics, and all of them.
+        TestServer.waitUntil(() -> UserJobsTest.find(home.getWindow().getDecorView(), "周末去哪") != null);
+        page.findViewById(R.id.topic_more).performClick();
+        Intent all = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowAllTopicsActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("1", all.getStringExtra("circleId"));
+        // Bound to its circle, the head hides its 热门动态.
+        assertFalse(page.findViewById(R.id.to_hot).isShown());
+        ShadowLooper.idleMainLooper();
         home.findViewById(R.id.share_post).performClick();
         assertEquals("zsf://groupTree?type=1", Shadows.shadowOf(home).getNextStartedActivity().getDataString());
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.facebook.drawee.view.DraweeView;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.duohuo.core.db.DhDB;
@@ -139,7 +140,7 @@ public class UserJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs
-    public void avatarPickedFromTheAlbumIsCroppedAndBecomesTheUsersHead() throws Exception {
+    public void avatarPickedFromTheAlbumIsCroppedAndBecomesTheUsersHeadOnTheProfileAndHome() throws Exception {
         File picture = File.createTempFile("wide", ".png");
         ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
         Activity home = open("zsf://userHome?userId=7");
@@ -154,7 +155,13 @@ public class UserJobsTest {
         zoom.findViewById(R.id.navi_action_text).performClick();
         Shadows.shadowOf(detail).receiveResult(crop, Shadows.shadowOf(zoom).getResultCode(), null);
         TestServer.waitUntil(() -> "图片上传成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(200, ImageIO.read(new URL(Ioc.get(UserPreference.class).head)).getWidth());
+        String head = Ioc.get(UserPreference.class).head;
+        assertEquals(200, ImageIO.read(new URL(head)).getWidth());
+        // The profile reloads with it, and ann's home shows it, also to bob.
+        TestServer.waitUntil(() -> String.valueOf(((DraweeView<?>) detail.findViewById(R.id.head)).getController()).contains(head));
+        Ioc.get(UserPreference.class).token = "token-bob";
+        Activity seen = open("zsf://userHome?userId=7");
+        TestServer.waitUntil(() -> String.valueOf(((DraweeView<?>) seen.findViewById(R.id.head)).getController()).contains(head));
     }
 
     @Test
