@@ -7,14 +7,20 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import net.duohuo.core.ioc.ActivityManager;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.ioc.IocContainer;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.thread.ThreadWorker;
@@ -25,7 +31,8 @@ import net.duohuo.magapp.chat.database.DbUtil;
  * Robolectric takes this in place of MagApplication: the host has no native library folder, which
  * Fresco's SoLoader reads, so one is named before the real start runs. Robolectric keeps the
  * classes' statics from test to test, so the shared instances of the last test's application are
- * dropped first (and bound clicks enabled): each test starts like a fresh launch. After a test, the
+ * dropped first (and bound clicks enabled): each test starts like a fresh launch. After a test, its
+ * open screens are destroyed through their controllers (their own onDestroy stops their timers), the
  * chat logs out, its requests and workers still under way end and their answers and pending frames
  * run, and its windows close, so that none of its work runs in the next test's start, before that
  * test has an application.
@@ -42,6 +49,10 @@ public class TestMagApplication extends MagApplication implements TestLifecycleA
 
     @Override
     public void afterTest(Method method) {
+        // The screens still open close, as an ended program's do: a letter chat's refresh timer stops.
+        for (Activity screen : new ArrayList<>(Ioc.get(ActivityManager.class).getActivities())) {
+            ReflectionHelpers.<ActivityController<?>>getField(Shadows.shadowOf(screen), "controller").close();
+        }
         // The chat's socket closes with no reconnect to come.
         MagappChatCore.getInstance().logout();
         long end = System.currentTimeMillis() + 5000;
