@@ -31,11 +31,11 @@ import net.duohuo.magapp.chat.database.DbUtil;
  * Robolectric takes this in place of MagApplication: the host has no native library folder, which
  * Fresco's SoLoader reads, so one is named before the real start runs. Robolectric keeps the
  * classes' statics from test to test, so the shared instances of the last test's application are
- * dropped first (and bound clicks enabled): each test starts like a fresh launch. After a test, its
- * open screens are destroyed through their controllers (their own onDestroy stops their timers), the
+ * dropped first (and bound clicks enabled): each test starts like a fresh launch. After a test, the
  * chat logs out, its requests and workers still under way end and their answers and pending frames
- * run, and its windows close, so that none of its work runs in the next test's start, before that
- * test has an application.
+ * run, its open screens are destroyed through their controllers (their own onDestroy stops their
+ * timers), and its windows close, so that none of its work runs in the next test's start, before
+ * that test has an application.
  */
 public class TestMagApplication extends MagApplication implements TestLifecycleApplication {
 
@@ -49,10 +49,6 @@ public class TestMagApplication extends MagApplication implements TestLifecycleA
 
     @Override
     public void afterTest(Method method) {
-        // The screens still open close, as an ended program's do: a letter chat's refresh timer stops.
-        for (Activity screen : new ArrayList<>(Ioc.get(ActivityManager.class).getActivities())) {
-            ReflectionHelpers.<ActivityController<?>>getField(Shadows.shadowOf(screen), "controller").close();
-        }
         // The chat's socket closes with no reconnect to come.
         MagappChatCore.getInstance().logout();
         long end = System.currentTimeMillis() + 5000;
@@ -73,6 +69,11 @@ public class TestMagApplication extends MagApplication implements TestLifecycleA
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         } while (busy() && System.currentTimeMillis() < end);
+        // Once answered, the screens still open close through their controllers, as an ended
+        // program's do: a letter chat's refresh timer stops.
+        for (Activity screen : new ArrayList<>(Ioc.get(ActivityManager.class).getActivities())) {
+            ReflectionHelpers.<ActivityController<?>>getField(Shadows.shadowOf(screen), "controller").close();
+        }
         // The test's windows close, as an ended program's do: what a worker posts later finds no
         // window to draw in, so no frame of this test runs in the next test's start.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
