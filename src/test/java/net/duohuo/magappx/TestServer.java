@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import net.duohuo.core.ioc.Ioc;
+
 import server.Server;
 
 /**
@@ -22,6 +24,16 @@ public class TestServer {
         System.setProperty("magapp.server", server.baseUrl);
         System.setProperty("magapp.chat", server.chatUrl);
         return server;
+    }
+
+    /**
+     * The site's settings (the paid columns' domain among them), as WelcomeActivity loads them first:
+     * the paid columns' links, made once when first used, are made from them.
+     */
+    public static void loadSiteConfig() throws Exception {
+        SiteConfig config = Ioc.get(SiteConfig.class);
+        config.refresh();
+        waitUntil(() -> config.pay_column_domain != null);
     }
 
     public static void waitUntil(Callable<Boolean> done) throws Exception {

@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import net.duohuo.core.annotation.Extra;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.util.StrUtil;
-import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 
@@ -49,11 +47,7 @@ public class RouteTableTest {
     @Test
     public void everyRouteOpens() throws Exception {
         TestServer.start(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
-        // The site's settings, as WelcomeActivity loads them first: the paid columns' links, made once
-        // when first used, are made from them.
-        SiteConfig config = Ioc.get(SiteConfig.class);
-        config.refresh();
-        TestServer.waitUntil(() -> config.pay_column_domain != null);
+        TestServer.loadSiteConfig();
         from = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> failures = new ArrayList<>();
         for (String route : new TreeSet<String>(UrlSchemeProxy.urls.keySet())) {

@@ -204,7 +204,7 @@ public class VideoJobsTest {
 
     @Test
     public void paidCourseStaysLockedAfterAnUnpaidBuyAndAFreeOneTakesComments() throws Exception {
-        loadSiteConfig();
+        TestServer.loadSiteConfig();
         server.collection("columnContents").getJSONObject(1).put("price", "6.6");
         Activity column = open("zsf://columnHome?columnId=1");
         ListView list = column.findViewById(R.id.listview);
@@ -353,16 +353,9 @@ public class VideoJobsTest {
         TestServer.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("视频加载失败"));
     }
 
-    static void loadSiteConfig() throws Exception {
-        // The site's settings (the paid columns' domain among them), as WelcomeActivity loads them.
-        SiteConfig config = Ioc.get(SiteConfig.class);
-        config.refresh();
-        TestServer.waitUntil(() -> config.pay_column_domain != null);
-    }
-
     @Test
     public void boughtContentsOpenUnlockedAndABoughtVoiceCoursePlaysAndPauses() throws Exception {
-        loadSiteConfig();
+        TestServer.loadSiteConfig();
         Ioc.get(UserPreference.class).token = "token-ann";
         Activity bought = open("zsf://columnPurchased");
         ListView list = bought.findViewById(R.id.listview);
@@ -384,7 +377,7 @@ public class VideoJobsTest {
 
     @Test
     public void aCourseCommentsRepliesOpenAndTakeAnAnswer() throws Exception {
-        loadSiteConfig();
+        TestServer.loadSiteConfig();
         Ioc.get(UserPreference.class).token = "token-ann";
         Activity course = open("zsf://columnVideoView?contentId=1");
         ListView list = course.findViewById(R.id.listview);
@@ -424,7 +417,7 @@ public class VideoJobsTest {
 
     @Test
     public void columnRowsTagWhatIsPaidOrFreeAndBoughtRowsShowTheirAuthorInstead() throws Exception {
-        loadSiteConfig();
+        TestServer.loadSiteConfig();
         Ioc.get(UserPreference.class).token = "token-ann";
         // The third content, already bought: paid but viewable.
         server.collection("columnContents").getJSONObject(2).fluentPut("column_id", "1").fluentPut("needBuy", true).fluentPut("canView", true);
