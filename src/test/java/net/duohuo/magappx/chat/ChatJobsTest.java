@@ -117,8 +117,12 @@ public class ChatJobsTest {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.pause().stop().destroy();
         }
-        MagappChatCore.getInstance().logout();
-        TestServer.waitUntil(() -> server.chat.getConnections().isEmpty());
+        // A socket still connecting ignores a close (Java-WebSocket closes only once it has
+        // connected), so the logout is repeated until the server holds no connection.
+        TestServer.waitUntil(() -> {
+            MagappChatCore.getInstance().logout();
+            return server.chat.getConnections().isEmpty();
+        });
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         server.stop();
