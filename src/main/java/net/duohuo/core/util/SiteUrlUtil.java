@@ -17,7 +17,8 @@ public class SiteUrlUtil {
                 continue;
             }
             String host = Uri.parse(site).getHost();
-            if (url.contains(TextUtils.isEmpty(host) ? site : host)) {
+            String urlHost = Uri.parse(url).getHost();
+            if (urlHost != null && urlHost.equalsIgnoreCase(TextUtils.isEmpty(host) ? site : host)) {
                 return true;
             }
         }
