@@ -66,8 +66,8 @@ public class MessageDispatcher {
                         MagappChatCore.getInstance().connectListenerList.get(i).onDisconnet(ACCOUNT_CONFLICT, "你的用户已在其他地方登录");
                     }
                 } else if (msg.what == MESSAGE_CONTENT) {
-                    // Stays empty for types without a branch here, such as "blocks". A
-                    // conversation with an empty id is then created.
+                    // Stays empty for types without a branch here, such as "blocks". Such
+                    // frames are then not stored in any conversation.
                     String conversationId = "";
                     JSONObject jsonObject = (JSONObject) msg.obj;
                     String msgType = SafeJsonUtil.getString(jsonObject, "msg_type");
@@ -110,6 +110,9 @@ public class MessageDispatcher {
                         } else {
                             conversationId = SafeJsonUtil.getString(jsonObject, "from_user_id");
                         }
+                    }
+                    if ("".equals(conversationId)) {
+                        return;
                     }
                     // conversation type: 2 for group, 1 for single
                     MagappChatConversation conversation = mConversationManager.createConversatinIfNotExist(conversationId, jsonObject.containsKey("group_id") ? 2 : 1);
@@ -242,8 +245,8 @@ public class MessageDispatcher {
 
             }
 
-            // This list must match the types the Handler knows, or the frame gets an empty
-            // conversation id. "blocks" is acknowledged here but has no id branch there.
+            // Types without an id branch in the Handler, such as "blocks", are acknowledged here
+            // and then dropped there.
             if ("group_user_black".equals(SafeJsonUtil.getString(jsonObject, "msg_type"))
                     || "user_close".equals(SafeJsonUtil.getString(jsonObject, "msg_type"))
                     || "user_black".equals(SafeJsonUtil.getString(jsonObject, "msg_type"))
