@@ -14,12 +14,15 @@ import net.duohuo.magapp.chat.message.model.MagappMessage;
 
 public class MessageSender {
     private ArrayList<MagappMessage> list;
+    private final Object sendLock = new Object();
 
     public MessageSender() {
         list = new ArrayList<>();
     }
     public void add(MagappMessage magappMessage) {
-        list.add(magappMessage);
+        synchronized (list) {
+            list.add(magappMessage);
+        }
     }
 
     public ArrayList<MagappMessage> getSendList() {
@@ -35,19 +38,28 @@ public class MessageSender {
             @Override
             public void run() {
                 try {
-                    Iterator<MagappMessage> iterator=list.iterator();
-                    while (iterator.hasNext()){
-                        // The check comes before next(), so on disconnect the unsent message stays
-                        // in the list for a later call.
+                    synchronized (sendLock) {
+                    while (true){
+                        // The check comes before the message is taken, so on disconnect the unsent
+                        // message stays in the list for a later call.
                         if(!webSocketClient.isOpen()){//如果连接断开了，那就不往下走了
                             return;
                         }
-                        MagappMessage magappMessage=iterator.next();
+                        MagappMessage magappMessage;
+                        synchronized (list) {
+                            if (list.isEmpty()) {
+                                break;
+                            }
+                            magappMessage=list.get(0);
+                        }
                         webSocketClient.send(magappMessage.getSendJson().toJSONString());
-                        iterator.remove();
+                        synchronized (list) {
+                            list.remove(0);
+                        }
                         // The one-second pause spaces sends apart; an interrupt ends the loop
                         // through the catch below.
                         Thread.currentThread().sleep(1000);
+                    }
                     }
                 } catch (Exception e) {
                     LogUtil.v("devlog",e.toString());
