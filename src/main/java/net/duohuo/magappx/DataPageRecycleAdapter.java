@@ -153,9 +153,11 @@ public abstract class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPa
 
     public void remove(int position) {
         synchronized (lock) {
-            // An out-of-range position is skipped, yet the notifications below are still sent.
+            // An out-of-range position is skipped, and no notifications are sent for it.
             if(position < vaules.size() && position >= 0) {
                 vaules.remove(position);
+            } else {
+                return;
             }
         }
         notifyItemRemoved(position);
