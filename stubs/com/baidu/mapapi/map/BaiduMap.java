@@ -40,4 +40,7 @@ public class BaiduMap {
 
     public void animateMapStatus(MapStatusUpdate update) {
     }
+
+    public void setMapStatus(MapStatusUpdate update) {
+    }
 }

@@ -8,4 +8,8 @@ public class MapStatusUpdateFactory {
     public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new MapStatusUpdate();
     }
+
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate();
+    }
 }

@@ -31,4 +31,8 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Nothing native is held here, so there is nothing to free. */
+    public void destroy() {
+    }
 }

@@ -26,7 +26,6 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapStatus;
@@ -155,7 +154,7 @@ public class ChatMapActivity extends MagBaseActivity {
                 if (latLng != null) {
                     // A tapped point replaces the live fix, so periodic updates are stopped or
                     // they would move the marker back to the device position.
-                    mLocationClient.stop();
+                    if (mLocationClient != null) mLocationClient.stop();
                     getMapStatus(latLng);
                     setBDLocation(latLng);
                 }
@@ -170,7 +169,7 @@ public class ChatMapActivity extends MagBaseActivity {
             @Override
             public void onClick(View view) {
                 // Restarts the 500 ms updates; the next fix overwrites any tapped point.
-                mLocationClient.start();
+                if (mLocationClient != null) mLocationClient.start();
             }
         });
     }
@@ -182,7 +181,7 @@ public class ChatMapActivity extends MagBaseActivity {
      */
     private void setBDLocation(final LatLng latLng) {
         //获取逆地址编码对象
-        GeoCoder mSearch = GeoCoder.newInstance();
+        final GeoCoder mSearch = GeoCoder.newInstance();
         // The listener is attached after the request is sent; each call makes a new GeoCoder.
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
         mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -224,6 +223,7 @@ public class ChatMapActivity extends MagBaseActivity {
                         bdLocation.setLatitude(latLng.latitude);
                     }
                 }
+                mSearch.destroy();
             }
         });
     }
@@ -329,7 +329,6 @@ public class ChatMapActivity extends MagBaseActivity {
         mapView.showZoomControls(false);
         if (latitude == 0) {
             //未获取到用户定位信息
-            mapView = new MapView(this, new BaiduMapOptions());
             showMapWithLocationClient();
         } else {
             longitude = intent.getDoubleExtra("longitude", 0);
@@ -339,7 +338,7 @@ public class ChatMapActivity extends MagBaseActivity {
             MapStatus mMapStatus = new MapStatus.Builder()
                     .target(ll)
                     .build();
-            mapView = new MapView(this, new BaiduMapOptions().mapStatus(mMapStatus));
+            magMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
             showMap(gpsItem.getWgLat(), gpsItem.getWgLon());
         }
 
