@@ -77,8 +77,8 @@ public class SearchPeopleIndexActivity extends MagBaseActivity implements DataPa
         }
         List<ConcernedUsers> data = new ArrayList<>();
         List<ConcernedUsers> list = JSON.parseArray(result.getList().toJSONString(), ConcernedUsers.class);
-        // Only page 1 gets the official list and marker flags; later pages return an empty list,
-        // so the parsed list is shown only on the first page.
+        // Only page 1 gets the official list and marker flags; later pages return only the
+        // parsed list.
         if (page == 1) {
             List<ConcernedUsers> topList = JSON.parseArray(result.get("official_customer_arr").toString(), ConcernedUsers.class);
             if (topList != null && topList.size() > 0) {
@@ -99,6 +99,8 @@ public class SearchPeopleIndexActivity extends MagBaseActivity implements DataPa
                 ListUtil.addAll(data, adapterList);
             }
 
+        } else if (list != null) {
+            ListUtil.addAll(data, list);
         }
         return data;
     }
