@@ -82,13 +82,12 @@ public class GroupAnnouncementActivity extends MagBaseActivity {
 				if (result.success()) {
 					JSONObject data = result.getData();
 					String public_user_name = data.getString("public_user_name");
-					// getInteger returns an Integer, so unboxing into int throws when the field is
-					// absent or null; the same applies to is_all_silence and to getBoolean for
-					// is_manager.
-					int public_user_id = data.getInteger("public_user_id");
+					// getIntValue and getBooleanValue return 0 and false when the field is absent or
+					// null, so these reads do not unbox a null wrapper.
+					int public_user_id = data.getIntValue("public_user_id");
 					String public_user_head = data.getString("public_user_head");
-					boolean isManager = data.getBoolean("is_manager");
-					int is_all_silence = data.getInteger("is_all_silence");
+					boolean isManager = data.getBooleanValue("is_manager");
+					int is_all_silence = data.getIntValue("is_all_silence");
 					final String announcementContent = data.getString("announcement");
 					String public_time_str = data.getString("public_time_str");
 
