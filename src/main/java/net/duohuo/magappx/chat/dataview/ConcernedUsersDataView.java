@@ -70,6 +70,8 @@ public class ConcernedUsersDataView extends DataView<ConcernedUsers> implements 
 
         usersAll = users;
 
+        itemPlaceholder.setVisibility(View.GONE);
+        concernedItem.setVisibility(View.VISIBLE);
         if (users.isOfficialTop()) {
             friendConcernedClassify.setText(R.string.contact_offical);
             friendConcernedTip.setVisibility(View.VISIBLE);
