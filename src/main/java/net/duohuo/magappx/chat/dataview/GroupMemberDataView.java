@@ -104,11 +104,13 @@ public class GroupMemberDataView extends DataView<GroupMemberBean> {
         if (!data.is_master() && !data.is_manager()) {
             nameV.setText(Html.fromHtml(data.getName()));
         }
-        // A load is started even for an empty level; the view is then hidden, yet a non-empty
-        // level never sets it back to visible.
+        // A load is started even for an empty level; the view is then hidden, and a non-empty
+        // level sets it back to visible.
         FrescoResizeUtil.loadPic(levelV, data.getLevel());
         if (TextUtils.isEmpty(data.getLevel())) {
             levelV.setVisibility(View.GONE);
+        } else {
+            levelV.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(data.getMedalPicUrl())) {
             medalV.setVisibility(View.VISIBLE);
