@@ -120,6 +120,7 @@ public class AudioManager {
         // 改变整个语音录制的状态。
         mMediaRecorder.stop();
         mMediaRecorder.reset();
+        mMediaRecorder.release();
         mMediaRecorder = null;
     }
 
