@@ -80,9 +80,13 @@ public class BusinessInfoActivity extends MagBaseActivity implements DataPage.Da
         share = JSON.parseObject(intent.getStringExtra("shareCardData"),Share.class);
         circleId = intent.getStringExtra("circle_id");
         fid = intent.getStringExtra("fid");
-        // type_share has to be present and numeric; if it is null or not a number, parseInt throws
-        // and onCreate fails.
-        type = Integer.parseInt(intent.getStringExtra("type_share"));
+        // type_share (or typeShare) is expected to be numeric; if it is null or not a number, type
+        // keeps its default of 0.
+        try {
+            type = Integer.parseInt(typeShare);
+        } catch (NumberFormatException e) {
+            type = 0;
+        }
         setDataNavi();
         // A non-empty fid selects the forum branch; both null and "" count as empty and lead to
         // the show branch.
