@@ -167,8 +167,8 @@ public class BusinessListHeadDataView extends DataView<BusinessListHeadItem> {
         }
 
 
-        // couponBoxV is not made visible here, so after a bind with no businesses it stays hidden
-        // even when coupons exist.
+        // couponBoxV is made visible here whenever coupons exist, even after a bind with no
+        // businesses hid it.
         if (data.getCouponItems() == null || data.getCouponItems().size() == 0) {
             couponTitleLayoutV.setVisibility(View.GONE);
             couponLineV.setVisibility(View.GONE);
@@ -176,6 +176,7 @@ public class BusinessListHeadDataView extends DataView<BusinessListHeadItem> {
         } else {
             couponTitleLayoutV.setVisibility(View.VISIBLE);
             couponLineV.setVisibility(View.VISIBLE);
+            couponBoxV.setVisibility(View.VISIBLE);
             bindCoupon(data.getCouponItems());
         }
     }
