@@ -74,10 +74,12 @@ public class BusinessMemberDataView extends DataView<ShowMember> {
             headTag.loadView(data.getCertPicUrl(), R.color.image_def);
         }
         nameDataView.setData(data);
-        // The label is only set when the member is a manager, so a recycled row that was a manager
-        // keeps "取消管理员" for a non-manager; the inner ternary never reaches "设置管理员" here.
+        // The label is set on every bind from the member's manager flag, so a recycled row does
+        // not keep the previous member's label.
         if (data.isManager()) {
             setAdminV.setText(data.isManager() ? "取消管理员" : "设置管理员");
+        } else {
+            setAdminV.setText("设置管理员");
         }
 
         // Admin rights imply delete rights: isEditAdmin shows both buttons, isEditDelete only
