@@ -93,37 +93,39 @@ public class GridIconDataView extends DataView<IconNavigatorScrollItem> {
         }
         GridView gridView;
         for (int i = 0; i < pageCount; i++) {
-            // A reused GridView keeps the adapter and column count from its first bind. A changed
-            // item list or page size is not reapplied to it.
+            // A reused GridView gets the column count and adapter of the current bind reapplied.
             if (i < gridViews.size()) {
                 gridView = (GridView) gridViews.get(i);
             } else {
                 gridView = (GridView) inflater.inflate(R.layout.gridview, mPager, false);
                 gridView.setPadding(pad, pad / 2, pad, pad / 2);
-                if (line == 1) {
-                    gridView.setNumColumns(lineItemCount);
-                } else
-                    gridView.setNumColumns(pageSize / 2);
-
                 gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-                int finalPageSize;
-                // Every page except the last is full. The last page holds the remainder, for
-                // example 10 - 8*1 = 2 items.
-                if (items.size() > (i + 1) * pageSize) {
-                    finalPageSize = pageSize;
-                } else {
-                    finalPageSize = items.size() - pageSize * i;
-                }
-                gridScrollAdapter = new GridScrollAdapter(context, items, i, finalPageSize, pageSize);
-                gridView.setAdapter(gridScrollAdapter);
                 gridViews.add(gridView);
             }
+            if (line == 1) {
+                gridView.setNumColumns(lineItemCount);
+            } else
+                gridView.setNumColumns(pageSize / 2);
+
+            int finalPageSize;
+            // Every page except the last is full. The last page holds the remainder, for
+            // example 10 - 8*1 = 2 items.
+            if (items.size() > (i + 1) * pageSize) {
+                finalPageSize = pageSize;
+            } else {
+                finalPageSize = items.size() - pageSize * i;
+            }
+            gridScrollAdapter = new GridScrollAdapter(context, items, i, finalPageSize, pageSize);
+            gridView.setAdapter(gridScrollAdapter);
         }
-        // GridViews beyond pageCount are taken off the pager, but they stay in gridViews, and
-        // gridViews is what the pager adapter receives.
+        // GridViews beyond pageCount are taken off the pager and dropped from gridViews, which
+        // is what the pager adapter receives.
         for (int i = pageCount; i < gridViews.size(); i++) {
             View view = gridViews.get(i);
             mPager.removeView(view);
+        }
+        while (gridViews.size() > pageCount) {
+            gridViews.remove(gridViews.size() - 1);
         }
 
         mPager.setAdapter(new ViewPagerAdapter(gridViews));
