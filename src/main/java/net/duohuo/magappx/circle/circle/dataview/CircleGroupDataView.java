@@ -60,7 +60,8 @@ public class CircleGroupDataView extends DataView<CircleGroupItem> {
         int length = data.getItem().size() > 2 ? 2 : data.getItem().size();
         // With one entry the right slot is INVISIBLE rather than GONE, so it still takes up its
         // space.
-        if (length == 1) {
+        itemLeft.setVisibility(length == 0 ? View.INVISIBLE : View.VISIBLE);
+        if (length <= 1) {
             itemRight.setVisibility(View.INVISIBLE);
         } else {
             itemRight.setVisibility(View.VISIBLE);
