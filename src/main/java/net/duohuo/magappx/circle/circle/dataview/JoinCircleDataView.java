@@ -69,8 +69,9 @@ public class JoinCircleDataView extends DataView<CircleItem> {
         nameV.setText(item.getName());
         desV.setText(item.getSimpledes());
 
-        // Once joined, the add button is hidden.
+        // Once joined, the add button is hidden and the exit button is shown.
         addV.setVisibility(item.isjoined() ? View.GONE : View.VISIBLE);
+        exitV.setVisibility(item.isjoined() ? View.VISIBLE : View.GONE);
         msgDotV.setVisibility(item.isHasNewMsg() ? View.VISIBLE : View.GONE);
     }
 
