@@ -151,9 +151,9 @@ public class ClockinActivity extends MagBaseActivity implements ShowListHeadTab.
                             clockIntexts = "打卡完成" +taskData.getPunch_card_num() + "/" + taskData.getTask_num()+",目前已有"+taskData.getEnd_user_num()+"人完成打卡任务";
                         }
                         PopuWinClockView clockView = new PopuWinClockView(ClockinActivity.this,clockIntexts,circleId);
-                        // A fresh copy of the layout is inflated only to act as the anchor view
-                        // for showAtLocation, which centres the popup.
-                        View rootView = View.inflate(ClockinActivity.this, R.layout.clockin_activity, null);
+                        // The window's decor view acts as the anchor view for showAtLocation,
+                        // which centres the popup.
+                        View rootView = getWindow().getDecorView();
                         clockView.showAtLocation(rootView, Gravity.CENTER, 0, 0);
                     }
                 }
