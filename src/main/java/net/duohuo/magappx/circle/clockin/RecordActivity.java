@@ -205,6 +205,9 @@ public class RecordActivity extends MagBaseActivity {
             int type = data.getIntExtra("type", 0);
             if (type == 0) {
                 locPlaceV.setText("所在位置");
+                location = null;
+                lng = null;
+                lat = null;
             } else if (1 == type) {
                 location = data.getStringExtra("address");
                 lng = data.getDoubleExtra("lng", 0d);
