@@ -182,7 +182,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
     @OnClick({R.id.layout, R.id.head, R.id.share, R.id.thumbs_up, R.id.pic_layout_single_pic,
             R.id.pic_box, R.id.pic1, R.id.pic2, R.id.pic3,R.id.comment,R.id.top})
     public void click(View v) {
-        // Read on every click; a null list throws in the picture and share branches, where it is
+        // Read on every click; a null list throws in the picture branch, where it is
         // caught.
         List<ForumDataItem.PicsData> pics = threadContent.getPics();
         switch (v.getId()) {
@@ -233,8 +233,8 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                     share.platforms = "ALL";
                     // Only the first picture is used as the share image; with none the share has
                     // no picture.
-                    if (pics.size() > 0) {
-                        share.pic = pics.get(0).toString();
+                    if (pics != null && pics.size() > 0) {
+                        share.pic = pics.get(0).getTburl();
                     } else {
                         share.pic = null;
                     }
