@@ -302,8 +302,8 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
                 break;
             case R.id.share:
                 shareInfo = threadContent.getShareInfo();
-                // Only a null list is checked here; an empty list would fail on get(0).
-                if (shareInfo == null){
+                // A null or empty list has no first element to read, so nothing is shared.
+                if (shareInfo == null || shareInfo.isEmpty()){
                     return;
                 }
                 share = new Share();
