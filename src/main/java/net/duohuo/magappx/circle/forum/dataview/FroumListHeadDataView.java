@@ -123,7 +123,7 @@ public class FroumListHeadDataView extends DataView<ThreadCircle> {
             moderatorsView.setVisibility(View.GONE);
             activeUserView.setPadding(IUtil.dip2px(context, 10), IUtil.dip2px(context, 10), IUtil.dip2px(context, 10), IUtil.dip2px(context, 10));
         }
-        List<ThreadCircle.Member.FansList> fansLists = threadCircle.getMember().get(0).getFansList();
+        List<ThreadCircle.Member.FansList> fansLists = threadCircle.getMember().get(0) != null ? threadCircle.getMember().get(0).getFansList() : null;
         // With a null fans list the head views keep whatever visibility an earlier bind left them
         // in.
         if (fansLists != null) {
