@@ -104,8 +104,20 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         if (data != null) {
             titleV.setText(data.getString("title"));
         }
+        boolean afterPic = false;
         for (int i = 0; richContent != null && i < richContent.size(); i++) {
-            addText(richContent.getJSONObject(i).getString("content"));
+            JSONObject block = richContent.getJSONObject(i);
+            if (afterPic) {
+                currentText.setText(block.getString("content"));
+            } else {
+                addText(block.getString("content"));
+            }
+            afterPic = false;
+            JSONArray pics = block.getJSONArray("pic");
+            for (int j = 0; pics != null && j < pics.size(); j++) {
+                addPic(new File(pics.getJSONObject(j).getString("url")));
+                afterPic = true;
+            }
         }
         if (richContent == null || richContent.isEmpty()) {
             addText(TextUtils.isEmpty(topicTitle) ? "" : "#" + topicTitle + "#");
@@ -299,12 +311,22 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         }
     }
 
+    private boolean blocksEmpty() {
+        for (Object block : richContent()) {
+            JSONObject jo = (JSONObject) block;
+            if (!jo.getString("content").isEmpty() || !jo.getJSONArray("pic").isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
-     * Leaving with a title or text offers to keep it as a draft.
+     * Leaving with a title, text or pictures offers to keep it as a draft.
      */
     @OnClick(R.id.navi_back)
     public void naviBackClick() {
-        if (TextUtils.isEmpty(titleV.getText()) && richContent().getJSONObject(0).getString("content").isEmpty()) {
+        if (TextUtils.isEmpty(titleV.getText()) && blocksEmpty()) {
             finish();
             return;
         }
