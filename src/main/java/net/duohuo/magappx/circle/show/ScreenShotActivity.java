@@ -86,14 +86,14 @@ public class ScreenShotActivity extends MagBaseActivity {
         params.height = (int)(ratio*(params.width));
         picV.setLayoutParams(params);
         String app_download = SafeJsonUtil.getString(SafeJsonUtil.parseJSONObject(Ioc.get(SiteConfig.class).appInfo),"app_download");
-        // Without a download link no QR code is drawn, and the picture is hidden but keeps its
+        // Without a download link no QR code is drawn, and the QR code view is hidden but keeps its
         // space.
         if(!TextUtils.isEmpty(app_download)){
             Bitmap bitmap = EncodingHandler.createQRImage(app_download,IUtil.dip2px(this, 96),null);
             qrcodeV.setImageBitmap(bitmap);
             picV.setVisibility(View.VISIBLE);
         }else{
-            picV.setVisibility(View.INVISIBLE);
+            qrcodeV.setVisibility(View.INVISIBLE);
         }
         initAdapter();
 
