@@ -74,8 +74,8 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
     }
 
     private void setDataList() {
-        // Without circle_id no list or adapter is built, so the later adapter calls would hit a
-        // null adapter.
+        // Without circle_id no list or adapter is built; typing then only toggles the clear
+        // button.
         if(TextUtils.isEmpty(circle_id)){
             return;
         }
@@ -149,6 +149,9 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
     @OnTextChanged(R.id.content)
     public void onTextChanged() {
         searchClear.setVisibility(TextUtils.isEmpty(contentV.getText().toString()) ? View.GONE : View.VISIBLE);
+        if(adapter==null){
+            return;
+        }
         // Clearing the text goes back to the full topic list with no progress shown.
         if(TextUtils.isEmpty(contentV.getText().toString())){
             adapter.setUrl("https://api.example/mag/circle/v1/show/topicPage");
