@@ -390,7 +390,7 @@ public class ShareCardActivity extends MagBaseActivity{
         WebChromeClient wvcc = new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, false, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };
