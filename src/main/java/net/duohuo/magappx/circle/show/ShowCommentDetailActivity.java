@@ -60,8 +60,8 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_comment_detail_activity);
-        // Parsing can yield null; later code guards on commentDetail, but the reply callback in
-        // commentClick does not.
+        // Parsing can yield null; later code, including the reply callback in commentClick,
+        // guards on commentDetail.
         commentDetail = SafeJsonUtil.parseBean(headComment, CommentDetail.class);
         setTitle("评论详情");
         listview.setBackgroundResource(R.color.white);
@@ -195,8 +195,10 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
                         UserPreference userPreference = Ioc.get(UserPreference.class);
                         Net net = Net.url(commentInfo.getCommentUrl());
                         net.param("content", comment);
-                        net.param("content_id", commentDetail.getContentId());
-                        net.param("comment_id",commentDetail.getId());
+                        if(commentDetail!=null) {
+                            net.param("content_id", commentDetail.getContentId());
+                            net.param("comment_id",commentDetail.getId());
+                        }
                         // type 1 sends picture ids; type 2 sends a video id with its thumbnail as
                         // pics.
                         if(type==1){
