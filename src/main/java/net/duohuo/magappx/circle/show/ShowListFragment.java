@@ -101,7 +101,9 @@ public class ShowListFragment extends TabFragment implements ShowListHeadTab.OnT
                     headDataView.setData(model);
                     if (model.getCircle() != null) {
                         title = model.getCircle().name;
-                        ((TextView) getView().findViewById(R.id.navi_title)).setText(title);
+                        if (getView() != null) {
+                            ((TextView) getView().findViewById(R.id.navi_title)).setText(title);
+                        }
                     }
                 }
             }
