@@ -120,10 +120,13 @@ public class AnimateDataView extends DataView<AnimateItem> {
         this.usernameV.setText(data.getName());
         FrescoResizeUtil.loadPic(levelV, data.getGroupIcoSrc());
 
-        // The medal is only loaded when a URL exists and is never cleared otherwise, so a reused
-        // row can keep an earlier medal image.
+        // The medal is only loaded when a URL exists and is hidden otherwise, so a reused
+        // row does not keep an earlier medal image.
         if(!TextUtils.isEmpty(data.getMedalPicUrl())){
+            medalV.setVisibility(View.VISIBLE);
             FrescoResizeUtil.loadPic(medalV,data.getMedalPicUrl());
+        } else {
+            medalV.setVisibility(View.GONE);
         }
 
         StringBuilder builder = new StringBuilder();
