@@ -250,7 +250,10 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // The count and flag flip on any result, even when the request failed.
+                        // The count and flag flip only when the request succeeded.
+                        if (!result.success()) {
+                            return;
+                        }
                         if (getData().isApplaud) {
                             getData().setApplaudCount(getData().getApplaudCount() - 1);
                         } else {
@@ -452,9 +455,8 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
             });
             win.show(v);
 
-            // Returning false leaves the long press unconsumed, so the view's own long-click
-            // handling still runs.
-            return false;
+            // Returning true consumes the long press, so the click handler does not also fire.
+            return true;
         }
     };
 
