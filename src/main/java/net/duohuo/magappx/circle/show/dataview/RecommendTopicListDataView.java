@@ -112,6 +112,7 @@ public class RecommendTopicListDataView extends DataView<IconName> {
             } else {
 
                 iconTopic.setVisibility(View.INVISIBLE);
+                picLayoutSinglePlay.setVisibility(View.GONE);
             }
         }
 
