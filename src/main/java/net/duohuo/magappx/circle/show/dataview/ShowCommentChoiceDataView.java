@@ -107,9 +107,9 @@ public class ShowCommentChoiceDataView extends DataView {
         orderV.setText("最早");
         ordericonV.setImageResource(R.drawable.icon_down_n);
         isAsc = false;
+        isHot = true;
         if (commentChoiceCallback != null) {
-            // isHot is never set to true in this class, so the callback always receives false
-            // here.
+            // isHot is set to true above, so the callback receives true here.
             commentChoiceCallback.isHot(isHot);
         }
     }
