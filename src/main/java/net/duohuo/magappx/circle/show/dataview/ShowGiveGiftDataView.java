@@ -70,8 +70,8 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
 
     @Override
     public void bindView(JSONObject data) {
-        // Null data hides the item, gift row, divider, icon and padding, but none of these are
-        // made visible again in the non-null branch.
+        // Null data hides the item, gift row, divider, icon and padding; the non-null branch
+        // makes them visible again.
         if (data == null) {
             itemV.setVisibility(View.GONE);
             giftView.setVisibility(View.GONE);
@@ -79,6 +79,10 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
             iconV.setVisibility(View.GONE);
             paddingV.setVisibility(View.GONE);
         } else {
+            itemV.setVisibility(View.VISIBLE);
+            lineV.setVisibility(View.VISIBLE);
+            iconV.setVisibility(View.VISIBLE);
+            paddingV.setVisibility(View.VISIBLE);
             // Animations are reloaded on every bind; this only replaces the previous ones, so
             // repeated binds do not stack them.
             fiipperV.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_in));
@@ -111,6 +115,7 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
             for (int i = 0; i < giftHeadsv.length; i++) {
                 giftHeadsv[i].setVisibility(View.GONE);
             }
+            fiipperV.removeAllViews();
 
             // Shows at most as many givers as there are head slots (six); extra entries in
             // gift_info are ignored.
@@ -139,14 +144,14 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
                         showspan.setSpan(new ForegroundColorSpan(
                                 ContextCompat.getColor(getContext(), R.color.grey_dark)), 0, showGiftStr.length(),
                                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        // Each bind appends new TextViews to the flipper without clearing the old
-                        // ones, so rebinding grows the rotation.
+                        // Each bind appends new TextViews to the flipper after the old ones were
+                        // cleared above.
                         TextView view = new TextView(context);
                         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         view.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-                        // Max width of one em keeps each line to a single truncated cell with END
+                        // Single line keeps each entry to one truncated line with END
                         // ellipsis.
-                        view.setMaxEms(1);
+                        view.setSingleLine(true);
                         fiipperV.addView(view);
                         view.setText(showspan);
                     }
