@@ -126,7 +126,7 @@ public class ShowIndexListHeadDataView extends DataView<ShowListHeadModel> {
     @OnClick(R.id.topic_more)
     public void topicMoreClick(View v) {
         // Ignores taps while the "more" view is hidden.
-        if (topicMoreV.getVisibility() == View.GONE) {
+        if (topicMoreV.getVisibility() == View.GONE || getData() == null || getData().getCircle() == null) {
             return;
         }
         UrlSchemeProxy.showAllTopics(context).circleId(getData().getCircle().getId()).isAllTopic("true").go();
@@ -215,6 +215,9 @@ public class ShowIndexListHeadDataView extends DataView<ShowListHeadModel> {
 
     @OnClick(R.id.to_hot)
     public void toHot() {
+        if (getData() == null || getData().getCircle() == null) {
+            return;
+        }
         Intent hotIntent = new Intent(context, ShowHotListActivity.class);
         // The circle id is passed as a string extra under "circleId".
         hotIntent.putExtra("circleId", getData().getCircle().getId() + "");
