@@ -256,8 +256,8 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem>  {
 	 }
 	 
 	 /**
-	  * The tag set in bindView decides the action. Values of 4 and above play the item's video
-	  * using the first picture as the poster. Lower values open the pager at that index.
+	  * The tag set in bindView decides the action. Values of 4 and above play that cell's video
+	  * using that cell's picture as the poster. Lower values open the pager at that index.
 	  */
 	 @OnClick({R.id.pic1,R.id.pic2,R.id.pic3,R.id.pic_layout_single_pic})
 	 public void picClick(View view){
@@ -266,8 +266,8 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem>  {
 		 int position = (int) view.getTag();
 		 if(position>=4){
 			 Intent intent = new Intent(context, VideoPicActivity.class);
-			 intent.putExtra("url", getData().getVideoUrl());
-			 intent.putExtra("urlPic", pics.get(0).getUrl());
+			 intent.putExtra("url", pics.size() == 1 ? getData().getVideoUrl() : pics.get(position - 4).getVideoUrl());
+			 intent.putExtra("urlPic", pics.get(position - 4).getUrl());
 			 context.startActivity(intent);
 			 if(context instanceof Activity){
 				 ((Activity)context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
