@@ -103,6 +103,7 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
 
         if (pics.size() == 1) {
             singlePic(pics.get(0));
@@ -185,9 +186,9 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
                 // Example: stored size 400x800 with w = width 900 gives h = 900*800/400 = 1800.
                 h = w * pic.getHeight() / pic.getWidth();
             }
-            // The test is on the picture's own height, not on h. When it holds, h becomes the
+            // The test is on the computed height h. When it holds, h becomes the
             // display height.
-            if(pic.height> IUtil.getDisplayHeight()){
+            if(h> IUtil.getDisplayHeight()){
                 h= IUtil.getDisplayHeight();
             }
             params.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
@@ -275,6 +276,8 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
         imageViews[4].setLayoutParams(param4);
         imageViews[4].setTag(4);
 
+        imageViews[0].setTag(0);
+        imageViews[1].setTag(1);
         imageViews[0].loadView(pics.get(0).getUrl(), imageDef);
         imageViews[0].setVisibility(View.VISIBLE);
         imageViews[1].loadView(pics.get(1).getUrl(), imageDef);
