@@ -256,11 +256,17 @@ public class PhotoPagerActivity extends MagBaseActivity {
                     return;
                 }
 
+                // The pipeline may release its bitmap once this callback returns, so the decode
+                // works on a copy.
+                final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                if (copy == null) {
+                    return;
+                }
                 // This task is not stored in asyncTask, so finish() cannot cancel it.
                 new AsyncTask<Void, Void, String>() {
                     @Override
                     protected String doInBackground(Void... params) {
-                        String content = QRCodeDecoder.syncDecodeQRCode(bitmap);
+                        String content = QRCodeDecoder.syncDecodeQRCode(copy);
                         return content;
                     }
 
