@@ -11,7 +11,6 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +93,7 @@ public class WebFragment extends TabFragment {
                         PermissionsChecker permissionsChecker = new PermissionsChecker(WebFragment.this.getActivity());
                         //无定位权限则申请
                         if (permissionsChecker.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(WebFragment.this.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
+                            WebFragment.this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
                         } else {
                             setLocation(true);
                         }
@@ -220,7 +219,7 @@ public class WebFragment extends TabFragment {
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(dir);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocus(); //设置为主动获取焦点
 
