@@ -53,6 +53,7 @@ public class IncludeEmptyAdapter extends DataPageAdapter {
     public void clear() {
         values.clear();
         loaded = true;
+        notifyDataSetChanged();
     }
 
     boolean showEmpty() {
