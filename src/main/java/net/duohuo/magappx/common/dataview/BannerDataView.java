@@ -79,8 +79,12 @@ public class BannerDataView extends DataView<BannerItem> {
 
     @OnClick(R.id.pic)
     public void picClick() {
-        // Reads the first item again here without a check for empty items.
-        BannerItem.ItemBean itemBean = getData().getItems().get(0);
+        // Reads the first item again here and does nothing when there are no items.
+        BannerItem data = getData();
+        if (data == null || data.getItems() == null || data.getItems().isEmpty()) {
+            return;
+        }
+        BannerItem.ItemBean itemBean = data.getItems().get(0);
         String link = itemBean == null ? "" : itemBean.getLink();
         UrlScheme.toUrl(context, link);
     }
