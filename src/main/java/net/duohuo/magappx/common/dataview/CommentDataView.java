@@ -313,7 +313,7 @@ public class CommentDataView extends DataView<Comment> {
 									new ReportComp(context,comment.getUser().getId()+"").reportClokinComment(comment.contentId,comment.getId()+"");
 								}
 
-							}else if(data - a == 2){
+							}else if(data - a == 2 && isSelf){
 								Ioc.get(IDialog.class).showDialog(context, "提示", "确定删除？", new DialogCallBack() {
 									@Override
 									public void onClick(int m) {
@@ -323,7 +323,7 @@ public class CommentDataView extends DataView<Comment> {
 									}
 								}).show();
 
-							}else if(data - a == 3){
+							}else if(data - a == 3 || data - a == 2){
 								toLimitCommentHot(comment);
 							}
 						}
