@@ -137,9 +137,9 @@ public class FourPalacesDataView extends DataView<FourPalacesBean> {
 
                 FrescoImageView picV = (FrescoImageView) layout.getChildAt(0);
                 picV.setWidthAndHeight(picWidth,picHight);
-                // The first picture is read without a null or empty check, so each shown item
-                // needs at least one picture.
-                picV.loadView(API.fixUrl(itemBean.getPics_arr().get(0).getUrl()), R.color.image_def);
+                // An item without pictures shows only the default placeholder.
+                boolean hasPic = pics_arr != null && !pics_arr.isEmpty();
+                picV.loadView(hasPic ? API.fixUrl(pics_arr.get(0).getUrl()) : "", R.color.image_def);
 
                 TextView nPicV = (TextView) layout.getChildAt(1);
                 if(pics_arr!=null && pics_arr.size()>1){
