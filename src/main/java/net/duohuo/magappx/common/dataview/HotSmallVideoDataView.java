@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import java.util.ArrayList;
+
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.util.IUtil;
@@ -52,13 +54,13 @@ public class HotSmallVideoDataView extends DataView<HotSmallVideoBean> {
 
     @Override
     public void bindView(final HotSmallVideoBean item) {
-        // A null item goes past this check and then fails on getTop_blank().
-        if (item != null && !item.isShow()) {
-            // Hiding returns early, and nothing in this method makes the layout visible again for
-            // later data.
+        // A null item is hidden the same way as an item that is not shown.
+        if (item == null || !item.isShow()) {
+            // Hiding returns early; the layout is made visible again below for later data.
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         topBlankDataView.setData(item.getTop_blank());
         // A wrap layout id of 0 means this view is not wrapped, so a bottom blank of "2" is added.
         if (getAdapter() != null && getAdapter().getWrapLayoutId() == 0) {
@@ -123,6 +125,9 @@ public class HotSmallVideoDataView extends DataView<HotSmallVideoBean> {
                     return false;
                 }
             });
+        } else if (recyclerCommonAdapter != null) {
+            recyclerCommonAdapter.setmDatas(new ArrayList<HotSmallVideoBean.ItemsBean>());
+            recyclerCommonAdapter.notifyDataSetChanged();
         }
 
     }
