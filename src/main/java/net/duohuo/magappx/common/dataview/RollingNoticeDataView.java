@@ -134,7 +134,7 @@ public class RollingNoticeDataView extends DataView<Object> implements View.OnCl
                             rollingLayoutV.setVisibility(View.VISIBLE);
                             if (rollItem.getCount() == 1) {
                                 toOneConstruct(itemList, rollItem.getLimit());
-                            } else if (rollItem.getCount() == 2 && rollItem.getLimit() != 1) {
+                            } else if (rollItem.getCount() == 2 && rollItem.getLimit() != 1 && itemList.size() > 1) {
                                 toTwoConstruct(itemList, rollItem.getLimit());
                             } else {
                                 toOneConstruct(itemList, rollItem.getLimit());
