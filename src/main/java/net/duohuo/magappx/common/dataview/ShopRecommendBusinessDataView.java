@@ -56,7 +56,8 @@ public class ShopRecommendBusinessDataView extends DataView<ShopRecommendBusines
     @Override
     public void bindView(final ShopRecommendBusinessBean item) {
         //隐藏操作
-        if(item == null || item.isShow()){
+        if(item != null && item.isShow()){
+            getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
 
             topBlankDataView.setData(item.getTop_blank());
             // Bottom spacing is set to "2" only when the adapter has no wrapping layout.
