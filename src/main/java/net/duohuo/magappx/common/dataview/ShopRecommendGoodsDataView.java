@@ -55,7 +55,8 @@ public class ShopRecommendGoodsDataView extends DataView<ShopRecommendGoods> {
     @Override
     public void bindView(final ShopRecommendGoods item) {
         //隐藏操作
-        if(item == null || item.isShow()){
+        if(item != null && item.isShow()){
+            getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
 
             topBlankDataView.setData(item.getTop_blank());
             if(getAdapter() != null && getAdapter().getWrapLayoutId() == 0){
