@@ -1,4 +1,4 @@
-// Small working replacement for LRecyclerView's adapter wrapper (the library is served by no registry): shows header views above the items of an inner adapter.
+// Small working replacement for LRecyclerView's adapter wrapper (the library is served by no registry): shows header views above the items of an inner adapter and footer views below them.
 package com.github.jdsjlzx.recyclerview;
 
 import android.support.v7.widget.GridLayoutManager;
@@ -12,15 +12,17 @@ import java.util.List;
 
 /**
  * The first positions are the headers, in the order they were added; the rest
- * are the inner adapter's items, shifted down. Changes the inner adapter announces are passed on
- * with the shift. Headers take a whole row in grid and staggered grid layouts.
+ * are the inner adapter's items, shifted down, and then the footers. Changes the inner adapter announces are passed on
+ * with the shift. Headers and footers take a whole row in grid and staggered grid layouts.
  */
 @SuppressWarnings("unchecked")
 public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEADER_TYPE_BASE = Integer.MIN_VALUE;
+    private static final int FOOTER_TYPE_BASE = Integer.MIN_VALUE / 2;
 
     private final RecyclerView.Adapter innerAdapter;
     private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
 
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         this.innerAdapter = innerAdapter;
@@ -61,18 +63,33 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    public void addFooterView(View view) {
+        footerViews.add(view);
+        notifyDataSetChanged();
+    }
+
     private boolean isHeader(int position) {
         return position < headerViews.size();
     }
 
+    private boolean isFooter(int position) {
+        return position >= headerViews.size() + innerAdapter.getItemCount();
+    }
+
     @Override
     public int getItemCount() {
-        return headerViews.size() + innerAdapter.getItemCount();
+        return headerViews.size() + innerAdapter.getItemCount() + footerViews.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return isHeader(position) ? HEADER_TYPE_BASE + position : innerAdapter.getItemViewType(position - headerViews.size());
+        if (isHeader(position)) {
+            return HEADER_TYPE_BASE + position;
+        }
+        if (isFooter(position)) {
+            return FOOTER_TYPE_BASE + position - headerViews.size() - innerAdapter.getItemCount();
+        }
+        return innerAdapter.getItemViewType(position - headerViews.size());
     }
 
     @Override
@@ -82,19 +99,24 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new RecyclerView.ViewHolder(headerViews.get(header)) {
             };
         }
+        int footer = viewType - FOOTER_TYPE_BASE;
+        if (footer >= 0 && footer < footerViews.size()) {
+            return new RecyclerView.ViewHolder(footerViews.get(footer)) {
+            };
+        }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (!isHeader(position)) {
+        if (!isHeader(position) && !isFooter(position)) {
             innerAdapter.onBindViewHolder(holder, position - headerViews.size());
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        if (!isHeader(position)) {
+        if (!isHeader(position) && !isFooter(position)) {
             innerAdapter.onBindViewHolder(holder, position - headerViews.size(), payloads);
         }
     }
@@ -108,7 +130,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return isHeader(position) ? grid.getSpanCount() : inner.getSpanSize(position - headerViews.size());
+                    return isHeader(position) || isFooter(position) ? grid.getSpanCount() : inner.getSpanSize(position - headerViews.size());
                 }
             });
         }
@@ -117,7 +139,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        if (headerViews.contains(holder.itemView)) {
+        if (headerViews.contains(holder.itemView) || footerViews.contains(holder.itemView)) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
@@ -129,7 +151,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        if (!headerViews.contains(holder.itemView)) {
+        if (!headerViews.contains(holder.itemView) && !footerViews.contains(holder.itemView)) {
             innerAdapter.onViewDetachedFromWindow(holder);
         }
     }

@@ -64,6 +64,9 @@ public class MagScollerRecyclerView extends RecyclerView {
         if (refreshHeader != null && adapter instanceof LRecyclerViewAdapter) {
             ((LRecyclerViewAdapter) adapter).addHeaderView(refreshHeader.getHeaderView());
         }
+        if (loadMoreFooter != null && adapter instanceof LRecyclerViewAdapter) {
+            ((LRecyclerViewAdapter) adapter).addFooterView(loadMoreFooter);
+        }
         super.setAdapter(adapter);
     }
 
