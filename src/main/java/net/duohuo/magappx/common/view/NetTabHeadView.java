@@ -50,11 +50,10 @@ public class NetTabHeadView implements View.OnClickListener {
         // At most four tabs are shown, so the layout is assumed to hold exactly four tab cells;
         // extra items past the fourth are ignored.
         size = tabItems.size() > 4 ? 4 : tabItems.size();
-        // Always removes the child at index i, so with 1 tab left it deletes index 0, 1, 2 from
-        // the shrinking list, which drops cells 0, 2 and 4 of the original rather than the
-        // trailing ones.
+        // Always removes the child just past the kept tabs, so with 1 tab left it deletes index 1
+        // three times from the shrinking list, which drops the trailing cells 1, 2 and 3.
         for (int i = 0; i < 4 - size; i++) {
-            ViewGroup tabV = (ViewGroup) tabsLayout.getChildAt(i);
+            ViewGroup tabV = (ViewGroup) tabsLayout.getChildAt(size);
             tabsLayout.removeView(tabV);
         }
         // Each tab cell is a ViewGroup whose child 0 is the label and child 1 the underline.
@@ -80,7 +79,7 @@ public class NetTabHeadView implements View.OnClickListener {
     public void chanelSetTabs(List<ChanelItem> tabItems) {
         size = tabItems.size() > 4 ? 4 : tabItems.size();
         for (int i = 0; i < 4 - size; i++) {
-            ViewGroup tabV = (ViewGroup) tabsLayout.getChildAt(i);
+            ViewGroup tabV = (ViewGroup) tabsLayout.getChildAt(size);
             tabsLayout.removeView(tabV);
         }
         for (int i = 0; i < size; i++) {
