@@ -288,7 +288,8 @@ public class PicUploadLine extends LinearLayout {
 				Ioc.getCurrentActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						((ViewGroup) group.getParent()).removeView(group);
+						if (group.getParent() != null)
+							((ViewGroup) group.getParent()).removeView(group);
 					}
 				});
 			}
@@ -356,7 +357,8 @@ public class PicUploadLine extends LinearLayout {
 				Ioc.getCurrentActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						((ViewGroup) group.getParent()).removeView(group);
+						if (group.getParent() != null)
+							((ViewGroup) group.getParent()).removeView(group);
 					}
 				});
 			}
