@@ -482,7 +482,14 @@ public class BaseWebActivity extends MagBaseActivity {
                                     , 0);
 
                 }
-                callback.invoke(origin, true, false);
+                final String geoOrigin = origin;
+                final GeolocationPermissions.Callback geoCallback = callback;
+                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", origin + " 请求获取您的位置信息", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        geoCallback.invoke(geoOrigin, which == -1, false);
+                    }
+                });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -876,7 +883,7 @@ public class BaseWebActivity extends MagBaseActivity {
             return;
         }
         if (requestCode == file_chooser_camera) {
-            Uri result = Uri.fromFile(new File(picTemp));
+            Uri result = picTemp == null ? null : Uri.fromFile(new File(picTemp));
 
             if (null != result) {
                 if (mUploadMessage != null) {
@@ -898,7 +905,7 @@ public class BaseWebActivity extends MagBaseActivity {
         }
 
         if (picUpload != null) {
-            picUpload.onActivityResult(requestCode, requestCode, data);
+            picUpload.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -959,9 +966,10 @@ public class BaseWebActivity extends MagBaseActivity {
 
     public static boolean isWhiteDomain(List<String> domainWhite, String host) {
         if (domainWhite != null && !TextUtils.isEmpty(host)) {
-            // 这里只需判断包含,不要求相等
+            // 白名单项可以是完整地址(如 https://www.x.com)或域名,取其主机后要求与 host 相等
             for (int i = 0; i < domainWhite.size(); i++) {
-                if (domainWhite.get(i).contains(host)) {
+                String domain = domainWhite.get(i);
+                if (domain != null && host.equalsIgnoreCase(getHost(domain.contains("://") ? domain : "http://" + domain))) {
                     return true;
                 }
             }
