@@ -266,16 +266,15 @@ public class CommonWebActivity extends BaseWebActivity {
                 .build();
         ShareDynamicPopWindow shareDynamicPopWindow = new ShareDynamicPopWindow(getActivity(), config);
         shareDynamicPopWindow.setChatShareUrl(webView.getUrl());
-        // A config with a "key" also needs "shareData" to be present. Otherwise shareObj is null
-        // and the getString call throws.
+        // A config with a "key" may omit "shareData". The title and picture are then left null.
         if (webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))) {
             Collect collect = new Collect();
             JSONObject shareObj = webobj.getConfigJo().getJSONObject("shareData");
-            collect.setTitle(shareObj.getString("title"));
+            collect.setTitle(shareObj == null ? null : shareObj.getString("title"));
             collect.setLink(webView.getUrl());
             collect.setCatName(webobj.getConfigJo().getString("cateName"));
             collect.setKey(webobj.getConfigJo().getString("key"));
-            collect.setPic(shareObj.getString("picurl"));
+            collect.setPic(shareObj == null ? null : shareObj.getString("picurl"));
             collect.setUserId(webobj.getConfigJo().getString("toUserId"));
             shareDynamicPopWindow.setCollect(collect);
         } else {
