@@ -1,5 +1,6 @@
 package net.duohuo.magappx.common.web;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -201,6 +202,9 @@ public class PicUpload {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == code_image_came) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             if (StringUtils.isEmpty(picTemp)) {
                 showToast("文件不存在");
             } else {
@@ -212,6 +216,9 @@ public class PicUpload {
             }
         } else if (requestCode == code_image_pick) {
             // Album results come as a JSON array of paths; any parse error drops the whole batch.
+            if (data == null) {
+                return;
+            }
             String result = data.getStringExtra("result");
             try {
                 JSONArray array = new JSONArray(result);
