@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.web;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -151,12 +152,23 @@ public class WebTabFragment extends TabFragment {
                 normalNaviV.setVisibility(View.VISIBLE);
             }
 
-            TabConfig.TabBean tabBean = TabConfig.getInstance().getTabs().get(position);
+            if (position >= 0) {
+                TabConfig.TabBean tabBean = TabConfig.getInstance().getTabs().get(position);
 
-            String url = tabBean.getUrl();
-            loadUrl(url);
+                String url = tabBean.getUrl();
+                loadUrl(url);
+            }
         }
 
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == file_chooser_result_code && mUploadMessage != null) {
+            Uri result = (data == null || resultCode != Activity.RESULT_OK) ? null : data.getData();
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
+        }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -324,7 +336,7 @@ public class WebTabFragment extends TabFragment {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
-                getActivity().startActivityForResult(
+                startActivityForResult(
                         Intent.createChooser(intent, "完成操作需要使用"),
                         WebTabFragment.file_chooser_result_code);
             }
@@ -414,7 +426,7 @@ public class WebTabFragment extends TabFragment {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.requestFocus();
