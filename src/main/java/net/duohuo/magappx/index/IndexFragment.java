@@ -429,6 +429,7 @@ public class IndexFragment extends TabFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Ioc.get(EventBus.class).unregisterListener("index_fragment", getClass().getSimpleName());
     }
 
     @Override
