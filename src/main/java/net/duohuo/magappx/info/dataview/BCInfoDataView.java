@@ -54,12 +54,12 @@ public class BCInfoDataView extends DataView<InfoItem> {
     BCInfoPicDataView picBoxDataView;
     @Override
     public void bindView(InfoItem item) {
-        // A null item only hides the box and never shows it again, so a view reused after a null
-        // bind stays hidden.
+        // A null item hides the box; a later bind with a real item shows it again.
         if (item == null) {
             boxV.setVisibility(View.GONE);
             return;
         }
+        boxV.setVisibility(View.VISIBLE);
         List<Pic> picList = item.getPicList();
         boolean hasPic = picList != null && picList.size() > 0;
         picBoxV.setVisibility(hasPic ? View.VISIBLE : View.GONE);
