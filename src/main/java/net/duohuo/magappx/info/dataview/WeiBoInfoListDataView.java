@@ -349,7 +349,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
 			// A blank title is replaced with a picture or video placeholder, based on the first
 			// picture, so the browse record still has a label. An empty picture list leaves the
 			// title as "".
-			if (getData().getPicList().size() > 0) {
+			if (getData().getPicList() != null && getData().getPicList().size() > 0) {
 				if (TextUtils.isEmpty(getData().getPicList().get(0)
 						.getVideoUrl())) {
 					title = "[图片]";
