@@ -236,7 +236,7 @@ public class WelcomeActivity extends LyeahActivity {
         }
         // On the first run with the guide enabled, GuideActivity replaces the splash and no
         // countdown starts.
-        if (TabConfig.getInstance().getShow_welcome()) {
+        if (TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()) {
             //判断是否第一次展示
             if (!appPreference.hasShowGuide) {
                 startActivity(new Intent(this, GuideActivity.class));
