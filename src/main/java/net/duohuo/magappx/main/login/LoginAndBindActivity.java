@@ -114,8 +114,8 @@ public class LoginAndBindActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if(country != null) {
-            // Shows the first entry as the default; a null list leaves the region text empty.
+        if(country != null && country.size() > 0) {
+            // Shows the first entry as the default; a null or empty list leaves the region text empty.
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -360,6 +360,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
         	}
             @Override
             public void onResult(Result result) {
+                isCodeGetting = false;
                 if (result.success()) {
                 	codeTime();
                 	isCodeGetting = true;
