@@ -97,9 +97,8 @@ public class PhoneBindActivity  extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        // A one-entry list still fills the labels; an empty array would throw here because
-        // getJSONObject(0) is out of range.
-        if (country != null) {
+        // A one-entry list still fills the labels; an empty array leaves them as they are.
+        if (country != null && country.size() > 0) {
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -165,8 +164,8 @@ public class PhoneBindActivity  extends MagBaseActivity {
 
     @OnClick(R.id.code_get)
     public void codeGet() {
-        // Blocks further requests while the 60-second countdown runs; note that the flag is only
-        // ever set back to false on a network error.
+        // Blocks further requests while the 60-second countdown runs; the flag is set back to
+        // false on a network error or when the countdown ends.
         if (isCodeGetting) { return;}
         String region = "";
         if (country != null) {
@@ -220,7 +219,8 @@ public class PhoneBindActivity  extends MagBaseActivity {
 
     /**
      * Counts down on a worker thread and reports each second to the UI with progress 1, showing 60
-     * down to 1. The else branch is never reached by this loop.
+     * down to 1; ThreadWorker then reports progress 0, which restores the label and clears
+     * isCodeGetting.
      */
     public void codeTime() {
         ThreadWorker.execute(new net.duohuo.core.thread.Task(getActivity()) {
@@ -243,6 +243,7 @@ public class PhoneBindActivity  extends MagBaseActivity {
                     codeGetV.setText(time + "s后重新获取");
                 }else {
                     codeGetV.setText("获取验证码");
+                    isCodeGetting = false;
                 }
             }
         });
