@@ -95,9 +95,9 @@ public class PhoneLoginActivity extends MagBaseActivity {
       if (country == null || country.size() <=1) {
           layoutV.setVisibility(View.GONE);
       }
-      // An empty array is not null, so getJSONObject(0) here would fail when the config parses to
-      // "[]".
-      if (country != null) {
+      // An empty array is not null, so the size check keeps getJSONObject(0) from running when the
+      // config parses to "[]".
+      if (country != null && country.size() > 0) {
           countryV.setText(country.getJSONObject(0).getString("country").toString());
           regionV.setText(country.getJSONObject(0).getString("code").toString());
       }
