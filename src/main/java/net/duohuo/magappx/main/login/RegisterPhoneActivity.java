@@ -174,7 +174,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
