@@ -74,6 +74,7 @@ public class UserApi {
         net.param("account", account);
         net.param("password", password);
         net.param("security_code", picCode);
+        Ioc.get(UserPreference.class).pswd = password;
         send(net, accountType, callBack, UrlSchemeProxy.registerPhone(activity).type(RegisterPhoneActivity.type_bind_phone)
                 .account(account).password(password).accountType(accountType), null);
     }
