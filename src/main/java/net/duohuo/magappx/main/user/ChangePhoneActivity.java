@@ -95,9 +95,9 @@ public class ChangePhoneActivity extends MagBaseActivity{
         if(country == null || country.size() <=1){
             layoutV.setVisibility(View.GONE);
         }
-        // The first entry is the default; getJSONObject(0) throws on an empty array, which the
-        // size check above does not guard.
-        if(country !=null){
+        // The first entry is the default; it is read only when the array holds at least one
+        // entry.
+        if(country !=null && country.size() > 0){
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
