@@ -89,7 +89,10 @@ public class MutualConcernActivity extends MagBaseActivity {
                 result.put("share", MutualConcernActivity.this.share);
 
                 JSONObject data = new JSONObject();
-                intent.putExtra("shareInfo", result.getJSONObject("share").toString());
+                JSONObject shareJson = result.getJSONObject("share");
+                if (shareJson != null) {
+                    intent.putExtra("shareInfo", shareJson.toString());
+                }
                 startActivity(intent);
             }
         });
