@@ -117,7 +117,7 @@ public class PayVerifyActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() == 1) {
                 code = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(code)) {
                     showToast("请检查后台配置");  // 不执行发送验证码操作
