@@ -90,7 +90,7 @@ public class UserInfoActivity extends MagBaseActivity {
                     if(!task.getResult().success()) {
                         return;
                     }
-                    UserInfo userInfo = JSON.parseObject(task.getResult().getData().toJSONString(), UserInfo.class);
+                    UserInfo userInfo = task.getResult().getData() == null ? null : JSON.parseObject(task.getResult().getData().toJSONString(), UserInfo.class);
                     // Null user data sets an empty UserInfo instead of keeping the old header
                     // contents.
                     if(userInfo != null){
