@@ -130,8 +130,8 @@ public class UserCollectDataView extends DataView<UserCollectItem> {
 
     @OnLongClick(R.id.collect_box)
     public boolean collectBoxOnLongClick(){
-        // Returning false lets the long press also count as handled by the framework defaults; the
-        // deletion happens later, in the dialog callback.
+        // Returning true consumes the long press so no click follows it; the deletion happens
+        // later, in the dialog callback.
         Ioc.get(IDialog.class).showDialog(getContext(), "提示", "确定删除这条收藏？", new DialogCallBack() {
             @Override
             public void onClick(int which) {
@@ -155,7 +155,7 @@ public class UserCollectDataView extends DataView<UserCollectItem> {
                 }
             }
         });
-        return false;
+        return true;
     }
 
 
