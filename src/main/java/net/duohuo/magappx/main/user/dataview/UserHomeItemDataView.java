@@ -123,6 +123,8 @@ public class UserHomeItemDataView extends DataView<UserHomeItem> {
             playV.setVisibility(video_show ? View.VISIBLE : View.GONE);
             if (pic_show) {
                 picV.loadView(data.getPicsArr().get(0).getUrl(), R.color.image_def);
+            } else {
+                picV.loadView("", R.color.image_def);
             }
             theme2V.setText(data.getForumName());
             // A null or "0" comment count shows the placeholder label instead of a number.
