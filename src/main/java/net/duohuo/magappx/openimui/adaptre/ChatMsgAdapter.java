@@ -198,7 +198,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case 8:
                     return TYPE_TICKET;
                 // Body type 10 shares the centred notice layout with the system types -2, -3 and
-                // -8. That case casts the entry to MagSystemMessage, so type 10 must come as one.
+                // -8. That case reads the text only from a system or text message entry.
                 case 10:
                     return TYPE_BLACK_NOTICE;
                 case 9:
@@ -692,14 +692,20 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case TYPE_BLACK_NOTICE:
                 NoticeHolder noticeHolder = (NoticeHolder)holder;
-                MagSystemMessage notisceMessage = (MagSystemMessage)mList.get(position);
+                MagappMessage notisceMessage = mList.get(position);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Notice rows are forced to full
                 // width and content height whatever the recycled params held.
                 RecyclerView.LayoutParams recParams = (RecyclerView.LayoutParams) noticeHolder.itemView.getLayoutParams();
                 recParams.width = -1;
                 recParams.height = -2;
                 noticeHolder.itemView.setLayoutParams(recParams);
-                noticeHolder.noticeV.setText(notisceMessage.getText());
+                if (notisceMessage instanceof MagSystemMessage) {
+                    noticeHolder.noticeV.setText(((MagSystemMessage) notisceMessage).getText());
+                } else if (notisceMessage instanceof MagappTextMessage) {
+                    noticeHolder.noticeV.setText(((MagappTextMessage) notisceMessage).getText());
+                } else {
+                    noticeHolder.noticeV.setText("");
+                }
                 break;
 
             case TYPE_REDPACKET_NOTICE:
