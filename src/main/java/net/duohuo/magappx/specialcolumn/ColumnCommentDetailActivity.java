@@ -204,12 +204,13 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                             @Override
                             public void onResult(Result result) {
                                 if (result.success()) {
-                                    // On success the draft text and @-user cache are cleared. The
-                                    // reply list itself is not refreshed.
+                                    // On success the draft text and @-user cache are cleared and
+                                    // the reply list is reloaded.
                                     CommentDetail commentDetail = SafeJsonUtil.parseBean(result.json().getString("comment"), CommentDetail.class);
                                     commentDetail.setReplyInfo(null);
                                     CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
                                     CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
+                                    adapter.refresh();
                                 }
                             }
                         });
