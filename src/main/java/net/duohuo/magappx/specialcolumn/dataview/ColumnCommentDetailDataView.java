@@ -179,17 +179,18 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail> {
         contentV.setMovementMethod(LinkMovementMethod.getInstance());
         contentV.setOnTouchListener(new CommentDetailDataView.LinkMovementMethodOverride());
         // Copy on long press is wired only when the content is non-empty. The touch listener
-        // returns false, so the press still reaches the long-click handler after x and y are
-        // recorded.
+        // records x and y, then passes the event to the link handler, which returns false off
+        // links, so the press still reaches the long-click handler.
         if (!TextUtils.isEmpty(contentV.getText().toString())) {
             contentV.setOnLongClickListener(onLongClickListener);
+            final View.OnTouchListener linkTouch = new CommentDetailDataView.LinkMovementMethodOverride();
             // 记录按下位置，供长按复制弹窗定位
             contentV.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     x = (int) event.getX();
                     y = (int) event.getY();
-                    return false;
+                    return linkTouch.onTouch(v, event);
                 }
             });
         }
@@ -343,7 +344,7 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail> {
             });
             win.show(v);
 
-            return false;
+            return true;
         }
     };
 
