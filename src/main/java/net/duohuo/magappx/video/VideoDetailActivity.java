@@ -191,6 +191,7 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
 		// Swipe-back is turned off so horizontal drags on the player do not close the screen.
 		setSwipeBackEnable(false);
 		webView.setVisibility(View.GONE);
+		setWebViewListener();
 		playAgainV.setVisibility(View.GONE);
 		findViewById(R.id.navi_action).setOnClickListener(new View.OnClickListener() {
 			
@@ -946,10 +947,13 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
 		super.onPause();
 	}
 
+	boolean resumeOnRestart = false;
+
 	@Override
 	protected void onStop() {
 		super.onStop();
 		if (videoView != null) {
+			resumeOnRestart = videoView.isPlaying();
 			videoView.pause();
 		
 		}
@@ -982,8 +986,8 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
 	protected void onRestart() {
 		super.onRestart();
 
-		// Playback resumes on return even if it was paused before the app left the foreground.
-		if (videoView != null) {
+		// Playback resumes on return only if it was playing when the app left the foreground.
+		if (videoView != null && resumeOnRestart) {
 			videoView.start();
 		}
 	}
