@@ -103,6 +103,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         public int displayHeight;//屏幕高度
         public int statusHeight;//状态栏高度
         View loadingView;
+        ObjectAnimator loadingAnim;
         View holderRootView;
         PLVideoTextureView videoView;
         FrescoImageView coverImage;
@@ -795,12 +796,16 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         }
 
         holder.loadingView.setVisibility(View.VISIBLE);
-        // The repeating animation is started on every bind and never cancelled here. The info
-        // listener only hides the view.
+        // The repeating animation is started on every bind and replaces the holder's previous
+        // one. The info listener only hides the view.
+        if (holder.loadingAnim != null) {
+            holder.loadingAnim.cancel();
+        }
         ObjectAnimator loadingAnim = ObjectAnimator.ofFloat(holder.loadingView, "scaleX", 0.5f, 1f);
         loadingAnim.setDuration(500);
         loadingAnim.setRepeatCount(-1);
         loadingAnim.start();
+        holder.loadingAnim = loadingAnim;
         holder.videoProgress.setProgress(0);
         //到了最后一页了，那就加载下一页
         if(position==getItemCount()-1&&loadListener!=null){
