@@ -89,8 +89,11 @@ public class VideoGridDataView extends DataView<VideoGridHomeItem> {
 
         for (int i = 0; i < maxCount; i++) {
             VideoListBean item = data.getList().get(i);
-            // A null entry keeps that slot's previous content and visibility.
-            if (item == null) continue;
+            // A null entry hides that slot.
+            if (item == null) {
+                boxVs[i].setVisibility(View.GONE);
+                continue;
+            }
 
             picCoverVs[i].loadView(item.getCover_pic_url(), R.color.image_def);
             titleVs[i].setText(item.getTitle());
@@ -123,6 +126,7 @@ public class VideoGridDataView extends DataView<VideoGridHomeItem> {
         // Guards against indices for slots that are unfilled or hidden.
         if (index >= maxCount) return;
         VideoListBean data = getData().getList().get(index);
+        if (data == null) return;
         UrlScheme.toUrl(context, data.getLink());
     }
 
