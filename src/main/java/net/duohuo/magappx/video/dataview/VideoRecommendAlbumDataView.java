@@ -63,10 +63,9 @@ public class VideoRecommendAlbumDataView extends DataView<List<RecommendAlbumBea
                 @Override
                 protected void convert(RecyclerViewHolder holder, final RecommendAlbumBean recommendAlbumBean, int position) {
                     FrescoImageView coverImg = (FrescoImageView) holder.getView(R.id.head);
-                    // Only the last position is the "more" entry; the adapter is created with the
-                    // first list it receives, so later updates still rely on setmDatas replacing
-                    // that data.
-                    if(position==beans.size()-1){
+                    // Only the last position is the "more" entry; the current item count is used,
+                    // so lists passed later through setmDatas are measured too.
+                    if(position==getItemCount()-1){
                         holder.setText(R.id.name,"更多专辑");
                         FrescoUtils.loadResPic(context,coverImg,R.drawable.video_album_icon_more);
                         // Views are recycled, so each branch must set its own click listener; the
