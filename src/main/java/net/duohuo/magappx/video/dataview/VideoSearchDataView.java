@@ -67,7 +67,7 @@ public class VideoSearchDataView extends DataView<VideoSearchItem> {
         videoTimeV.setText(TimerUtils.getTime(info.getDuration()));
     }
 
-    @OnClick(R.id.layout_)
+    @OnClick(R.id.item)
     public void layoutClick(){
         // The link is opened only after data has been bound; a tap before that does nothing.
         if(getData()!=null){
