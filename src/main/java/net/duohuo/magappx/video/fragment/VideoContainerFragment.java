@@ -262,9 +262,14 @@ public class VideoContainerFragment extends TabFragment {
     }
     @Override
     public void refresh() {
-        // Forwards the refresh to the current page. That page must be a BaseFragment, or the cast
-        // throws.
+        // Forwards the refresh to the current page when that page is a BaseFragment.
         super.refresh();
-        ((BaseFragment)((FragmentStatePagerAdapter)this.pageView.getAdapter()).getItem(this.pageView.getCurrentItem())).refresh();
+        if (this.pageView.getAdapter() == null) {
+            return;
+        }
+        Fragment current = ((FragmentStatePagerAdapter)this.pageView.getAdapter()).getItem(this.pageView.getCurrentItem());
+        if (current instanceof BaseFragment) {
+            ((BaseFragment) current).refresh();
+        }
     }
 }
