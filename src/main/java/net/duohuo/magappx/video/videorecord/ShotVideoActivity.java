@@ -256,4 +256,14 @@ public class ShotVideoActivity extends MagBaseActivity {
         recorder.getPartsManager().deleteAllParts();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        recorder.setVideoRecordListener(null);
+        if (recording) {
+            recorder.pauseRecord();
+            recording = false;
+        }
+        super.onDestroy();
+    }
 }
