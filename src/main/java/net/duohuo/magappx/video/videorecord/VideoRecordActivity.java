@@ -220,7 +220,7 @@ public class VideoRecordActivity extends MagBaseActivity
                                 //获取屏幕Bitmap
                                 Bitmap bitmap = getTempBitmap();
                                 //保存到本地
-                                if (!bitmap.isRecycled()) {
+                                if (bitmap != null && !bitmap.isRecycled()) {
                                     int orientation = sp.getOrientation();
                                     // With the device held sideways, the frame is squeezed to keep
                                     // the width and use width squared over height as the height.
@@ -232,7 +232,9 @@ public class VideoRecordActivity extends MagBaseActivity
                                     photoPath = SavePhotoLocal.savePicture(bitmap);
                                 }
                                 //视图操作
-                                mTXCameraRecord.stopCameraPreview();
+                                if (mTXCameraRecord != null) {
+                                    mTXCameraRecord.stopCameraPreview();
+                                }
                                 showConfirmAndCancleView();
 
 
@@ -266,7 +268,7 @@ public class VideoRecordActivity extends MagBaseActivity
                     //获取Bitmap
                     Bitmap bitmap = getTempBitmap();
                     //进行本地保存操作
-                    if (!bitmap.isRecycled()) {
+                    if (bitmap != null && !bitmap.isRecycled()) {
                         int orientation = sp.getOrientation();
                         if (orientation == 90 || orientation == 270) {
                             //重新设置宽高
@@ -275,7 +277,9 @@ public class VideoRecordActivity extends MagBaseActivity
                         photoPath = SavePhotoLocal.savePicture(bitmap);
                     }
                     //视图操作
-                    mTXCameraRecord.stopCameraPreview();
+                    if (mTXCameraRecord != null) {
+                        mTXCameraRecord.stopCameraPreview();
+                    }
                     showConfirmAndCancleView();
                 }
             });
@@ -359,8 +363,10 @@ public class VideoRecordActivity extends MagBaseActivity
             // Must run before the restart, because startCameraPreview reads mHomeOrientation and
             // mRenderRotation.
             activityRotate();
-            mTXCameraRecord.stopCameraPreview();
-            startCameraPreview();
+            if (mTXCameraRecord != null) {
+                mTXCameraRecord.stopCameraPreview();
+                startCameraPreview();
+            }
         }
     }
 
@@ -666,7 +672,7 @@ public class VideoRecordActivity extends MagBaseActivity
     }
 
     private void deleteAllPart() {
-        if (mTXCameraRecord.getPartsManager().getPartsPathList().size() != 0) {
+        if (mTXCameraRecord != null && mTXCameraRecord.getPartsManager().getPartsPathList().size() != 0) {
             mTXCameraRecord.getPartsManager().deleteAllParts(); //删除所有分段视频
         }
     }
