@@ -88,8 +88,11 @@ public class CommunicationFragment extends BaseFragment implements DataPage.Data
     @Override
     public List buildList(Result result, int page) {
         List<ConcernedUsers> data = new ArrayList<>();
-        if (!result.success() || page != 1) {
+        if (!result.success()) {
             return data;
+        }
+        if (page != 1) {
+            return SafeJsonUtil.parseList(result.getList(), ConcernedUsers.class);
         }
         List<ConcernedUsers> officials = SafeJsonUtil.parseList(result.get("official_customer_arr"), ConcernedUsers.class);
         if (!officials.isEmpty()) {
