@@ -240,8 +240,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
                     } else {
                         videoPlay[i].setVisibility(View.VISIBLE);
                         // In the grid, each picture's own video URL decides the tag. i + 4 keeps
-                        // every index at 4 or above, and picClick then opens the item-level video,
-                        // not this picture's.
+                        // every index at 4 or above, and picClick then opens this picture's video.
                         picVs[i].setTag(i + 4);
                     }
                 }
@@ -412,9 +411,9 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
         int position = (int) view.getTag();
         if (position >= 4) {
             Intent intent = new Intent(context, VideoPicActivity.class);
-            intent.putExtra("url", getData().getVideoUrl());
-            // Video playback uses the first picture as its cover, whichever cell was tapped.
-            intent.putExtra("urlPic", pics.get(0).getUrl());
+            intent.putExtra("url", pics.size() == 1 ? getData().getVideoUrl() : pics.get(position - 4).getVideoUrl());
+            // Video playback uses the tapped cell's picture as its cover.
+            intent.putExtra("urlPic", pics.get(position - 4).getUrl());
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
