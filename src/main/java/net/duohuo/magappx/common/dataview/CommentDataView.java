@@ -160,16 +160,17 @@ public class CommentDataView extends DataView<Comment> {
 		contentV.setOnTouchListener(new LinkMovementMethodOverride());
 
 		// This touch listener replaces the LinkMovementMethodOverride set just above, so when
-		// content is non-empty, span taps fall back to LinkMovementMethod alone and the listener
-		// only records the touch point for the copy popup.
+		// content is non-empty it records the touch point for the copy popup and then passes the
+		// event to a LinkMovementMethodOverride of its own, which handles span taps.
 		if(!TextUtils.isEmpty(contentV.getText().toString())){
 			contentV.setOnLongClickListener(onLongClickListener);
+			final View.OnTouchListener linkTouch = new LinkMovementMethodOverride();
 			contentV.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					x = (int) event.getX();
 					y = (int) event.getY();
-					return false;
+					return linkTouch.onTouch(v, event);
 				}
 			});
 		}
@@ -246,9 +247,8 @@ public class CommentDataView extends DataView<Comment> {
 				}
 			});
 			win.show(v);
-			// Returning false leaves the long press unconsumed, so other handlers on the view
-			// still get it.
-			return false;
+			// Returning true consumes the long press, so the click handler does not also fire.
+			return true;
 		}
 	};
 
@@ -434,8 +434,10 @@ public class CommentDataView extends DataView<Comment> {
 				net.post(new Task<Result>() {
 					@Override
 					public void onResult(Result result) {
-						// Count and flag change locally in the callback without checking
-						// result.success(), so the display flips after any response.
+						// Count and flag change only when the request succeeded.
+						if (!result.success()) {
+							return;
+						}
 						if (getData().isApplaud) {
 							getData().setApplaudCount(getData().getApplaudCount() - 1);
 						} else {

@@ -196,11 +196,12 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
         // forwards only taps on spans.
         contentV.setMovementMethod(LinkMovementMethod.getInstance());
         // For non-empty text the listener set further down replaces this one, since a view holds a
-        // single touch listener.
+        // single touch listener, and passes the events on to a link handler of its own.
         contentV.setOnTouchListener(new LinkMovementMethodOverride());
 
         if (!TextUtils.isEmpty(contentV.getText().toString())){
             contentV.setOnLongClickListener(onLongClickListener);
+            final View.OnTouchListener linkTouch = new LinkMovementMethodOverride();
             // remember the touch point so the copy popup opens where the user pressed
             contentV.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -209,8 +210,9 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                     // content view.
                     x= (int) event.getX();
                     y = (int) event.getY();
-                    // Returning false lets the click and long-click handling still see the event.
-                    return false;
+                    // The link handler takes taps on links and returns false elsewhere, so the
+                    // click and long-click handling still see the other events.
+                    return linkTouch.onTouch(v, event);
                 }
             });
         }
