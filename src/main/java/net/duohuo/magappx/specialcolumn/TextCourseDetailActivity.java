@@ -162,6 +162,8 @@ public class TextCourseDetailActivity extends MagBaseActivity {
                             @Override
                             public void onResult(Result result) {
                                 if (result.success()) {
+                                    CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
+                                    CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, "[]");
                                     adapter.refresh();
                                 }
                             }

@@ -32,6 +32,7 @@ import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.HeadDataView;
 import net.duohuo.magappx.common.dataview.UserNameDataView;
 import net.duohuo.magappx.common.dataview.model.Comment;
+import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 import net.duohuo.magappx.common.view.ActionSheet;
 import net.duohuo.magappx.common.view.RichContent;
@@ -231,6 +232,10 @@ public class ColumnCommentDataView extends DataView<Comment> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (result.success()) {
+                            CacheUtils.putString(context, CacheUtils.commentKey, "");
+                            CacheUtils.putString(context, CacheUtils.commentAtUsers, "[]");
+                        }
                         if (result.success() && getAdapter() instanceof DataPageAdapter) {
                             ((DataPageAdapter) getAdapter()).refresh();
                         }
