@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,8 +96,7 @@ public class WebTabFragment extends TabFragment {
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(WebTabFragment.this.getActivity());//初始化权限验证类
                         if (mPermissionsChecker.judgePermissions(permissions[0],
                                 permissions[1])) {
-                            ActivityCompat.requestPermissions(WebTabFragment.this.getActivity(), permissions,
-                                    4000);
+                            WebTabFragment.this.requestPermissions(permissions, 4000);
                         } else {
                             setLocation(true);
                         }
