@@ -128,16 +128,16 @@ public class MallWebActivity extends BaseWebActivity {
 		sharePopWindow.hideShareCard();
 		sharePopWindow.setChatShareUrl(webView.getUrl());
 
-		// A non-empty "key" means the page gave its own collect data; shareData is then read
-		// without a null check, so the page must send it along with key.
+		// A non-empty "key" means the page gave its own collect data; it may omit "shareData",
+		// and the title and picture are then left null.
 		if(webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))){
 			Collect collect = new Collect();
 			JSONObject shareData = webobj.getConfigJo().getJSONObject("shareData");
-			collect.setTitle(shareData.getString("title"));
+			collect.setTitle(shareData == null ? null : shareData.getString("title"));
 			collect.setLink(webView.getUrl());
 			collect.setCatName(webobj.getConfigJo().getString("cateName"));
 			collect.setKey(webobj.getConfigJo().getString("key"));
-			collect.setPic(shareData.getString("picurl"));
+			collect.setPic(shareData == null ? null : shareData.getString("picurl"));
 			collect.setUserId(webobj.getConfigJo().getString("toUserId"));
 			sharePopWindow.setCollect(collect);
 		}else{
