@@ -65,9 +65,12 @@ public class ShopRecommendBusinessDataView extends DataView<ShopRecommendBusines
                 bottomBlankDataView.setData("2");
             }
             titleMoreDataView.setData(new TitleMoreItem(item.getTitle(),item.getMore_link(),item.isMore_show(),item.isTitle_show(),false));
-            // With no items the adapter keeps its previous data, so old entries may stay on
-            // screen.
+            // With no items the adapter is emptied, so no old entries stay on screen.
             if(item.getItems() == null || item.getItems().isEmpty()){
+                if(recyclerCommonAdapter != null){
+                    recyclerCommonAdapter.setmDatas(new ArrayList<ShopRecommendBusinessBean.ItemsBean>());
+                    recyclerCommonAdapter.notifyDataSetChanged();
+                }
                 return;
             }
 

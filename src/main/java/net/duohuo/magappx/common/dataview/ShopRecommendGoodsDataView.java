@@ -23,6 +23,7 @@ import net.duohuo.magappx.common.dataview.model.TitleMoreItem;
 import net.duohuo.magappx.common.recyclerbase.MultiItemTypeAdapter;
 import net.duohuo.magappx.common.recyclerbase.RecyclerCommonAdapter;
 import net.duohuo.magappx.common.recyclerbase.RecyclerViewHolder;
+import java.util.ArrayList;
 
 /**
  * Horizontal list of recommended goods with price and tag, under a title bar with top and bottom
@@ -63,9 +64,12 @@ public class ShopRecommendGoodsDataView extends DataView<ShopRecommendGoods> {
                 bottomBlankDataView.setData("2");
             }
             titleMoreDataView.setData(new TitleMoreItem(item.getTitle(),item.getMore_link(),item.isMore_show(),item.isTitle_show(),false));
-            // With no items the adapter keeps its previous data, so old entries may stay on
-            // screen.
+            // With no items the adapter is emptied, so no old entries stay on screen.
             if(item.getItems() == null || item.getItems().isEmpty()){
+                if(recyclerCommonAdapter != null){
+                    recyclerCommonAdapter.setmDatas(new ArrayList<ShopRecommendGoods.ItemsBean>());
+                    recyclerCommonAdapter.notifyDataSetChanged();
+                }
                 return;
             }
 
