@@ -154,9 +154,8 @@ public class ChangePasswordActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if (country != null) {
-            // The first configured entry is the default country and region. This assumes the array
-            // is not empty when it parses.
+        if (country != null && country.size() > 0) {
+            // The first configured entry is the default country and region.
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -406,7 +405,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() == 1) {
                 region = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(region)) {
                     showToast("请检查后台配置");

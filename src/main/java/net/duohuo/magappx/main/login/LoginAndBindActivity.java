@@ -328,7 +328,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
                     isCodeGetting = false;
                     return;
                 }
-            } else {
+            } else if (country.size() == 1) {
             	// With one configured country its code is used directly; an empty code there
             	// points to a configuration error, not user input.
             	region = country.getJSONObject(0).getString("code").toString();

@@ -177,7 +177,7 @@ public class PhoneBindActivity  extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            }else {
+            }else if (country.size() == 1) {
                 region = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(region)) {
                     showToast("请检查后台配置");

@@ -191,7 +191,7 @@ public class PhoneLoginActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return ;
                 }
-            } else {
+            } else if (country.size() == 1) {
               region = country.getJSONObject(0).getString("code").toString();
                 //单一国家
                 if (TextUtils.isEmpty(region)) {

@@ -386,7 +386,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() == 1) {
                 c = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(c)) {
                     showToast("请检查后台配置");

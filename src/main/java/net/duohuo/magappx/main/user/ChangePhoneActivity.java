@@ -193,7 +193,7 @@ public class ChangePhoneActivity extends MagBaseActivity{
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() == 1) {
                 countryCode = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(countryCode)) {
                     showToast("请检查后台配置");
