@@ -251,7 +251,7 @@ public class ChannelPushActivity extends UmengNotifyClickActivity {
         }
         // When the welcome flag is set, the guide replaces this screen until hasShowGuide is
         // recorded.
-        if(TabConfig.getInstance().getShow_welcome()){
+        if(TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()){
             if(!appPreference.hasShowGuide){
                 startActivity(new Intent(this, GuideActivity.class));
                 finish();
