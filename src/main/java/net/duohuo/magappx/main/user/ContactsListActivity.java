@@ -79,7 +79,10 @@ public class ContactsListActivity extends MagBaseActivity {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("share",share);
                 JSONObject extraParams = new JSONObject();
-                intent.putExtra("shareInfo",jSONObject.getJSONObject("share").toString());
+                JSONObject shareJson = jSONObject.getJSONObject("share");
+                if (shareJson != null) {
+                    intent.putExtra("shareInfo", shareJson.toString());
+                }
                 ContactsListActivity.this.startActivity(intent);
             }
         });
