@@ -294,11 +294,10 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem>  {
 		 if(getData() == null) return;
 		 String recordStr = getData().getContent();
 		 // The browse record needs a label. When there is no text, it falls back to a picture or
-		 // video marker, and stays empty when there are no pictures. getPics must not be null
-		 // here.
+		 // video marker, and stays empty when there are no pictures.
 		 if(TextUtils.isEmpty(recordStr)){
 			 recordStr = "";
-			 if(((ShowItem)getData()).getPics().size()>0){
+			 if(((ShowItem)getData()).getPics() != null && ((ShowItem)getData()).getPics().size()>0){
 				 if(TextUtils.isEmpty(getData().getVideoUrl())){
 					 recordStr = "[图片]";
 				 }else{
