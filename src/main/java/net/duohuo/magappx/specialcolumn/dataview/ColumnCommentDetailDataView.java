@@ -391,11 +391,14 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail> {
                 datanet.post(new Task<Result>() {
                     @Override
                     public void onResult(Result data) {
-                        // On success, the saved draft is cleared to an empty string and the
-                        // at-users list to an empty JSON array.
+                        // On success, the saved draft is cleared to an empty string, the
+                        // at-users list to an empty JSON array, and the reply list is reloaded.
                         if (data.success()) {
                             CacheUtils.putString(context, CacheUtils.commentKey, "");
                             CacheUtils.putString(context, CacheUtils.commentAtUsers, new JSONArray().toJSONString());
+                            if (getAdapter() instanceof DataPageAdapter) {
+                                ((DataPageAdapter) getAdapter()).refresh();
+                            }
                         }
                     }
                 });

@@ -406,6 +406,7 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                                     // into a CommentDetail.
                                     returnComment.setReplyInfo(null);
                                 }
+                                getAdapter().add(returnComment);
                                 getAdapter().notifyDataSetChanged();
                                 final ListView listView = ((ListView) getAdapter().get("listView"));
                                 if (listView != null) {
