@@ -72,7 +72,12 @@ public class VideoChoicenessDataView extends DataView<VideoChoiceItem> {
 
         for (int i = 0; i < maxCount; i++) {
             VideoListBean item = data.getList().get(i);
-            if (item == null) continue;
+            // A null entry hides that tile.
+            if (item == null) {
+                viewGroups[i].setVisibility(View.GONE);
+                continue;
+            }
+            viewGroups[i].setVisibility(View.VISIBLE);
 
             recommendDesV[i].setText(item.getTitle());
             timesV[i].setText(item.getDuration());
@@ -102,6 +107,7 @@ public class VideoChoicenessDataView extends DataView<VideoChoiceItem> {
         // become shorter.
         if (getData().getList() == null || getData().getList().size() < maxCount) return;
         VideoListBean data = getData().getList().get(index);
+        if (data == null) return;
         UrlSchemeProxy.videoContent(context).contentId(data.getVideo_content_id()).videoPath(data.getVideo_url()).pic(data.getCover_pic_url()).go();
     }
 }
