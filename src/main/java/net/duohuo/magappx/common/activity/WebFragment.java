@@ -44,6 +44,7 @@ import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.util.PermissionsChecker;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.web.BaseWebActivity;
 import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.main.login.UserApi;
@@ -192,7 +193,9 @@ public class WebFragment extends TabFragment {
         WebChromeClient webChrome = new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                // 只对本页主机或白名单域名同意定位
+                String host = BaseWebActivity.getHost(origin);
+                callback.invoke(origin, host != null && (host.equalsIgnoreCase(BaseWebActivity.getHost(url)) || BaseWebActivity.isWhiteDomain(Ioc.get(SiteConfig.class).domainWhite, host)), false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };
