@@ -181,10 +181,10 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                         Net net = Net.url(commentInfo.getCommentUrl());
                         net.param("type", 1);
                         net.param("content", content);
-                        // This dereferences commentDetail without a null check, unlike the hint
-                        // above.
-                        net.param("type_id", commentDetail.getContentId());
-                        net.param("comment_id", commentDetail.getId());
+                        if (commentDetail != null) {
+                            net.param("type_id", commentDetail.getContentId());
+                            net.param("comment_id", commentDetail.getId());
+                        }
                         if(uploadType == 1){
                             net.param("pics", picsParam);
                         }
