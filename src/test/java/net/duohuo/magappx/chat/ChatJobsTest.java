@@ -766,6 +766,17 @@ public class ChatJobsTest {
         TestServer.waitUntil(() -> "九点集合".equals(shown.getText().toString()));
     }
 
+    @Test
+    public void aGroupWithNoAnnouncementYetShowsTheEmptyText() throws Exception {
+        // The store's groups as before any announcement: no announcer and no silence field.
+        server = TestServer.start(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)
+                .replace("\"public_user_id\": 0, ", "").replace("\"is_all_silence\": 0, ", ""));
+        logIn("token-ann", 7);
+        TextView empty = open("zsf://groupAnnouncement?group_id=g2").findViewById(R.id.list_empty_text);
+        // The screen says there is no announcement yet.
+        TestServer.waitUntil(() -> "暂无群公告".equals(empty.getText().toString()));
+    }
+
     /** Logs the chat core in as user5; gives the server's end of its socket. */
     WebSocket chatLogin(LoginStateCallback callback) throws Exception {
         MagappChatCore.getInstance().login("user5", ChatServer.issue("user5"), callback);

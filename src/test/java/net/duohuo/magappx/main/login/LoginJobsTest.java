@@ -201,6 +201,18 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void withNoCountryConfiguredThePhoneLoginOpensAndSendsTheCode() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}}},'collections':{'users':[]}}");
+        Ioc.get(SiteConfig.class).countryCode = "[]";
+        Activity login = open("zsf://login");
+        login.findViewById(R.id.phone_login).performClick();
+        Activity phoneLogin = next(login);
+        type(phoneLogin, R.id.phone, "13800000001");
+        // The screen opens and the code button counts down, the code sent.
+        getCode(phoneLogin);
+    }
+
+    @Test
     public void registeredUserCanLogIn() throws Exception {
         server = TestServer.start("{'endpoints':{" + LOGIN + ",'mag/user/v1/user/registerPhoneCode':{'write':'users','by':'phone','set':{'code':'{code}'}},"
                 + "'mag/user/v1/user/registerPhoneCodeValidate':{'find':'users','match':['phone=id','code'],'else':{'success':false}},"

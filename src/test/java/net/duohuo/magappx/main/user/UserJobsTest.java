@@ -36,6 +36,7 @@ import net.duohuo.magappx.main.user.model.DraftBean;
 import net.duohuo.magappx.main.user.tool.RedPackOpenActivity;
 import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 import net.duohuo.magappx.main.user.tool.TicketOpenActivity;
+import net.duohuo.magappx.openimui.group.GroupListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -266,6 +267,14 @@ public class UserJobsTest {
         assertEquals("好文", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
         Ioc.get(EventBus.class).fireEvent("shareChat");
         TestServer.waitUntil(() -> contacts.isFinishing() && concern.isFinishing());
+    }
+
+    @Test
+    public void contactPickerOpenedByItsLinkWithNothingToShareOpensTheGroupList() throws Exception {
+        Activity concern = open("zsf://mutualConcern");
+        concern.findViewById(R.id.allmember).performClick();
+        // The groups row leads on to the group list.
+        assertEquals(GroupListActivity.class, next(concern).getClass());
     }
 
     @Test
