@@ -2,6 +2,7 @@ package net.duohuo.magappx.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -235,6 +236,27 @@ public class CircleJobsTest {
         // Bob has not checked in.
         Ioc.get(UserPreference.class).token = "token-bob";
         waitShown(open("zsf://punchCardList?circle_id=4"), "12人参与 · 已打卡0次");
+    }
+
+    @Test
+    public void aCheckInWhosePlaceIsPickedAndThenNotShownIsPostedWithNoPlace() throws Exception {
+        Activity record = open("zsf://recordPost?circleId=4");
+        // The place is picked (the second row, the named fix), then 不显示位置 (the first): the record goes out with no place.
+        for (int choice : new int[]{1, 0}) {
+            record.findViewById(R.id.location).performClick();
+            Intent pick = Shadows.shadowOf(record).peekNextStartedActivity();
+            Activity places = next(record);
+            ListView list = places.findViewById(R.id.listview);
+            TestServer.waitUntil(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+            list.performItemClick(list.getChildAt(choice), list.getHeaderViewsCount() + choice, 0);
+            Shadows.shadowOf(record).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(places).getResultIntent());
+        }
+        ((EditText) record.findViewById(R.id.content)).setText("无位置打卡");
+        record.findViewById(R.id.tv_action).performClick();
+        TestServer.waitUntil(record::isFinishing);
+        JSONObject posted = server.collection("punchContents").getJSONObject(server.collection("punchContents").size() - 1);
+        assertEquals("无位置打卡", posted.getString("content"));
+        assertNull(posted.get("location"));
     }
 
     @Test

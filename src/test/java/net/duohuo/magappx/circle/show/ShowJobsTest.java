@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -144,7 +145,7 @@ public class ShowJobsTest {
             + "'mag/circle/v2/show/showReplyList':{'list':'comments','match':['comment_id'],'top':{'comment':{'id':'1','content':'sofa'}}},"
             + "'mag/circle/v2/show/contentAddComment':{'write':'comments','as':'comment','set':{'user':{'user_id':5}}},'mag/user/v1/UserRelation/fansAdd':{'write':'follows'},"
             + "'mag/user/v1/UserRelation/removeRelation':{'item':{}},'mag/circle/v1/show/contentAddApplaud':{'item':{}},'mag/circle/v1/show/contentCancelApplaud':{'item':{}},"
-            + "'mag/circle/v1/Show/commentDelete':{'delete':'comments','by':'comment_id'}},"
+            + "'mag/circle/v1/Show/commentDelete':{'delete':'comments','by':'comment_id'},'mag/circle/v2/show/limitCommentHot':{'write':'limits'}},"
             + "'collections':{'shows':[{'id':'3','content':'a post','user':{'user_id':'7','name':'Ann'},'applaud_count':2,"
             + "'gift':{'id':'3','to_user_id':'7','gift_info':[{'from_user_name':'Bob','name':'rose','sum_num':'1'}]}}],"
             + "'comments':[{'id':'1','content_id':'3','content':'sofa','user':{'user_id':'7','name':'Ann'}},{'id':'2','content_id':'4','comment_id':'1','content':'agreed'}]}}";
@@ -219,6 +220,17 @@ public class ShowJobsTest {
         ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(2).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitUntil(() -> items(list) == 1);
+    }
+
+    @Test
+    public void aManagerLimitsAnotherUsersCommentFromHotWithNoDeletePrompt() throws Exception {
+        ListView list = openPost().findViewById(R.id.listview);
+        Ioc.get(UserPreference.class).isManage = true;
+        row(list, list.getHeaderViewsCount()).findViewById(R.id.more).performClick();
+        // A manager's choices on Ann's comment: manage, comment, report, limit from hot.
+        ((ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(3).performClick();
+        assertNotEquals("确定删除？", String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        TestServer.waitUntil(() -> server.collection("limits").size() == 1);
     }
 
     @Test
@@ -450,6 +462,28 @@ public class ShowJobsTest {
         TestServer.waitUntil(() -> items(list) == 1);
         search.findViewById(R.id.search_clear).performClick();
         TestServer.waitUntil(() -> items(list) == 2);
+    }
+
+    @Test
+    public void typingInTheTopicSearchOfAPostWithNoCircleShowsTheClearButton() throws Exception {
+        // Opened from a post with no circle, the topic search has no list; typing shows its clear button.
+        Activity post = open("zsf://showPost");
+        post.findViewById(R.id.topic_layout).performClick();
+        Activity topics = next(post);
+        ((EditText) topics.findViewById(R.id.content)).setText("se");
+        assertTrue(topics.findViewById(R.id.search_clear).isShown());
+    }
+
+    @Test
+    public void aCirclesPageLeftBeforeItsCircleCameCloses() throws Exception {
+        server = dataJson();
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UrlScheme.toUrl(from, "zsf://showList?circleId=1");
+        // The user leaves the page before its circle comes: the late answer fills the head, and nothing crashes.
+        ActivityController<ShowListActivity> page = Robolectric.buildActivity(ShowListActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).create().start().resume();
+        ListView list = page.get().findViewById(R.id.listview);
+        page.pause().stop().destroy();
+        TestServer.waitUntil(() -> "萌宠".equals(text(list, R.id.topic3)));
     }
 
     @Test
