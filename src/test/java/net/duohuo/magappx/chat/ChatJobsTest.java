@@ -55,6 +55,7 @@ import net.duohuo.magappx.chat.activity.ChatMapActivity;
 import net.duohuo.magappx.chat.activity.ChatTestActivity;
 import net.duohuo.magappx.chat.activity.SearchPeopleIndexActivity;
 import net.duohuo.magappx.chat.activity.group.CreateGroupActivity;
+import net.duohuo.magappx.chat.bean.ConcernedUsers;
 import net.duohuo.magappx.chat.bean.LetterChatBean;
 import net.duohuo.magappx.chat.bean.PushRecordBean;
 import net.duohuo.magappx.chat.bean.ServiceChatBean;
@@ -264,6 +265,22 @@ public class ChatJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitUntil(() -> fans.getText().toString().endsWith("(0)"));
         assertEquals("群聊(0)", ((TextView) tab.findViewById(R.id.friend_group_tv)).getText().toString());
+    }
+
+    @Test
+    public void aUserWithMoreThanAHundredMutualFollowsFindsTheHundredAndFirstOnTheContactIndexsNextPage() throws Exception {
+        StringBuilder follows = new StringBuilder();
+        for (int id = 101; id <= 201; id++) {
+            follows.append(String.format("{'user_id':'%d','fan_id':'7','user':{'user_id':'%d','name':'u%d'}},{'user_id':'7','fan_id':'%d'},", id, id, id, id));
+        }
+        server = TestServer.start(store("{'collections':{'follows':[" + follows + "]}}"));
+        logIn("token-ann", 7);
+        ListView list = open("zsf://contactIndex").findViewById(R.id.friend_listView);
+        TestServer.waitUntil(() -> items(list) >= 100);
+        // A tap on the "加载更多" row at the end loads the next page of 100: the 101st friend shows.
+        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+        TestServer.waitUntil(() -> items(list) == 101);
+        assertEquals("u201", ((ConcernedUsers) list.getItemAtPosition(list.getHeaderViewsCount() + 100)).getUser_name());
     }
 
     @Test

@@ -32,6 +32,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.main.indextab.TabView;
 import net.duohuo.magappx.video.fragment.VideoContainerFragment;
 import net.duohuo.magappx.video.util.Config;
@@ -340,6 +341,28 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void reTappingTheVideoTabWhileItsColumnsStillLoadRefreshesNothingAndTheColumnsShowOnceLoaded() throws Exception {
+        TabFragment tab = new TabView(new View(RuntimeEnvironment.getApplication()), VideoContainerFragment.class, TabConfig.getInstance(), 3).getFragment(3);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The tab tapped again (TabGroup refreshes it) before its columns have come: no crash, the columns show.
+        tab.refresh();
+        waitShown(home, "小视频");
+    }
+
+    @Test
+    public void aShortTapOnTheShutterWithoutTheCameraOffersThePhotoAndRetakeGoesBackToTheShutter() throws Exception {
+        Activity record = open("zsf://videoRecord");
+        View slider = record.findViewById(R.id.video_camera_slider);
+        // No camera permission, so no recorder: the tap still shows the confirm/retake choice, and retake the shutter again.
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.video_show_view).getVisibility());
+        record.findViewById(R.id.video_camera_back).performClick();
+        assertEquals(View.VISIBLE, record.findViewById(R.id.video_camera_view).getVisibility());
+    }
+
+    @Test
     public void fullScreenTurnsTheVideoSidewaysUntilBack() throws Exception {
         Activity detail = open("zsf://videoContent?contentId=1");
         detail.findViewById(R.id.full_screen_image).performClick();
@@ -393,6 +416,7 @@ public class VideoJobsTest {
         answer.findViewById(R.id.send).performClick();
         // Once the answer is saved the screen drops the kept draft.
         TestServer.waitUntil(() -> "".equals(CacheUtils.getString(replies, CacheUtils.commentKey)));
+        waitListShows(replies.findViewById(R.id.listview), "我也觉得");
         waitListShows(list, "讲得好").findViewById(R.id.click_number).performClick();
         waitListShows(next(course).findViewById(R.id.listview), "我也觉得");
         ListView again = open("zsf://columnVideoView?contentId=1").findViewById(R.id.listview);
