@@ -181,10 +181,10 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                         Net net = Net.url(commentInfo.getCommentUrl());
                         net.param("type", 1);
                         net.param("content", content);
-                        // This dereferences commentDetail without a null check, unlike the hint
-                        // above.
-                        net.param("type_id", commentDetail.getContentId());
-                        net.param("comment_id", commentDetail.getId());
+                        if (commentDetail != null) {
+                            net.param("type_id", commentDetail.getContentId());
+                            net.param("comment_id", commentDetail.getId());
+                        }
                         if(uploadType == 1){
                             net.param("pics", picsParam);
                         }
@@ -204,12 +204,13 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                             @Override
                             public void onResult(Result result) {
                                 if (result.success()) {
-                                    // On success the draft text and @-user cache are cleared. The
-                                    // reply list itself is not refreshed.
+                                    // On success the draft text and @-user cache are cleared and
+                                    // the reply list is reloaded.
                                     CommentDetail commentDetail = SafeJsonUtil.parseBean(result.json().getString("comment"), CommentDetail.class);
                                     commentDetail.setReplyInfo(null);
                                     CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
                                     CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
+                                    adapter.refresh();
                                 }
                             }
                         });

@@ -11,7 +11,6 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +44,7 @@ import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.chat.util.PermissionsChecker;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.web.BaseWebActivity;
 import net.duohuo.magappx.common.web.WebObj;
 import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.main.login.UserApi;
@@ -94,7 +94,7 @@ public class WebFragment extends TabFragment {
                         PermissionsChecker permissionsChecker = new PermissionsChecker(WebFragment.this.getActivity());
                         //无定位权限则申请
                         if (permissionsChecker.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(WebFragment.this.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
+                            WebFragment.this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
                         } else {
                             setLocation(true);
                         }
@@ -193,7 +193,9 @@ public class WebFragment extends TabFragment {
         WebChromeClient webChrome = new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                // 只对本页主机或白名单域名同意定位
+                String host = BaseWebActivity.getHost(origin);
+                callback.invoke(origin, host != null && (host.equalsIgnoreCase(BaseWebActivity.getHost(url)) || BaseWebActivity.isWhiteDomain(Ioc.get(SiteConfig.class).domainWhite, host)), false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };
@@ -220,7 +222,7 @@ public class WebFragment extends TabFragment {
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(dir);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.requestFocus(); //设置为主动获取焦点
 

@@ -174,7 +174,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
         if (country == null || country.size() <= 1) {
             layoutV.setVisibility(View.GONE);
         }
-        if (country != null) {
+        if (country != null && country.size() > 0) {
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -386,7 +386,7 @@ public class RegisterPhoneActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            } else {
+            } else if (country.size() == 1) {
                 c = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(c)) {
                     showToast("请检查后台配置");

@@ -196,11 +196,12 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
         // forwards only taps on spans.
         contentV.setMovementMethod(LinkMovementMethod.getInstance());
         // For non-empty text the listener set further down replaces this one, since a view holds a
-        // single touch listener.
+        // single touch listener, and passes the events on to a link handler of its own.
         contentV.setOnTouchListener(new LinkMovementMethodOverride());
 
         if (!TextUtils.isEmpty(contentV.getText().toString())){
             contentV.setOnLongClickListener(onLongClickListener);
+            final View.OnTouchListener linkTouch = new LinkMovementMethodOverride();
             // remember the touch point so the copy popup opens where the user pressed
             contentV.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -209,8 +210,9 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                     // content view.
                     x= (int) event.getX();
                     y = (int) event.getY();
-                    // Returning false lets the click and long-click handling still see the event.
-                    return false;
+                    // The link handler takes taps on links and returns false elsewhere, so the
+                    // click and long-click handling still see the other events.
+                    return linkTouch.onTouch(v, event);
                 }
             });
         }
@@ -250,7 +252,10 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // The count and flag flip on any result, even when the request failed.
+                        // The count and flag flip only when the request succeeded.
+                        if (!result.success()) {
+                            return;
+                        }
                         if (getData().isApplaud) {
                             getData().setApplaudCount(getData().getApplaudCount() - 1);
                         } else {
@@ -401,6 +406,7 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                                     // into a CommentDetail.
                                     returnComment.setReplyInfo(null);
                                 }
+                                getAdapter().add(returnComment);
                                 getAdapter().notifyDataSetChanged();
                                 final ListView listView = ((ListView) getAdapter().get("listView"));
                                 if (listView != null) {
@@ -452,9 +458,8 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
             });
             win.show(v);
 
-            // Returning false leaves the long press unconsumed, so the view's own long-click
-            // handling still runs.
-            return false;
+            // Returning true consumes the long press, so the click handler does not also fire.
+            return true;
         }
     };
 
