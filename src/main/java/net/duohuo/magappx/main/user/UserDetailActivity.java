@@ -216,21 +216,21 @@ public class UserDetailActivity extends MagBaseActivity {
 
 		new DatePickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 			@Override
-			public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+			public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 				// Stored unpadded, e.g. 1990, month index 4, day 7 gives "1990-5-7"; the lenient
 				// parse below still reads it.
-				userInfo.setBirth( i+"-"+(i1+1)+"-"+i2);
+				userInfo.setBirth( year+"-"+(month+1)+"-"+dayOfMonth);
 				//生日不能晚于当前时间
 				SimpleDateFormat time =new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					Date date = time.parse(userInfo.getBirth());
-					Calendar c2 = Calendar.getInstance();
-					c2.setTime(date);
+					Calendar birthday = Calendar.getInstance();
+					birthday.setTime(date);
 					Calendar now=Calendar. getInstance();
 					// A future date is rejected before any request; userInfo already holds it,
 					// though, until the next reload.
-					boolean ok = now.before(c2);
-					if(ok){
+					boolean isFuture = now.before(birthday);
+					if(isFuture){
 						showToast("选择时间不能大于当前时间");
 						return;
 					}
