@@ -124,11 +124,11 @@ public class CommentDataView extends DataView<Comment> {
 		if(getAdapter() != null && t.getUser() != null){
 			// The user is marked as houser only when the cached "ISHOUSE" id matches; in
 			// VideoDetailActivity the mark is always cleared.
-			boolean a = CacheUtils.getInt(context,"ISHOUSE") == t.getUser().getId();
+			boolean isPoster = CacheUtils.getInt(context,"ISHOUSE") == t.getUser().getId();
 			if(context instanceof VideoDetailActivity){
 				t.getUser().setHouser(false);
 			}else{
-				t.getUser().setHouser(a);
+				t.getUser().setHouser(isPoster);
 			}
 
 		}
