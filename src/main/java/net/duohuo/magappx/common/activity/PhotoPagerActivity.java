@@ -395,8 +395,8 @@ public class PhotoPagerActivity extends MagBaseActivity {
                             if (imageInfo == null) return;
                             // Shifting right by 4 divides by 16, so only images taller than 16
                             // times their width raise the zoom limit.
-                            int test = imageInfo.getHeight() >> 2 >> 2;
-                            if (test > imageInfo.getWidth() && imageInfo.getWidth() != 0) {
+                            int sixteenthHeight = imageInfo.getHeight() >> 2 >> 2;
+                            if (sixteenthHeight > imageInfo.getWidth() && imageInfo.getWidth() != 0) {
                                 // Integer ratio, e.g. 2000x100 gives 20; ratios above 20 leave the
                                 // limit unchanged.
                                 int scale = imageInfo.getHeight() / imageInfo.getWidth();
