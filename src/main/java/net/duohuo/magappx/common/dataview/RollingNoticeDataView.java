@@ -165,15 +165,15 @@ public class RollingNoticeDataView extends DataView<Object> implements View.OnCl
         }
 
         for (int i = 0; i < limit; i++) {
-            View textView1;
+            View row;
             if (itemViews.size() > i) {
-                textView1 = itemViews.get(i);
+                row = itemViews.get(i);
             } else {
-                textView1 = inflater.inflate(R.layout.info_ad_line_item, null);
-                itemViews.add(textView1);
+                row = inflater.inflate(R.layout.info_ad_line_item, null);
+                itemViews.add(row);
             }
-            TextView t1 = (TextView) textView1.findViewById(R.id.adtext_first);
-            t1.setText(itemList.get(i).getTitle());
+            TextView firstTitle = (TextView) row.findViewById(R.id.adtext_first);
+            firstTitle.setText(itemList.get(i).getTitle());
 
             // Picture is sized 30dp high and twice that wide, e.g. 30dp -> 60dp, for single-line
             // rows.
@@ -182,9 +182,9 @@ public class RollingNoticeDataView extends DataView<Object> implements View.OnCl
             lp.width = lp.height * 64 / 32;
             adImgV.setLayoutParams(lp);
 
-            t1.setOnClickListener(this);
-            t1.setTag(itemList.get(i));
-            adline.addView(textView1);
+            firstTitle.setOnClickListener(this);
+            firstTitle.setTag(itemList.get(i));
+            adline.addView(row);
         }
 
         // Flipping is decided by the full list size, not the clamped limit.
@@ -216,20 +216,20 @@ public class RollingNoticeDataView extends DataView<Object> implements View.OnCl
         limit = Math.min(itemList.size(), limit);
 
         for (int i = 0; i < limit - 1; i = i + 2) {
-            View ll;
+            View row;
             // Cached views are looked up by title index (0, 2, 4...), not page index, so only even
             // slots of the cache are reused.
             if (itemViews.size() > i) {
-                ll = itemViews.get(i);
+                row = itemViews.get(i);
             } else {
-                ll = inflater.inflate(R.layout.info_ad_line_item, null);
-                itemViews.add(ll);
+                row = inflater.inflate(R.layout.info_ad_line_item, null);
+                itemViews.add(row);
             }
-            TextView t1 = (TextView) ll.findViewById(R.id.adtext_first);
-            TextView t2 = (TextView) ll.findViewById(R.id.adtext_second);
-            t2.setVisibility(View.VISIBLE);
-            t1.setText(" \u00B7 " + itemList.get(i).getTitle());
-            t2.setText(" \u00B7 " + itemList.get(i + 1).getTitle());
+            TextView firstTitle = (TextView) row.findViewById(R.id.adtext_first);
+            TextView secondTitle = (TextView) row.findViewById(R.id.adtext_second);
+            secondTitle.setVisibility(View.VISIBLE);
+            firstTitle.setText(" \u00B7 " + itemList.get(i).getTitle());
+            secondTitle.setText(" \u00B7 " + itemList.get(i + 1).getTitle());
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) adImgV.getLayoutParams();
             lp.height = IUtil.dip2px(context, 50);
             // Picture is 50dp high with width 64/52 of that, e.g. 50dp -> about 61dp, and a tenth
@@ -239,11 +239,11 @@ public class RollingNoticeDataView extends DataView<Object> implements View.OnCl
             lp.bottomMargin = lp.height / 10;
             adImgV.setLayoutParams(lp);
 
-            t1.setOnClickListener(this);
-            t1.setTag(itemList.get(i));
-            t2.setOnClickListener(this);
-            t2.setTag(itemList.get(i + 1));
-            adline.addView(ll);
+            firstTitle.setOnClickListener(this);
+            firstTitle.setTag(itemList.get(i));
+            secondTitle.setOnClickListener(this);
+            secondTitle.setTag(itemList.get(i + 1));
+            adline.addView(row);
         }
 
         if (itemList.size() > 1) {
