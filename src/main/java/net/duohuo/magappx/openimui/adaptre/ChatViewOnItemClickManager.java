@@ -106,35 +106,35 @@ public class ChatViewOnItemClickManager {
             int position = (int) v.getTag();
             // 找到图片路径
             List<String> imgUrl = new ArrayList<String>();
-            List<MagappMessage> img = msgAdapter.getMessageList();
+            List<MagappMessage> messages = msgAdapter.getMessageList();
             // The pager gets only the image messages, so the tapped row's list position has to be
             // turned into an index within the image-only list. For example, with messages [text,
             // image, text, image] and position 3, the pager index becomes 1. If the tapped row is
             // not an image, this stays 0.
-            int indexC = 0;
-            for (int i = 0; i < img.size(); i++) {
+            int pagerIndex = 0;
+            for (int i = 0; i < messages.size(); i++) {
                 // Body type 3 marks an image message, and the cast below depends on that match.
                 if (msgAdapter.getMessageList().get(i).getBodyType() == 3) {
-                    MagImageMessage im = (MagImageMessage) img.get(i);
-                    if (im.getFromUserId().equals(MagappChatCore.getInstance().getUserid())) {
+                    MagImageMessage imageMessage = (MagImageMessage) messages.get(i);
+                    if (imageMessage.getFromUserId().equals(MagappChatCore.getInstance().getUserid())) {
                         // For images the current user sent, the local copy is used while it still
                         // exists on disk. Otherwise the remote path is used, which is also the
                         // only source for images from other users.
-                        if (new File(im.getLocalPicPath()).exists()) {
-                            imgUrl.add("file://" + im.getLocalPicPath());
+                        if (new File(imageMessage.getLocalPicPath()).exists()) {
+                            imgUrl.add("file://" + imageMessage.getLocalPicPath());
                             if (i == position) {
-                                indexC = imgUrl.size() - 1;
+                                pagerIndex = imgUrl.size() - 1;
                             }
                         } else {
-                            imgUrl.add(im.getRemotePicPath());
+                            imgUrl.add(imageMessage.getRemotePicPath());
                             if (i == position) {
-                                indexC = imgUrl.size() - 1;
+                                pagerIndex = imgUrl.size() - 1;
                             }
                         }
                     } else {
-                        imgUrl.add(im.getRemotePicPath());
+                        imgUrl.add(imageMessage.getRemotePicPath());
                         if (i == position) {
-                            indexC = imgUrl.size() - 1;
+                            pagerIndex = imgUrl.size() - 1;
                         }
                     }
                 }
@@ -144,7 +144,7 @@ public class ChatViewOnItemClickManager {
             String[] pics = new String[imgUrl.size()];
             Intent intent = new Intent(mActivity, PhotoPagerActivity.class);
             intent.putExtra("pics", imgUrl.toArray(pics));
-            intent.putExtra("index", indexC);
+            intent.putExtra("index", pagerIndex);
             // PhotoPagerActivity receives this flag by key. Its value only has to be present.
             intent.putExtra("fromChat", "fromChat");
             mActivity.startActivity(intent);
@@ -161,28 +161,28 @@ public class ChatViewOnItemClickManager {
         public void onClick(View v) {
             int position = (int) v.getTag();
             // 找到视频的路径
-            MagVideoMessage vim = (MagVideoMessage) msgAdapter.getMessageList().get(position);
-            if (vim.getFromUserId().equals(MagappChatCore.getInstance().getUserid())) {
+            MagVideoMessage videoMessage = (MagVideoMessage) msgAdapter.getMessageList().get(position);
+            if (videoMessage.getFromUserId().equals(MagappChatCore.getInstance().getUserid())) {
                 // Only a sender still holding the local file plays it locally. Everyone else
                 // streams from the remote path and uses the remote thumbnail.
-                if (new File(vim.getlocalVideoPath()).exists()) {
-                    Intent intent1 = new Intent(mActivity, VideoPicActivity.class);
-                    intent1.putExtra("url", vim.getlocalVideoPath());
-                    intent1.putExtra("urlPic", vim.getLocalPicPath());
-                    mActivity.startActivity(intent1);
+                if (new File(videoMessage.getlocalVideoPath()).exists()) {
+                    Intent intent = new Intent(mActivity, VideoPicActivity.class);
+                    intent.putExtra("url", videoMessage.getlocalVideoPath());
+                    intent.putExtra("urlPic", videoMessage.getLocalPicPath());
+                    mActivity.startActivity(intent);
                     mActivity.overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);// 第一个参数写进入时的进入动画，第二个参数写的是启动时的出场动画
                 } else {
                     Intent intent = new Intent(mActivity, VideoPicActivity.class);
-                    intent.putExtra("url", vim.getRemoteVideoPath());
-                    intent.putExtra("urlPic", vim.getRemotePicPath());
+                    intent.putExtra("url", videoMessage.getRemoteVideoPath());
+                    intent.putExtra("urlPic", videoMessage.getRemotePicPath());
                     mActivity.startActivity(intent);
                     mActivity.overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);// 第一个参数写进入时的进入动画，第二个参数写的是启动时的出场动画
 
                 }
             } else {
                 Intent intent = new Intent(mActivity, VideoPicActivity.class);
-                intent.putExtra("url", vim.getRemoteVideoPath());
-                intent.putExtra("urlPic", vim.getRemotePicPath());
+                intent.putExtra("url", videoMessage.getRemoteVideoPath());
+                intent.putExtra("urlPic", videoMessage.getRemotePicPath());
                 mActivity.startActivity(intent);
                 mActivity.overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);// 第一个参数写进入时的进入动画，第二个参数写的是启动时的出场动画
 
