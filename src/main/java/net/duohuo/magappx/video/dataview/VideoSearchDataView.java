@@ -45,16 +45,16 @@ public class VideoSearchDataView extends DataView<VideoSearchItem> {
         // The thumbnail takes 102/320 of the screen width at a 102:72 ratio; for 1080px that is
         // 344 wide and 344*72/102 = 242 high.
         screWidth = screWidth * 102/320;
-        ViewGroup.LayoutParams rl = videoPicBoxv.getLayoutParams();
-        rl.width = screWidth;
+        ViewGroup.LayoutParams picParams = videoPicBoxv.getLayoutParams();
+        picParams.width = screWidth;
         screWidth = screWidth * 72/102;
-        rl.height = screWidth;
-        videoPicBoxv.setLayoutParams(rl);
+        picParams.height = screWidth;
+        videoPicBoxv.setLayoutParams(picParams);
 
-        ViewGroup.LayoutParams rl2 = viewBoxV.getLayoutParams();
+        ViewGroup.LayoutParams textBoxParams = viewBoxV.getLayoutParams();
         // The text box uses the thumbnail's height so the row lines up with the picture.
-        rl2.height = screWidth;
-        viewBoxV.setLayoutParams(rl2);
+        textBoxParams.height = screWidth;
+        viewBoxV.setLayoutParams(textBoxParams);
         swipeMenuLayoutV.setLeftSwipe(false);
         swipeMenuLayoutV.setSwipeEnable(false);
     }
