@@ -66,13 +66,13 @@ public class VideoRecommendDataView extends DataView<VideoDetailItem> {
         // Two columns share the width left after 36dp of padding, and height keeps a 142:100
         // ratio; for example 1080px width minus 108px (36dp at 3x) gives 972/2 = 486 wide and
         // 486*100/142 = 342 high.
-        int screenWidth = IUtil.getDisplayWidth() - IUtil.dip2px(context,36);
-        screenWidth = screenWidth/2;
+        int cellWidth = IUtil.getDisplayWidth() - IUtil.dip2px(context,36);
+        cellWidth = cellWidth/2;
         for (ViewGroup viewGroup : viewGroups){
-            ViewGroup.LayoutParams rp = viewGroup.getLayoutParams();
-            rp.width = screenWidth;
-            rp.height = screenWidth * 100 / 142;
-            viewGroup.setLayoutParams(rp);
+            ViewGroup.LayoutParams params = viewGroup.getLayoutParams();
+            params.width = cellWidth;
+            params.height = cellWidth * 100 / 142;
+            viewGroup.setLayoutParams(params);
         }
 
     }
