@@ -176,11 +176,11 @@ public class IndexFragment extends TabFragment {
         }
         // Builds the current and new uniqid signatures, e.g. "a,b,c,". Order matters, so reordered
         // tabs count as a change.
-        String wxf = "";
+        String currentUniqids = "";
         for (Tab tab : tabs) {
-            wxf += tab.uniqid + ",";
+            currentUniqids += tab.uniqid + ",";
         }
-        String ls = "";
+        String newUniqids = "";
         List<Tab> newtabs = SafeJsonUtil.parseList(config, Tab.class);
         // An empty tab list hides the shadow and keeps the existing pager.
         if(newtabs.size() == 0){
@@ -188,11 +188,11 @@ public class IndexFragment extends TabFragment {
             return;
         }
         for (Tab tab : newtabs) {
-            ls += tab.uniqid + ",";
+            newUniqids += tab.uniqid + ",";
         }
         // If the signatures match, it only switches page and does not rebuild. Changes to names or
         // links alone are therefore not applied. tabstring is never null, since it starts as "".
-        if (tabstring != null && StrUtil.md5(wxf).equals(StrUtil.md5(ls))) {
+        if (tabstring != null && StrUtil.md5(currentUniqids).equals(StrUtil.md5(newUniqids))) {
             if (tabs.size() > 0 && tabs.size() > position) {
                 pageView.setCurrentItem(position);
             }
@@ -360,14 +360,14 @@ public class IndexFragment extends TabFragment {
 
     @Override
     public void refresh() {
-        Fragment at = null;
+        Fragment current = null;
         if (fragments.size() > pageView.getCurrentItem()) {
-            at = fragments.get(pageView.getCurrentItem());
+            current = fragments.get(pageView.getCurrentItem());
         }
-        if (at != null && at.getView() != null) {
+        if (current != null && current.getView() != null) {
             // listV keeps its last value if the current page has no view, so a previous page's
             // list may be used.
-            listV = (ListView) at.getView().findViewById(R.id.listview);
+            listV = (ListView) current.getView().findViewById(R.id.listview);
         }
         if (listV != null) {
             boolean canRefresh = false;
@@ -395,8 +395,8 @@ public class IndexFragment extends TabFragment {
                 }, 900);
 
             }
-        } else if (at != null) {
-            ((TabFragment) at).refresh();
+        } else if (current != null) {
+            ((TabFragment) current).refresh();
         }
     }
 
@@ -435,12 +435,12 @@ public class IndexFragment extends TabFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Fragment at = null;
+        Fragment current = null;
         // Passes hidden-state changes on to the current page only, if that page has been created.
         if (fragments.size() > pageView.getCurrentItem()) {
-            at = fragments.get(pageView.getCurrentItem());
-            if (at != null) {
-                at.onHiddenChanged(hidden);
+            current = fragments.get(pageView.getCurrentItem());
+            if (current != null) {
+                current.onHiddenChanged(hidden);
             }
         }
     }
