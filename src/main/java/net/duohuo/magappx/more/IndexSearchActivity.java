@@ -186,35 +186,35 @@ public class IndexSearchActivity  extends BaseWebActivity implements DataPage.On
 
     private void saveToDB() {
 		// 保存到数据库
-		HotSearchHistoryBean timeLineBody = db.queryFrist(HotSearchHistoryBean.class, "text = ? and code = ?", edInput , UrlScheme.appcode);
-		if (timeLineBody == null) {
+		HotSearchHistoryBean historyEntry = db.queryFrist(HotSearchHistoryBean.class, "text = ? and code = ?", edInput , UrlScheme.appcode);
+		if (historyEntry == null) {
 			saveDbData(new HotSearchHistoryBean(),false);
 		} else {
-			saveDbData(timeLineBody,true);
+			saveDbData(historyEntry,true);
 		}
 	}
-    private void saveDbData(HotSearchHistoryBean timeLineBody,boolean isExist) {
+    private void saveDbData(HotSearchHistoryBean historyEntry,boolean isExist) {
 		if (isExist) {
-			timeLineBody.timestamp =  System.currentTimeMillis();
-			db.update(timeLineBody);
+			historyEntry.timestamp =  System.currentTimeMillis();
+			db.update(historyEntry);
 		} else {
 			//是否超过十条
 			boolean overMax = db.queryList(HotSearchHistoryBean.class, "code = ? ", UrlScheme.appcode).size()>=10;
 			if (overMax) {
 				// history is full: overwrite the oldest entry
-				HotSearchHistoryBean timeLineBody1 = db.queryFrist(HotSearchHistoryBean.class, "code = ?  order by timestamp asc LIMIT 0 , 10" , UrlScheme.appcode);
-				if (timeLineBody1 == null) {
-					timeLineBody1 = new HotSearchHistoryBean();
+				HotSearchHistoryBean oldest = db.queryFrist(HotSearchHistoryBean.class, "code = ?  order by timestamp asc LIMIT 0 , 10" , UrlScheme.appcode);
+				if (oldest == null) {
+					oldest = new HotSearchHistoryBean();
 				}
-				timeLineBody = timeLineBody1;
+				historyEntry = oldest;
 			}
-			timeLineBody.code = UrlScheme.appcode;
-			timeLineBody.text = edInput;
-			timeLineBody.timestamp = System.currentTimeMillis();
+			historyEntry.code = UrlScheme.appcode;
+			historyEntry.text = edInput;
+			historyEntry.timestamp = System.currentTimeMillis();
 			if (overMax) {
-				db.update(timeLineBody);
+				db.update(historyEntry);
 			}else {
-				db.save(timeLineBody);
+				db.save(historyEntry);
 			}
 		}
 	}
