@@ -167,30 +167,30 @@ public class ChangePasswordActivity extends MagBaseActivity {
         if (fromWhere.equals("change")) {
             String phone = Ioc.get(UserPreference.class).getPhone();
             if (phone != null && !TextUtils.isEmpty(phone)) {
-                String substring2 = "";
-                String substring3 = "";
-                String s = "";
+                String head = "";
+                String tail = "";
+                String stars = "";
                 //进行手机号加星
                 if (phone.length() == 11) {
-                    substring2 = phone.substring(0, 3);;
-                    substring3 = phone.substring(7, 11);
-                    phoneV.setText(substring2 + "****" + substring3);
+                    head = phone.substring(0, 3);;
+                    tail = phone.substring(7, 11);
+                    phoneV.setText(head + "****" + tail);
                 } else {
                     // For lengths other than 11, about half the digits in the middle are starred.
-                    // For length 8: length=4, i=2, length1=6, giving the first 2 digits, four
-                    // stars and the last 2. For length 1, length1 equals the length, so the check
+                    // For length 8: length=4, i=2, tailStart=6, giving the first 2 digits, four
+                    // stars and the last 2. For length 1, tailStart equals the length, so the check
                     // fails and the field ends up empty.
                     int length = (phone.length() + 1) / 2;
                     int i = (phone.length() - length) / 2;
-                    int length1 = (phone.length() - length) / 2 + length;
-                    if (i < phone.length() && length1 < phone.length()) {
-                        substring2 = phone.substring(0, i);
-                        substring3 = phone.substring(length1, phone.length());
+                    int tailStart = (phone.length() - length) / 2 + length;
+                    if (i < phone.length() && tailStart < phone.length()) {
+                        head = phone.substring(0, i);
+                        tail = phone.substring(tailStart, phone.length());
                         for (int b = 0; b < length; b++) {
-                            s = s + "*";
+                            stars = stars + "*";
                         }
                     }
-                    phoneV.setText(substring2 + s + substring3);
+                    phoneV.setText(head + stars + tail);
                 }
             } else {
                 phoneV.setText("未知");
