@@ -140,11 +140,11 @@ public class FroumDataViewStyleFriend extends DataView<ForumDataItem> {
      * view is laid out at.
      */
     public void layoutPic(FrescoImageView imageV, int width, int height) {
-        ViewGroup.LayoutParams parmparams1 = imageV.getLayoutParams();
-        parmparams1.width = width;
-        parmparams1.height = height;
+        ViewGroup.LayoutParams params = imageV.getLayoutParams();
+        params.width = width;
+        params.height = height;
         imageV.setWidthAndHeight(width, height);
-        imageV.setLayoutParams(parmparams1);
+        imageV.setLayoutParams(params);
     }
 
     @Override
@@ -300,19 +300,19 @@ public class FroumDataViewStyleFriend extends DataView<ForumDataItem> {
                     }
                     // The viewer gets pictures only, in their original order, and prefers the full
                     // URL over the thumbnail URL when one exists.
-                    String[] Pics = new String[pics.size() - videoLength];
-                    int u = 0;
+                    String[] picUrls = new String[pics.size() - videoLength];
+                    int picIndex = 0;
                     for (int i = 0; i < pics.size(); i++) {
                         if (TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
                             if (TextUtils.isEmpty(pics.get(i).getUrl())) {
-                                Pics[u] = pics.get(i).getTburl();
+                                picUrls[picIndex] = pics.get(i).getTburl();
                             } else {
-                                Pics[u] = pics.get(i).getUrl();
+                                picUrls[picIndex] = pics.get(i).getUrl();
                             }
-                            u++;
+                            picIndex++;
                         }
                     }
-                    picIntent.putExtra("pics", Pics);
+                    picIntent.putExtra("pics", picUrls);
                     picIntent.putExtra("index", id - videosBefore);
                     context.startActivity(picIntent);
                     if (context instanceof Activity) {
