@@ -395,25 +395,25 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
                 Intent intent = new Intent(context, PhotoPagerActivity.class);
                 // Sized to the non-video count, so every slot is filled by the loop below; the
                 // full URL is preferred and the thumbnail is used when it is empty.
-                String[] pics1 = new String[pics.size() - vidNu];
-                int n = 0;
+                String[] picUrls = new String[pics.size() - vidNu];
+                int picIndex = 0;
                 for (int i = 0; i < pics.size(); i++) {
                     if (TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
                         if (TextUtils.isEmpty(pics.get(i).getUrl())) {
-                            pics1[n] = pics.get(i).getTburl();
+                            picUrls[picIndex] = pics.get(i).getTburl();
                         } else {
-                            pics1[n] = pics.get(i).getUrl();
+                            picUrls[picIndex] = pics.get(i).getUrl();
                         }
-                        n++;
+                        picIndex++;
                     }
                 }
-                intent.putExtra("pics", pics1);
-                int index1 = (int)v.getTag();
+                intent.putExtra("pics", picUrls);
+                int tappedIndex = (int)v.getTag();
                 // Only videos in front of the clicked picture shift its index in the pager
                 int videosBefore = 0;
                 // A video tile never reaches this loop because tags of 4 or more break out above,
-                // so index1 is always a picture position below pics.size().
-                for (int i = 0; i < index1 && i < pics.size(); i++) {
+                // so tappedIndex is always a picture position below pics.size().
+                for (int i = 0; i < tappedIndex && i < pics.size(); i++) {
                     if (!TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
                         videosBefore++;
                     }
@@ -421,7 +421,7 @@ public class FroumDataViewStyleWeiBo extends DataView<ForumDataItem> {
                 // The pager holds only non-video pictures, so videos in front of the clicked one
                 // are subtracted. Example: pics [video, pic, pic], clicking the third gives tag 2,
                 // one video before it, pager index 1.
-                intent.putExtra("index", index1-videosBefore);
+                intent.putExtra("index", tappedIndex-videosBefore);
                 context.startActivity(intent);
                 if (context instanceof Activity) {
                     ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
