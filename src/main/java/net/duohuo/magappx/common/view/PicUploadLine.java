@@ -273,7 +273,7 @@ public class PicUploadLine extends LinearLayout {
 		imageView.setImageBitmap(bitmap);
 		group.findViewById(R.id.video_complete).setVisibility(View.VISIBLE);
 		File bitmapFile = null;
-		String path2 = "";
+		String thumbPath = "";
 		RichContent.Pic pic = new RichContent.Pic();
 		pic.setMediaUploadCallback(new RichContent.Pic.MediaUploadCallback() {
 			@Override
@@ -295,11 +295,11 @@ public class PicUploadLine extends LinearLayout {
 			}
 		});
 		if (null != bitmap) {
-			path2 = ImageUtil.saveBitmapFile(bitmap);
+			thumbPath = ImageUtil.saveBitmapFile(bitmap);
 		}
 
-		if (!TextUtils.isEmpty(path2)) {
-			bitmapFile = new File(path2);
+		if (!TextUtils.isEmpty(thumbPath)) {
+			bitmapFile = new File(thumbPath);
 			pic.thumbFile = bitmapFile;
 		}
 
