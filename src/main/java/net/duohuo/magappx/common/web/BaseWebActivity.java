@@ -303,8 +303,8 @@ public class BaseWebActivity extends MagBaseActivity {
             name = (TextView) findViewById(R.id.navi_title);
             if (jo != null) {
                 CharSequence title = name.getText(); //  获取到的文本  如果是详情 就不需要跳转  只是显示为详情两个字而已
-                String flag="详情";
-               if (flag.equals(title)){
+                String detailTitle="详情";
+               if (detailTitle.equals(title)){
                 return;
              }
                 UrlSchemeProxy.userHome(getActivity()).userId(jo.getString("userid")).go();
@@ -312,10 +312,10 @@ public class BaseWebActivity extends MagBaseActivity {
         }
     };
 
-    public void attentionToNet(String url, boolean b, int i) {
+    public void attentionToNet(String url, boolean cancel, int value) {
         Net net = Net.url(url);
-        if (b) {
-            net.param("remove_his", i);
+        if (cancel) {
+            net.param("remove_his", value);
         }
         net.param("user_id", jo.getString("userid"));
         net.get(new Task<Result>() {
