@@ -291,25 +291,25 @@ public class VideoRecordActivity extends MagBaseActivity
             public void onOrientationChanged(int rotation) {
                 if ((rotation > 45 && rotation < 135)) {
                     sp.saveOrientation(90);
-                    // Called before flag is updated, so changeIconOrientation compares against the
+                    // Called before iconRotation is updated, so changeIconOrientation compares against the
                     // previous bucket.
                     changeIconOrientation(-90);
-                    flag = -90;
+                    iconRotation = -90;
                     resetCameraView();
                 } else if ((rotation > 135 && rotation < 225)) {
                     sp.saveOrientation(180);
                     changeIconOrientation(180);
-                    flag = 180;
+                    iconRotation = 180;
                     resetCameraView();
                 } else if ((rotation > 225 && rotation < 315)) {
                     sp.saveOrientation(270);
                     changeIconOrientation(90);
-                    flag = 90;
+                    iconRotation = 90;
                     resetCameraView();
                 } else if ((rotation > 315 && rotation < 360) || (rotation > 0 && rotation < 45)) {
                     sp.saveOrientation(0);
                     changeIconOrientation(0);
-                    flag = 0;
+                    iconRotation = 0;
                     resetCameraView();
                 }
             }
@@ -344,8 +344,8 @@ public class VideoRecordActivity extends MagBaseActivity
     /**
      * 取消录制根据方向刷新当前预览视图
      */
-    private int flag = 0;
-    private int currentFlag = 0;
+    private int iconRotation = 0;
+    private int previewRotation = 0;
 
     /**
      * Rebuilds the preview for a new orientation bucket only while idle. This is skipped during
@@ -355,8 +355,8 @@ public class VideoRecordActivity extends MagBaseActivity
         if (mRecording || hasCompelete) {
             return;
         }
-        if (flag != currentFlag) {
-            currentFlag = flag;
+        if (iconRotation != previewRotation) {
+            previewRotation = iconRotation;
             // startCameraPreview returns early while mStartPreview is true, so it must be cleared
             // to force a restart.
             mStartPreview = false;
@@ -377,7 +377,7 @@ public class VideoRecordActivity extends MagBaseActivity
      * runs the first time, so the icon is placed even if the first bucket is 0.
      */
     private void changeIconOrientation(float to) {
-        if (flag != to || rotationTimes < 1) {
+        if (iconRotation != to || rotationTimes < 1) {
             ObjectAnimator.ofFloat(btnSwitchCameraV, "rotation", 0f, to).setDuration(100).start();
             rotationTimes++;
         }
