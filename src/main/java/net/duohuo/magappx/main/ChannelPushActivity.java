@@ -278,14 +278,14 @@ public class ChannelPushActivity extends UmengNotifyClickActivity {
                     findViewById(R.id.layout).setBackgroundColor(ActivityCompat.getColor(this, R.color.white));
                 }else
                     findViewById(R.id.layout).setBackgroundResource(R.drawable.welcome_logo);
-                List<Pic> list2 =  list.get(selectPos).pics;
-                if(list2 != null && list2.size() > 0) {
+                List<Pic> pics =  list.get(selectPos).pics;
+                if(pics != null && pics.size() > 0) {
                     // With two or more pictures the second one is shown. A single picture is shown
                     // as is.
-                    if(list2.size() > 1){
-                        imageBgV.loadView(list2.get(1).getUrl(), R.color.white);
+                    if(pics.size() > 1){
+                        imageBgV.loadView(pics.get(1).getUrl(), R.color.white);
                     }else{
-                       imageBgV.loadView(list2.get(0).getUrl(), R.color.white);
+                       imageBgV.loadView(pics.get(0).getUrl(), R.color.white);
                     }
                 }
                 // The countdown length in seconds comes from the ad's duration.
@@ -370,8 +370,8 @@ public class ChannelPushActivity extends UmengNotifyClickActivity {
             startActivity(mainIntent);
             if(!TextUtils.isEmpty(getIntent().getStringExtra("ummessage"))){
                 try {
-                    JSONObject joo = new JSONObject(getIntent().getStringExtra("ummessage"));
-                    UMessage msg = new UMessage(joo);
+                    JSONObject messageJson = new JSONObject(getIntent().getStringExtra("ummessage"));
+                    UMessage msg = new UMessage(messageJson);
                     UTrack.getInstance(getApplicationContext())
                             .trackMsgClick(msg);//各种点击动作统计函数
                 }catch (Exception e){
