@@ -47,8 +47,8 @@ public class ConversationUtils {
 			}
 		}
 		UserPreference userPreference = Ioc.get(UserPreference.class);
-		int messageType = message.getBodyType();
-		switch (messageType) {
+		int bodyType = message.getBodyType();
+		switch (bodyType) {
 			case 1:
 				// Body types 1 and 2 are both cast to MagappTextMessage. Any message with these
 				// types must be that class, or a ClassCastException follows.
