@@ -42,20 +42,20 @@ public class MagappGroupConversation extends MagappChatConversation {
 	@Override
 	public void sendMessage(MagappMessage message, OnSendCallback callback) {
 		try {
-			JSONObject temp = new JSONObject();
-			temp.put("method", "sendMsgToGroup");
-			temp.put("msg_id", message.getMsgId());
-			temp.put("content", message.getContent().toJSONString());
-			temp.put("group_id", mConversation.conversationId);
-			temp.put("from_user_id", this.getMyUserid());
-			temp.put("time_stamp", message.getTimeStamp());
-			temp.put("msg_type", message.getMessageType());
-			temp.put("body_type", message.getBodyType());
-			temp.put("ext", message.getExtra());
+			JSONObject sendJson = new JSONObject();
+			sendJson.put("method", "sendMsgToGroup");
+			sendJson.put("msg_id", message.getMsgId());
+			sendJson.put("content", message.getContent().toJSONString());
+			sendJson.put("group_id", mConversation.conversationId);
+			sendJson.put("from_user_id", this.getMyUserid());
+			sendJson.put("time_stamp", message.getTimeStamp());
+			sendJson.put("msg_type", message.getMessageType());
+			sendJson.put("body_type", message.getBodyType());
+			sendJson.put("ext", message.getExtra());
 			// The msg_type put above is overwritten here, so system messages always go out as
 			// "tribe_notice" whatever getMessageType returns.
 			if (message instanceof MagSystemMessage) {
-				temp.put("msg_type", "tribe_notice");
+				sendJson.put("msg_type", "tribe_notice");
 			}
 			// Body types 6, 3 and 5 are cast to video, image and audio messages; the message is
 			// stored locally first, and the upload helper is handed this conversation, which
@@ -75,7 +75,7 @@ public class MagappGroupConversation extends MagappChatConversation {
 				}
 			} else {
 				// Plain messages are sent at once, registered with the timer, then stored locally.
-				message.setSendJson(temp);
+				message.setSendJson(sendJson);
 				this.onSend(message);
 				this.addMessageToTimer(message);
 				this.addMessage(message);
@@ -99,17 +99,17 @@ public class MagappGroupConversation extends MagappChatConversation {
 	 */
 	@Override
 	public void sendMedia(MagappMessage message) {
-		JSONObject temp = new JSONObject();
-		temp.put("method", "sendMsgToGroup");
-		temp.put("msg_id", message.getMsgId());
-		temp.put("content", message.getContent().toJSONString());
-		temp.put("group_id", mConversation.conversationId);
-		temp.put("from_user_id", this.getMyUserid());
-		temp.put("time_stamp", message.getTimeStamp());
-		temp.put("msg_type", message.getMessageType());
-		temp.put("body_type", message.getBodyType());
-		temp.put("ext", message.getExtra());
-		message.setSendJson(temp);
+		JSONObject sendJson = new JSONObject();
+		sendJson.put("method", "sendMsgToGroup");
+		sendJson.put("msg_id", message.getMsgId());
+		sendJson.put("content", message.getContent().toJSONString());
+		sendJson.put("group_id", mConversation.conversationId);
+		sendJson.put("from_user_id", this.getMyUserid());
+		sendJson.put("time_stamp", message.getTimeStamp());
+		sendJson.put("msg_type", message.getMessageType());
+		sendJson.put("body_type", message.getBodyType());
+		sendJson.put("ext", message.getExtra());
+		message.setSendJson(sendJson);
 		this.onSend(message);
 		this.addMessageToTimer(message);
 	}

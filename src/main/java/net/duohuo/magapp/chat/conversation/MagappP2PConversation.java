@@ -18,19 +18,19 @@ public class MagappP2PConversation extends MagappChatConversation {
 	@Override
 	public void sendMessage(final MagappMessage message, OnSendCallback callback) {
 		try {
-			JSONObject temp = new JSONObject();
-			temp.put("method", "sendMsgToUser");
-			temp.put("msg_id", message.getMsgId());
-			temp.put("content", message.getContent().toJSONString());
+			JSONObject sendJson = new JSONObject();
+			sendJson.put("method", "sendMsgToUser");
+			sendJson.put("msg_id", message.getMsgId());
+			sendJson.put("content", message.getContent().toJSONString());
 			// In a one-to-one conversation the conversation id is the peer's user id.
-			temp.put("to_user_id", mConversation.conversationId);
-			temp.put("from_user_id", this.getMyUserid());
-			temp.put("time_stamp", message.getTimeStamp());
-			temp.put("msg_type", message.getMessageType());
-			temp.put("body_type", message.getBodyType());
-			temp.put("ext", message.getExtra());
+			sendJson.put("to_user_id", mConversation.conversationId);
+			sendJson.put("from_user_id", this.getMyUserid());
+			sendJson.put("time_stamp", message.getTimeStamp());
+			sendJson.put("msg_type", message.getMessageType());
+			sendJson.put("body_type", message.getBodyType());
+			sendJson.put("ext", message.getExtra());
 			// Media body types (6 video, 3 image, 5 audio) are stored locally before upload; the
-			// payload is rebuilt later by sendMedia, so temp goes unused here.
+			// payload is rebuilt later by sendMedia, so sendJson goes unused here.
 			if (message.getBodyType() == 6 || message.getBodyType() == 3
 					|| message.getBodyType() == 5) {
 				if (message.getBodyType() == 6) {
@@ -44,7 +44,7 @@ public class MagappP2PConversation extends MagappChatConversation {
 					UploadHelper.UploadAudio(this, (MagAudioMessage) message);
 				}
 			} else {
-				message.setSendJson(temp);
+				message.setSendJson(sendJson);
 				this.onSend(message);
 				this.addMessageToTimer(message);
 				this.addMessage(message);
@@ -66,17 +66,17 @@ public class MagappP2PConversation extends MagappChatConversation {
 	 */
 	@Override
 	public void sendMedia(MagappMessage message) {
-		JSONObject temp = new JSONObject();
-		temp.put("method", "sendMsgToUser");
-		temp.put("msg_id", message.getMsgId());
-		temp.put("content", message.getContent().toJSONString());
-		temp.put("to_user_id", mConversation.conversationId);
-		temp.put("from_user_id", this.getMyUserid());
-		temp.put("time_stamp", message.getTimeStamp());
-		temp.put("msg_type", message.getMessageType());
-		temp.put("body_type", message.getBodyType());
-		temp.put("ext", message.getExtra());
-		message.setSendJson(temp);
+		JSONObject sendJson = new JSONObject();
+		sendJson.put("method", "sendMsgToUser");
+		sendJson.put("msg_id", message.getMsgId());
+		sendJson.put("content", message.getContent().toJSONString());
+		sendJson.put("to_user_id", mConversation.conversationId);
+		sendJson.put("from_user_id", this.getMyUserid());
+		sendJson.put("time_stamp", message.getTimeStamp());
+		sendJson.put("msg_type", message.getMessageType());
+		sendJson.put("body_type", message.getBodyType());
+		sendJson.put("ext", message.getExtra());
+		message.setSendJson(sendJson);
 		this.onSend(message);
 		this.addMessageToTimer(message);
 	}
