@@ -80,14 +80,14 @@ public class VideoDoubleColumnFragment extends TabFragment {
         textView.setText("内容找不到了，请查看其他精彩内容");
         viewStub.setVisibility(View.GONE);
         isRecommnedAdd = false;
-        final DataPageRecycleAdapter footDataPageAdapter = new DataPageRecycleAdapter(getActivity(), API.Video.columnVideoList, VideoListBean.class) {
+        final DataPageRecycleAdapter videoAdapter = new DataPageRecycleAdapter(getActivity(), API.Video.columnVideoList, VideoListBean.class) {
             @Override
             public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new VideoDoubleColumnViewHolder(getActivity());
             }
         };
         videoRecommendAlbumDataView = new VideoRecommendAlbumDataView(getActivity());
-        footDataPageAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+        videoAdapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
             @Override
             public void onLoadSuccess(Task task, int pageIndex) {
                 // Header, empty view and title are updated only on the first page, meaning the
@@ -101,7 +101,7 @@ public class VideoDoubleColumnFragment extends TabFragment {
                         // Repeated refreshes reuse the header that was already added.
                         if (!isRecommnedAdd) {
                             isRecommnedAdd = true;
-                            footDataPageAdapter.getLRecyclerViewAdapter().addHeaderView(videoRecommendAlbumDataView.getRootView());
+                            videoAdapter.getLRecyclerViewAdapter().addHeaderView(videoRecommendAlbumDataView.getRootView());
                         }
                     }
                     totalArray = task.getResult().json().getJSONArray("totalList");
@@ -135,8 +135,8 @@ public class VideoDoubleColumnFragment extends TabFragment {
             @Override
             public void onRefresh() {
                 // A refresh drops the filter ids so that the first page is requested unfiltered.
-                footDataPageAdapter.param("videoIds", null);
-                footDataPageAdapter.refresh();
+                videoAdapter.param("videoIds", null);
+                videoAdapter.refresh();
             }
         });
 
@@ -145,16 +145,16 @@ public class VideoDoubleColumnFragment extends TabFragment {
             public void onLoadMore() {
                 // Load-more sends ids derived from the current page and totalList before fetching
                 // the next page.
-                footDataPageAdapter.param("videoIds", FilterUtil.filterVideoIds(page, totalArray));
-                footDataPageAdapter.next();
+                videoAdapter.param("videoIds", FilterUtil.filterVideoIds(page, totalArray));
+                videoAdapter.next();
             }
         });
         // Requires a "columnId" argument, and getArguments() must not be null.
-        footDataPageAdapter.param("column_id", getArguments().getString("columnId"));
-        footDataPageAdapter.refresh();
+        videoAdapter.param("column_id", getArguments().getString("columnId"));
+        videoAdapter.refresh();
         // The list shows two items per row.
         listView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        listView.setAdapter(footDataPageAdapter.getLRecyclerViewAdapter());
+        listView.setAdapter(videoAdapter.getLRecyclerViewAdapter());
     }
     @Override
     public void refresh() {
