@@ -63,11 +63,11 @@ public class WxBindActivity extends MagBaseActivity {
     }
 
     private void bindWx(String token, String openid) {
-        Net u = Net.url("https://app.forum.example/mag/user/v1/user/bindWx");
-        u.param("access_token", token);
-        u.param("openid", openid);
+        Net net = Net.url("https://app.forum.example/mag/user/v1/user/bindWx");
+        net.param("access_token", token);
+        net.param("openid", openid);
         // Success and failure both close the screen. Whatever the result holds is not read here.
-        u.post(new Task<Result>() {
+        net.post(new Task<Result>() {
             @Override
             public void onError() {
                 super.onError();
