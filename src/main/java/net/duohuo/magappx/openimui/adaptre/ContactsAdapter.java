@@ -152,11 +152,11 @@ public class ContactsAdapter extends BaseAdapter {
         String picPath = path + "temp.jpg";
         File sourceFile = new File(path);
         try {
-            FileInputStream pis = new FileInputStream(sourceFile);
+            FileInputStream input = new FileInputStream(sourceFile);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes only the bounds so the size is known without loading the pixels.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(pis, null, options);
+            BitmapFactory.decodeStream(input, null, options);
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
             // limit the image to 1028 px, on the width for very narrow or wide images, otherwise on the height
@@ -180,9 +180,9 @@ public class ContactsAdapter extends BaseAdapter {
             Bitmap bitmap = PhotoUtil.getLocalImage(new File(path), imageWidth, imageHeight);
             bitmap = ImageUtil.zoomBitmap(bitmap, imageWidth, imageHeight);
             int rotation = ImageUtil.getExifOrientation(path);
-            Bitmap bitmap0 = ImageUtil.rotateBitmap(rotation, bitmap);
+            Bitmap rotated = ImageUtil.rotateBitmap(rotation, bitmap);
             File resultFile = new File(picPath);
-            PhotoUtil.compressImage(bitmap0, resultFile, 90);
+            PhotoUtil.compressImage(rotated, resultFile, 90);
             conversation.sendMessage(conversation.getMessageCreater().createImageMessage(resultFile, imageWidth, imageHeight),
                     new MagappChatConversation.OnSendCallback() {
                         @Override
