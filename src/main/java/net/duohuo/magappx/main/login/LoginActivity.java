@@ -277,9 +277,9 @@ public class LoginActivity extends MagBaseActivity {
 	public static String getMac() {
 		String macSerial = "";
 		try {
-			Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
-			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-			LineNumberReader input = new LineNumberReader(ir);
+			Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+			InputStreamReader reader = new InputStreamReader(process.getInputStream());
+			LineNumberReader input = new LineNumberReader(reader);
 			String line;
 			while ((line = input.readLine()) != null) {
 				macSerial += line.trim();
