@@ -256,10 +256,10 @@ public class MessageDispatcher {
                     || "tribe_notice".equals(SafeJsonUtil.getString(jsonObject, "msg_type"))
                     || "blocks".equals(SafeJsonUtil.getString(jsonObject, "msg_type"))
                     || "group_user_remove".equals(SafeJsonUtil.getString(jsonObject, "msg_type"))) {
-                Message msg1 = new Message();
-                msg1.what = MESSAGE_CONTENT;
-                msg1.obj = jsonObject;
-                handler.sendMessage(msg1);
+                Message msg = new Message();
+                msg.what = MESSAGE_CONTENT;
+                msg.obj = jsonObject;
+                handler.sendMessage(msg);
 
                 JSONObject receiptJson = new JSONObject();
                 receiptJson.put("method", "receipt");
