@@ -82,9 +82,9 @@ public class BrowseRecords {
         }else{
             //新增
             boolean islimit = false;
-            List<BrowseRecordsDbBean> list1 = db.queryList(BrowseRecordsDbBean.class, "code = ? ", code);
+            List<BrowseRecordsDbBean> records = db.queryList(BrowseRecordsDbBean.class, "code = ? ", code);
             // At 200 or more rows, no row is added.
-            if (list1.size() >= 200) {
+            if (records.size() >= 200) {
                 islimit = true;
             }
 
@@ -124,8 +124,8 @@ public class BrowseRecords {
         }else{
             //新增
             boolean islimit = false;
-            List<WatchVideoRecordBean> list1 = db.queryList(WatchVideoRecordBean.class, "code = ? ", videoCode);
-            if (list1.size() >= 200) {
+            List<WatchVideoRecordBean> records = db.queryList(WatchVideoRecordBean.class, "code = ? ", videoCode);
+            if (records.size() >= 200) {
                 islimit = true;
             }
 
