@@ -525,9 +525,9 @@ public class Server {
         }
         if (text.matches("\\{all:.+}")) {
             JSONArray all = new JSONArray();
-            String[] test = parts.length > 2 ? parts[2].split("!?=") : null;
+            String[] condition = parts.length > 2 ? parts[2].split("!?=") : null;
             for (Object each : collection(parts[1])) {
-                if (test == null || Objects.equals(((JSONObject) each).getString(test[0]), params.get(test[1])) != parts[2].contains("!=")) all.add(each);
+                if (condition == null || Objects.equals(((JSONObject) each).getString(condition[0]), params.get(condition[1])) != parts[2].contains("!=")) all.add(each);
             }
             return all;
         }
@@ -561,10 +561,10 @@ public class Server {
             JSONObject other = (JSONObject) each;
             boolean named = Objects.equals(Objects.toString(field(other, parts[1]), null), Objects.toString(key, null));
             if (named && parts.length > 2 && !parts[2].isEmpty()) {
-                String[] test = (parts[2].contains("=") ? parts[2] : parts[2] + "=me.user_id").split("=");
+                String[] condition = (parts[2].contains("=") ? parts[2] : parts[2] + "=me.user_id").split("=");
                 String wanted = null;
-                for (String param : test[1].split("\\|")) wanted = wanted != null ? wanted : params.get(param);
-                named = Objects.equals(Objects.toString(field(other, test[0]), null), wanted);
+                for (String param : condition[1].split("\\|")) wanted = wanted != null ? wanted : params.get(param);
+                named = Objects.equals(Objects.toString(field(other, condition[0]), null), wanted);
             }
             if (named) found.add(other);
         }
