@@ -65,7 +65,7 @@ public class MagTestFragment2 extends TabFragment {
             @Override
             public void onLoadSuccess(Task task, int code) {
                 mRecyclerView.refreshComplete(REQUEST_COUNT);
-                if (task.getResult().getList().size() < 10) {
+                if (task.getResult().getList().size() < REQUEST_COUNT) {
                     mRecyclerView.setNoMore(true);
                 }
             }
