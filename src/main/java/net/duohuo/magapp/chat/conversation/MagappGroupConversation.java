@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 import net.duohuo.magapp.chat.bean.AtMessage;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magapp.chat.message.AtMessageManager;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
@@ -61,15 +62,15 @@ public class MagappGroupConversation extends MagappChatConversation {
 			// stored locally first, and the upload helper is handed this conversation, which
 			// suggests it calls sendMedia once the file is up. The JSON built above is discarded
 			// on this path.
-			if (message.getBodyType() == 6 || message.getBodyType() == 3
-					|| message.getBodyType() == 5) {
-				if (message.getBodyType() == 6) {
+			if (message.getBodyType() == Message.BODY_TYPE_VIDEO || message.getBodyType() == Message.BODY_TYPE_IMG
+					|| message.getBodyType() == Message.BODY_TYPE_VOICE) {
+				if (message.getBodyType() == Message.BODY_TYPE_VIDEO) {
 					this.addMessage(message);
 					UploadHelper.UploadVideo(this, (MagVideoMessage) message);
-				} else if (message.getBodyType() == 3) {
+				} else if (message.getBodyType() == Message.BODY_TYPE_IMG) {
 					this.addMessage(message);
 					UploadHelper.UploadImage(this, (MagImageMessage) message);
-				} else if (message.getBodyType() == 5) {
+				} else if (message.getBodyType() == Message.BODY_TYPE_VOICE) {
 					this.addMessage(message);
 					UploadHelper.UploadAudio(this, (MagAudioMessage) message);
 				}

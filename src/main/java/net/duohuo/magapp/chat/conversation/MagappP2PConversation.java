@@ -2,6 +2,7 @@ package net.duohuo.magapp.chat.conversation;
 
 import com.alibaba.fastjson.JSONObject;
 
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
 import net.duohuo.magapp.chat.message.model.MagImageMessage;
@@ -31,15 +32,15 @@ public class MagappP2PConversation extends MagappChatConversation {
 			sendJson.put("ext", message.getExtra());
 			// Media body types (6 video, 3 image, 5 audio) are stored locally before upload; the
 			// payload is rebuilt later by sendMedia, so sendJson goes unused here.
-			if (message.getBodyType() == 6 || message.getBodyType() == 3
-					|| message.getBodyType() == 5) {
-				if (message.getBodyType() == 6) {
+			if (message.getBodyType() == Message.BODY_TYPE_VIDEO || message.getBodyType() == Message.BODY_TYPE_IMG
+					|| message.getBodyType() == Message.BODY_TYPE_VOICE) {
+				if (message.getBodyType() == Message.BODY_TYPE_VIDEO) {
 					this.addMessage(message);
 					UploadHelper.UploadVideo(this, (MagVideoMessage) message);
-				} else if (message.getBodyType() == 3) {
+				} else if (message.getBodyType() == Message.BODY_TYPE_IMG) {
 					this.addMessage(message);
 					UploadHelper.UploadImage(this, (MagImageMessage) message);
-				} else if (message.getBodyType() == 5) {
+				} else if (message.getBodyType() == Message.BODY_TYPE_VOICE) {
 					this.addMessage(message);
 					UploadHelper.UploadAudio(this, (MagAudioMessage) message);
 				}

@@ -72,7 +72,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 1;
+        msg.body_type = Message.BODY_TYPE_TEXT;
         // extra is a snapshot of the core's extra map taken when the message is built, serialized
         // as a JSON string.
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
@@ -106,7 +106,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 2;
+        msg.body_type = Message.BODY_TYPE_AT;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagAtMessage(msg);
@@ -137,7 +137,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 4;
+        msg.body_type = Message.BODY_TYPE_LOCATION;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagappLocationMessage(msg);
@@ -169,7 +169,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 8;
+        msg.body_type = Message.BODY_TYPE_CARD;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagappCardMessage(msg);
@@ -201,7 +201,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 7;
+        msg.body_type = Message.BODY_TYPE_RED_PACKET;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagappRedPacketMessage(msg);
@@ -294,12 +294,12 @@ public class MessageCreater {
 
             switch (body_type) {
                 case 1://文本
-                    msg.body_type = 1;
+                    msg.body_type = Message.BODY_TYPE_TEXT;
 
                     magMessage = new MagappTextMessage(msg);
                     break;
                 case 2://艾特
-                    msg.body_type = 2;
+                    msg.body_type = Message.BODY_TYPE_AT;
 
                     magMessage = new MagAtMessage(msg);
                     JSONObject contentobj = JSON.parseObject(msg.content);
@@ -331,35 +331,35 @@ public class MessageCreater {
                     }
                     break;
                 case 3://图片
-                    msg.body_type = 3;
+                    msg.body_type = Message.BODY_TYPE_IMG;
                     magMessage = new MagImageMessage(msg);
                     break;
                 case 4://定位消息
-                    msg.body_type = 4;
+                    msg.body_type = Message.BODY_TYPE_LOCATION;
                     magMessage = new MagappLocationMessage(msg);
                     break;
                 case 5://音频(语音消息)
-                    msg.body_type = 5;
+                    msg.body_type = Message.BODY_TYPE_VOICE;
                     magMessage = new MagAudioMessage(msg);
                     break;
                 case 6://视频
-                    msg.body_type = 6;
+                    msg.body_type = Message.BODY_TYPE_VIDEO;
                     magMessage = new MagVideoMessage(msg);
                     break;
                 case 7://红包
-                    msg.body_type = 7;
+                    msg.body_type = Message.BODY_TYPE_RED_PACKET;
                     magMessage = new MagappRedPacketMessage(msg);
                     break;
                 case 8://卡券
-                    msg.body_type = 8;
+                    msg.body_type = Message.BODY_TYPE_CARD;
                     magMessage = new MagappCardMessage(msg);
                     break;
                 case 9://分享
-                    msg.body_type = 9;
+                    msg.body_type = Message.BODY_TYPE_SHARE;
                     magMessage = new MagappShareMessage(msg);
                     break;
                 case 11://礼物
-                    msg.body_type = 11;
+                    msg.body_type = Message.BODY_TYPE_GIFT;
                     magMessage = new MagGiftMessage(msg);
                     break;
 
@@ -395,7 +395,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 9;
+        msg.body_type = Message.BODY_TYPE_SHARE;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagappShareMessage(msg);
@@ -424,7 +424,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 6;
+        msg.body_type = Message.BODY_TYPE_VIDEO;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagVideoMessage(msg);
@@ -451,7 +451,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 3;
+        msg.body_type = Message.BODY_TYPE_IMG;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagImageMessage(msg);
@@ -477,7 +477,7 @@ public class MessageCreater {
         }
         msg.msgState = 0;
         msg.msg_typ = 1;
-        msg.body_type = 5;
+        msg.body_type = Message.BODY_TYPE_VOICE;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagAudioMessage(msg);
@@ -534,7 +534,7 @@ public class MessageCreater {
         }
         msg.msgState = 1;
         msg.msg_typ = 1;
-        msg.body_type = 30;
+        msg.body_type = Message.BOSY_TYPE_WELCOME;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagWelcomeMessage(msg);
@@ -564,7 +564,7 @@ public class MessageCreater {
         }
         msg.msgState = 1;
         msg.msg_typ = 1;
-        msg.body_type = 11;
+        msg.body_type = Message.BODY_TYPE_GIFT;
         msg.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
         msg.content = content.toJSONString();
         return new MagGiftMessage(msg);

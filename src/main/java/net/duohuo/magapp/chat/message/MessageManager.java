@@ -50,34 +50,34 @@ public class MessageManager {
             if (message.msg_typ == 1) {
                 MagappMessage magappMessage = null;
                 switch (message.body_type) {
-                    case 1:
+                    case Message.BODY_TYPE_TEXT:
                         magappMessage = new MagappTextMessage(message);
                         break;
-                    case 2:
+                    case Message.BODY_TYPE_AT:
                         magappMessage = new MagAtMessage(message);
                         break;
-                    case 3:
+                    case Message.BODY_TYPE_IMG:
                         magappMessage = new MagImageMessage(message);
                         break;
-                    case 4:
+                    case Message.BODY_TYPE_LOCATION:
                         magappMessage = new MagappLocationMessage(message);
                         break;
-                    case 5:
+                    case Message.BODY_TYPE_VOICE:
                         magappMessage = new MagAudioMessage(message);
                         break;
-                    case 6:
+                    case Message.BODY_TYPE_VIDEO:
                         magappMessage = new MagVideoMessage(message);
                         break;
-                    case 7:
+                    case Message.BODY_TYPE_RED_PACKET:
                         magappMessage = new MagappRedPacketMessage(message);
                         break;
-                    case 8:
+                    case Message.BODY_TYPE_CARD:
                         magappMessage = new MagappCardMessage(message);
                         break;
-                    case 9:
+                    case Message.BODY_TYPE_SHARE:
                         magappMessage = new MagappShareMessage(message);
                         break;
-                    case 11:
+                    case Message.BODY_TYPE_GIFT:
                         magappMessage = new MagGiftMessage(message);
                         break;
                 }

@@ -2,6 +2,7 @@ package net.duohuo.magapp.chat.upload;
 
 import java.io.File;
 
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
 import net.duohuo.magapp.chat.message.model.MagImageMessage;
@@ -39,7 +40,7 @@ public class UploadHelper {
             @Override
             public void failed(RichContent.Pic pic) {
                 // -1 is the failed state of getMsgState; messageChange lets the UI show it.
-                message.setMsgState(-1);
+                message.setMsgState(Message.SEND_FAIL);
                 converataion.messageChange();
             }
         });
@@ -62,7 +63,7 @@ public class UploadHelper {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                message.setMsgState(-1);
+                message.setMsgState(Message.SEND_FAIL);
                 converataion.messageChange();
             }
         });
@@ -86,7 +87,7 @@ public class UploadHelper {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                message.setMsgState(-1);
+                message.setMsgState(Message.SEND_FAIL);
                 converataion.messageChange();
             }
         });

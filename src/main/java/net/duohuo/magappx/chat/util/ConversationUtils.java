@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.message.model.MagGiftMessage;
@@ -49,17 +50,17 @@ public class ConversationUtils {
 		UserPreference userPreference = Ioc.get(UserPreference.class);
 		int bodyType = message.getBodyType();
 		switch (bodyType) {
-			case 1:
+			case Message.BODY_TYPE_TEXT:
 				// Body types 1 and 2 are both cast to MagappTextMessage. Any message with these
 				// types must be that class, or a ClassCastException follows.
 				return str + ((MagappTextMessage) message).getText();
-			case 3:
+			case Message.BODY_TYPE_IMG:
 				return str + "[图片]";
-			case 2:
+			case Message.BODY_TYPE_AT:
 				return str + ((MagappTextMessage) message).getText();
-			case 5:
+			case Message.BODY_TYPE_VOICE:
 				return str + "[语音]";
-			case 6:
+			case Message.BODY_TYPE_VIDEO:
 				return str + "[视频]";
 			// These negative types are system messages and must be MagSystemMessage instances.
 			case -8:
@@ -67,15 +68,15 @@ public class ConversationUtils {
 			case -6:
 			case -5:
 				return str + ((MagSystemMessage) message).getText();
-			case 7:
+			case Message.BODY_TYPE_RED_PACKET:
 				return str + "[红包]";
-			case 4:
+			case Message.BODY_TYPE_LOCATION:
 				return str + "[位置]";
-			case 8:
+			case Message.BODY_TYPE_CARD:
 				return str + "[卡片]";
-			case 9:
+			case Message.BODY_TYPE_SHARE:
 				return str + "[分享]";
-			case 11:
+			case Message.BODY_TYPE_GIFT:
 				return str + "["+((MagGiftMessage)message).getGiftName()+"]";
 			default:
 				break;

@@ -46,6 +46,7 @@ import net.duohuo.core.util.StrUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
@@ -160,16 +161,16 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // up as Type_unknown.
         if(msg instanceof  MagSystemMessage){
             // 系统消息按消息类型区分
-            if(msg.getMessageType() == -7){
+            if(msg.getMessageType() == Message.TRIBE_NOTICE){
                 return TYPE_ANNOUNCEMENT;
             }
-            if(msg.getMessageType() == -6){
+            if(msg.getMessageType() == Message.CARD_RECEIVED){
                 return TYPE_TICKET_TIPS;
             }
-            if(msg.getMessageType() == -5){
+            if(msg.getMessageType() == Message.REDPACK_RECEIVED){
                 return TYPE_REDPACKET_NOTICE;
             }
-            if(msg.getMessageType() == -3 || msg.getMessageType() == -8  || msg.getMessageType() == -2){
+            if(msg.getMessageType() == Message.GROUP_USER_BLACK || msg.getMessageType() == Message.GROUP_USER_Remove  || msg.getMessageType() == Message.USER_BLACK){
                 return TYPE_BLACK_NOTICE;
             }
         }else {
@@ -177,33 +178,33 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int type = msg.getBodyType();
             // Body type 30 is checked before the switch and is shown with the text-bubble layout.
             // Its holder is bound in the Type_WELCOME case.
-            if(type == 30){
+            if(type == Message.BOSY_TYPE_WELCOME){
                 return Type_WELCOME;
             }
 
             switch (type) {
-                case 1:
-                case 2:
+                case Message.BODY_TYPE_TEXT:
+                case Message.BODY_TYPE_AT:
                     return TYPE_MSG;
-                case 3:
+                case Message.BODY_TYPE_IMG:
                     return TYPE_PIC;
-                case 5:
+                case Message.BODY_TYPE_VOICE:
                     return TYPE_AUDIO;
-                case 6:
+                case Message.BODY_TYPE_VIDEO:
                     return TYPE_VIDEO;
-                case 4:
+                case Message.BODY_TYPE_LOCATION:
                     return TYPE_LOCATION;
-                case 7:
+                case Message.BODY_TYPE_RED_PACKET:
                     return TYPE_REDPACKET;
-                case 8:
+                case Message.BODY_TYPE_CARD:
                     return TYPE_TICKET;
                 // Body type 10 shares the centred notice layout with the system types -2, -3 and
                 // -8. That case reads the text only from a system or text message entry.
-                case 10:
+                case Message.BODY_TYPE_SYSTEM:
                     return TYPE_BLACK_NOTICE;
-                case 9:
+                case Message.BODY_TYPE_SHARE:
                     return Type_SHARE;
-                case 11:
+                case Message.BODY_TYPE_GIFT:
                     return TYPE_GIFT;
             }
 

@@ -28,6 +28,7 @@ import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.core.util.StrUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
 import net.duohuo.magapp.chat.message.model.MagImageMessage;
@@ -114,7 +115,7 @@ public class ChatViewOnItemClickManager {
             int pagerIndex = 0;
             for (int i = 0; i < messages.size(); i++) {
                 // Body type 3 marks an image message, and the cast below depends on that match.
-                if (msgAdapter.getMessageList().get(i).getBodyType() == 3) {
+                if (msgAdapter.getMessageList().get(i).getBodyType() == Message.BODY_TYPE_IMG) {
                     MagImageMessage imageMessage = (MagImageMessage) messages.get(i);
                     if (imageMessage.getFromUserId().equals(MagappChatCore.getInstance().getUserid())) {
                         // For images the current user sent, the local copy is used while it still
