@@ -1,7 +1,6 @@
 package net.duohuo.magapp.chat.message;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import net.duohuo.core.util.LogUtil;
 import net.duohuo.magapp.chat.MagWebSocketClient;
