@@ -165,6 +165,24 @@ public class CommonPartsJobsTest {
     }
 
     @Test
+    public void aThirdPartyPageThatALinkOpensGetsNoAnswerFromTheBridgeAndTheSitesOwnPageDoes() throws Exception {
+        Activity page = open(server.baseUrl + "page.html");
+        WebView webView = page.findViewById(R.id.webView);
+        WebObj bridge = (WebObj) Shadows.shadowOf(webView).getJavascriptInterface("MagAndroidClient");
+        // What the engine does as the link's page starts.
+        Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://pages.other.example/a.html", null);
+        bridge.config("{\"shareData\":{\"title\":\"一页\"}}");
+        bridge.share("ALL");
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, find(popup(), "收藏"));
+        Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://app.portal.example/b.html", null);
+        bridge.config("{\"shareData\":{\"title\":\"一页\"}}");
+        bridge.share("ALL");
+        ShadowLooper.idleMainLooper();
+        assertTrue(find(popup(), "收藏") != null);
+    }
+
+    @Test
     public void pageSharedToAMutualFollowerReachesThemThroughTheChatServer() throws Exception {
         ChatJobsTest.logIn("token-ann", 7);
         Ioc.get(EventBus.class).fireEvent("loginSuccess");

@@ -755,6 +755,7 @@ public class BaseWebActivity extends MagBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             webobj.clearShareInfo();
+            webobj.trusted = isTrustedPage(url);
             showLoadProgressView();
         }
         @Override
@@ -978,6 +979,17 @@ public class BaseWebActivity extends MagBaseActivity {
         return false;
     }
 
+
+    /**
+     * Whether a page may use the bridge: this site's own pages, those of its white list and
+     * cooperating sites, the mall's and the pay host's (the pages that loadUrl gives a token).
+     */
+    public static boolean isTrustedPage(String url) {
+        SiteConfig siteConfig = Ioc.get(SiteConfig.class);
+        String host = getHost(url);
+        return isHostIP(url) || isWhiteDomain(siteConfig.domainWhite, host) || isWhiteDomain(siteConfig.domainCooperation, host)
+                || MallHelper.isMallSafeUrl(getBaseUrl(url)) || getBaseUrl(url).contains("paycontent.payhost.example");
+    }
 
     public static String addGetUrlParameter(String url, String param) {
         if (url.contains(param)) {

@@ -19,7 +19,8 @@ import net.duohuo.magappx.common.util.LocationCmp;
  * author, ids: config), its title (setTitle), asks to share (share) and for the location
  * (getLocation, answered through setLocation), pictures to upload (camera, picPick) and to close the mall
  * pages (closeMall, backToMallIndex). Answers go back to the page with jsCallBack, which
- * calls the page's function of that name, if any, with the data.
+ * calls the page's function of that name, if any, with the data. A page that its host does not
+ * trust (trusted, set as each page starts) is not answered.
  */
 public abstract class WebObj {
 
@@ -28,6 +29,8 @@ public abstract class WebObj {
     JSONObject configJo;
 
     String mtitle;
+
+    volatile boolean trusted = true;
 
     public WebObj(MagBaseActivity activity) {
         this.activity = activity;
@@ -38,11 +41,13 @@ public abstract class WebObj {
 
     @JavascriptInterface
     public void config(String json) {
+        if (!trusted) return;
         configJo = JSON.parseObject(json);
     }
 
     @JavascriptInterface
     public void setTitle(final String title) {
+        if (!trusted) return;
         mtitle = title;
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -57,6 +62,7 @@ public abstract class WebObj {
      */
     @JavascriptInterface
     public void share(final String platforms) {
+        if (!trusted) return;
         final JSONObject data = configJo == null ? null : configJo.getJSONObject("shareData");
         if (data == null) return;
         activity.runOnUiThread(new Runnable() {
@@ -83,6 +89,7 @@ public abstract class WebObj {
      */
     @JavascriptInterface
     public void camera() {
+        if (!trusted) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -97,6 +104,7 @@ public abstract class WebObj {
      */
     @JavascriptInterface
     public void picPick(final int count) {
+        if (!trusted) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -110,6 +118,7 @@ public abstract class WebObj {
      */
     @JavascriptInterface
     public void closeMall() {
+        if (!trusted) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -124,6 +133,7 @@ public abstract class WebObj {
      */
     @JavascriptInterface
     public void backToMallIndex(final String url) {
+        if (!trusted) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -145,10 +155,11 @@ public abstract class WebObj {
     }
 
     /**
-     * Answers getLocation: the position ("lat", "lng", "address") when allowed, else "error".
+     * Answers getLocation: the position ("lat", "lng", "address") when allowed and the page is
+     * trusted, else "error".
      */
     public void setLocation(boolean allowed) {
-        if (!allowed) {
+        if (!allowed || !trusted) {
             jsCallBack("getLocation", "{\"error\":\"denied\"}");
             return;
         }
