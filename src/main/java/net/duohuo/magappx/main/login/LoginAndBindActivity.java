@@ -254,7 +254,10 @@ public class LoginAndBindActivity extends MagBaseActivity {
 			}
 		};
 		UserApi userApi = new UserApi(getActivity());
-		userApi.loginSuccess(result);
+		// A login answer is kept here; null when UserApi kept it already.
+		if (result != null) {
+			userApi.loginSuccess(result);
+		}
 		// Any value other than "qq", including the default "qqWx", binds WeChat.
 		if(qqWx.equals("qq")) {
 			userApi.bindQQ(openid, accessToken, bindTask);
@@ -298,7 +301,7 @@ public class LoginAndBindActivity extends MagBaseActivity {
 					new UserApi(getActivity()).loginAndBindPhone(name, password, phone, code, "", new UserApi.LoginCallBack(){
 						@Override
 						public void onLogin() {
-							loginSuccess(result);
+							loginSuccess(null);
 						}
 					});
 				} else {

@@ -549,6 +549,25 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void anAccountWithoutAPhoneBoundWithPhoneAndCodeStaysLoggedInAndBound() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/user/v1/user/login':{'find':'users','match':['account=nickname','password','phone','code'],'exact':true,'else':{'success':false,'code':'1004'}},"
+                + "'mag/user/v1/user/registerPhoneCodeValidate':{'find':'codes','match':['phone=id','code']},'mag/user/v1/user/bindWx':{'item':{}}},"
+                + "'collections':{'codes':[{'id':'13800000001','code':'123456'}],'users':[{'user_id':'7','nickname':'ann','password':'secret','phone':'13800000001','code':'123456','token':'t7'}]}}");
+        Activity phone = open("zsf://registerPhone?type=type_wx_register&openid=o1&accessToken=a1");
+        phone.findViewById(R.id.phone_login).performClick();
+        Activity bind = next(phone);
+        type(bind, R.id.name, "ann");
+        type(bind, R.id.password, "secret");
+        bind.findViewById(R.id.login).performClick();
+        TestServer.waitUntil(() -> bind.findViewById(R.id.login_bind).getVisibility() == View.VISIBLE);
+        type(bind, R.id.phone, "13800000001");
+        type(bind, R.id.code, "123456");
+        bind.findViewById(R.id.login_bind).performClick();
+        TestServer.waitUntil(() -> Ioc.get(UserPreference.class).hasBindWX);
+        assertEquals("t7", Ioc.get(UserPreference.class).token);
+    }
+
+    @Test
     public void closedRegistrationShowsTheSitesTipAndRegisteringNeedsANameAndARequiredInviteCode() throws Exception {
         server = TestServer.start("{'endpoints':{},'collections':{}}");
         SiteConfig config = Ioc.get(SiteConfig.class);
