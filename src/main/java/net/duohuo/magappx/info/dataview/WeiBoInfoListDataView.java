@@ -306,7 +306,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
 			public void onLogin() {
 				Net request;
 				// The endpoint is picked from the local liked state, and that state is then
-				// flipped by hand when a result arrives. The result's content is never checked.
+				// flipped by hand when a successful result arrives.
 				if(!getData().isApplaud()) {
 					request = Net.url("https://app.forum.example/mag/circle/v1/show/contentAddApplaud");
 				}else{
@@ -317,6 +317,9 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
 				request.post(new Task<Result>() {
 					@Override
 					public void onResult(Result result) {
+						if (!result.success()) {
+							return;
+						}
 						boolean isApplaud = getData().isApplaud();
 						// Unliking subtracts one and liking adds one. For example, a count of 5
 						// that is liked becomes 4 after the toggle.

@@ -140,6 +140,19 @@ public class ShowJobsTest {
         }
     }
 
+    @Test
+    public void aPictureRowsApplaudThatTheServerRefusesChangesNothing() throws Exception {
+        server = TestServer.start("{'endpoints':{'mag/circle/v1/show/contentNewv3':{'list':'shows'},"
+                + "'mag/circle/v1/show/contentAddApplaud':{'item':{},'top':{'success':false,'msg':'操作太频繁'}}},"
+                + "'collections':{'shows':[{'id':'1','style_type':'pintu','content':'sea','applaud_count':2,'user':{'user_id':'7','name':'Ann'}}]}}");
+        Ioc.get(UserPreference.class).token = "token";
+        ListView list = open("zsf://showMultiplelist?circle_id=1").findViewById(R.id.listview);
+        TestServer.waitUntil(() -> items(list) == 1);
+        list.findViewById(R.id.thumbs_up).performClick();
+        TestServer.waitUntil(() -> "操作太频繁".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", ((TextView) list.findViewById(R.id.pic_zan)).getText().toString());
+    }
+
     static final String DETAIL = "{'endpoints':{'mag/circle/v1/Show/showViewv2':{'get':'shows'},"
             + "'mag/circle/v2/show/showCommentv2':{'list':'comments','match':['content_id'],'top':{'is_open_comment_lzl':'1','hot_list':[{'id':'9','content':'hot one'}]}},"
             + "'mag/circle/v2/show/showReplyList':{'list':'comments','match':['comment_id'],'top':{'comment':{'id':'1','content':'sofa'}}},"

@@ -375,7 +375,9 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-
+                        if (!result.success()) {
+                            return;
+                        }
                         // The state is flipped only after the server answers, and it is based on
                         // the flag as it is at reply time. A second tap sent before the reply
                         // arrives could therefore flip it twice.

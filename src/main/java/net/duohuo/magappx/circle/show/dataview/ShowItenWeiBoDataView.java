@@ -333,7 +333,9 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem>  {
 					 net.post(new Task<Result>() {
 						 @Override
 						 public void onResult(Result obj) {
-
+							 if (!obj.success()) {
+								 return;
+							 }
 							 // The state is read before it is flipped, so the count moves by -1
 							 // when cancelling and +1 when adding. The flip is applied only after
 							 // the server responds, never optimistically.

@@ -163,6 +163,9 @@ public class TopicApplaudDataView extends DataView<TopicApplaudItem> {
                 http.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
                         // The local count and flag change only after the server replies, adding 1
                         // on applaud and subtracting 1 on cancel.
                         flowItem.setApplaudCount(flowItem.getApplaudCount()+(isApplaud?-1:1));
