@@ -36,6 +36,13 @@ public abstract class DataPage {
         void onLoadSuccess(Task task, int page);
     }
 
+    public interface OnLoadErrorCallBack {
+        /**
+         * Called when a page got no answer (the request failed), page 1 being the first.
+         */
+        void onLoadError(int page);
+    }
+
     protected Net net;
 
     protected Class<?> beanClass;
@@ -45,6 +52,8 @@ public abstract class DataPage {
     List<OnLoadSuccessCallBack> onLoadSuccessCallBacks = new ArrayList<>();
 
     OnLoadSuccessCallBack tempOnLoadSuccessCallBack;
+
+    List<OnLoadErrorCallBack> onLoadErrorCallBacks = new ArrayList<>();
 
     int page;
 
@@ -75,6 +84,10 @@ public abstract class DataPage {
 
     public void addOnLoadSuccessCallBack(OnLoadSuccessCallBack onLoadSuccessCallBack) {
         onLoadSuccessCallBacks.add(onLoadSuccessCallBack);
+    }
+
+    public void addOnLoadErrorCallBack(OnLoadErrorCallBack onLoadErrorCallBack) {
+        onLoadErrorCallBacks.add(onLoadErrorCallBack);
     }
 
     /**
@@ -146,6 +159,9 @@ public abstract class DataPage {
             public void onError() {
                 if (count == loadCount) {
                     loading = false;
+                    for (OnLoadErrorCallBack callBack : new ArrayList<>(onLoadErrorCallBacks)) {
+                        callBack.onLoadError(loadPage);
+                    }
                 }
             }
         });

@@ -100,6 +100,10 @@ public class DataPageAdapter extends BeanAdapter {
         dataPage.addOnLoadSuccessCallBack(onLoadSuccessCallBack);
     }
 
+    public void addOnLoadErrorCallBack(DataPage.OnLoadErrorCallBack onLoadErrorCallBack) {
+        dataPage.addOnLoadErrorCallBack(onLoadErrorCallBack);
+    }
+
     public void singlePage() {
         dataPage.singlePage();
     }

@@ -40,6 +40,7 @@ import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.util.CacheUtils;
+import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.common.web.CommonWebActivity;
 import net.duohuo.magappx.common.web.MallHelper;
 import net.duohuo.magappx.common.web.MallWebActivity;
@@ -272,6 +273,24 @@ public class CommonJobsTest {
         setting.pause().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(title * 1.2f, ((TextView) setting.get().findViewById(R.id.navi_title)).getTextSize(), 1);
+    }
+
+    @Test
+    public void aRefreshThatGetsNoAnswerClosesItsRowAndTheListIsPulledAgain() throws Exception {
+        Ioc.get(UserPreference.class).token = "token-ann";
+        Ioc.get(UserPreference.class).setUserId(7);
+        Activity friends = open("zsf://atFans");
+        waitShown(friends, "bob");
+        MagListView list = friends.findViewById(R.id.listview);
+        TextView refreshRow = (TextView) list.getAdapter().getView(0, null, list);
+        server.stop();
+        list.autoRefresh();
+        assertEquals("加载中...", refreshRow.getText().toString());
+        TestServer.waitUntil(() -> refreshRow.getMaxHeight() == 0);
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        assertEquals("松开刷新", refreshRow.getText().toString());
+        server = TestServer.start("{'endpoints':{},'collections':{}}");
     }
 
     @Test

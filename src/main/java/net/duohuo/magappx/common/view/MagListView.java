@@ -78,6 +78,16 @@ public class MagListView extends ListView implements AbsListView.OnScrollListene
                     moreV.setText(hasMore() ? "加载更多" : "没有更多了");
                 }
             });
+            // A refresh that got no answer closes its row too, so the list may be pulled again.
+            ((DataPageAdapter) adapter).addOnLoadErrorCallBack(new DataPage.OnLoadErrorCallBack() {
+                @Override
+                public void onLoadError(int page) {
+                    if (page == 1 && refreshing) {
+                        refreshing = false;
+                        refreshV.setHeight(0);
+                    }
+                }
+            });
         }
     }
 
