@@ -59,7 +59,8 @@ public class IndexTabActivity extends MagBaseActivity {
     static List<MsgCountSubcriber> msgCountSubcribers = new ArrayList<>();
 
     /**
-     * Told the unread message count on every "refresh_msg_count" event (its first parameter).
+     * Told the unread message count on every "refresh_msg_count" event (its first parameter), until
+     * the home screen is destroyed.
      */
     public static void addMsgCountSubcriber(MsgCountSubcriber subcriber) {
         msgCountSubcribers.add(subcriber);
@@ -232,5 +233,6 @@ public class IndexTabActivity extends MagBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         bus.unregisterListener(API.Event.refresh_msg_count, getClass().getSimpleName());
+        msgCountSubcribers.clear();
     }
 }

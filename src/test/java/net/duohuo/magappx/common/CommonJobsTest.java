@@ -33,9 +33,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.TestServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.model.TabConfig;
@@ -75,6 +77,8 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import server.Server;
@@ -189,6 +193,28 @@ public class CommonJobsTest {
         // The tracked stack is static; the next test starts without it.
         MallHelper.list.clear();
         MallHelper.isAllClose = false;
+    }
+
+    @Test
+    public void aClosedHomesMessageActionIsToldNoMoreCountsAndTheNewHomesIs() throws Exception {
+        // A build whose home tab's bar has a message action (tab_config.json's navi_actions).
+        TabConfig.TabBean tab = TabConfig.getInstance().getTabs().get(0);
+        TabConfig.TabBean.NaviActionsBean msg = new TabConfig.TabBean.NaviActionsBean();
+        msg.type = "msg";
+        tab.navi_actions = Collections.singletonList(msg);
+        try {
+            ActivityController<IndexTabActivity> closed = Robolectric.buildActivity(IndexTabActivity.class).setup();
+            TextView closedCount = closed.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_num);
+            closed.pause().stop().destroy();
+            IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+            TextView count = home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.msg_num);
+            Ioc.get(EventBus.class).fireEvent(API.Event.refresh_msg_count, 3);
+            ShadowLooper.idleMainLooper();
+            assertEquals("3", count.getText().toString());
+            assertEquals("33", closedCount.getText().toString());
+        } finally {
+            tab.navi_actions = new ArrayList<>();
+        }
     }
 
     @Test
